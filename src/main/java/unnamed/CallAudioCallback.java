@@ -1,0 +1,48 @@
+package unnamed;
+
+import ru.ixsarix.rodnayasvyaz3.ui.call.CallAudioFragment;
+
+/**
+ * action 0 receives a Boolean visibility. Any other action receives an Integer that is ignored,
+ * and the info state is then read from the view model.
+ */
+public final class CallAudioCallback implements Step {
+   public final byte action;
+   public final CallAudioFragment fragment;
+
+   public CallAudioCallback(CallAudioFragment callAudioFragment, byte action) {
+      this.action = action;
+      this.fragment = callAudioFragment;
+   }
+
+   @Override
+   public final Object invoke(Object p1) {
+      byte action = this.action;
+      Unit2 unit = Unit2.INSTANCE;
+      CallAudioFragment fragment = this.fragment;
+      switch (action) {
+         case 0:
+            Boolean visible = (Boolean) p1;
+            // The layout is reapplied before updateInfoLayout, so the info layout is set on the
+            // new layout.
+            if (fragment.refreshLayoutOnOrientationChange()) {
+               fragment.applyLayout();
+            }
+
+            visible.getClass();
+            fragment.updateInfoLayout(visible);
+            break;
+         default:
+            Integer value = (Integer) p1;
+            if (fragment.refreshLayoutOnOrientationChange()) {
+               fragment.applyLayout();
+               // Comparing with TRUE treats a null infoShown value as hidden.
+               fragment.updateInfoLayout(Checks.areEqual(fragment.getViewModel().infoShown.get(), Boolean.TRUE));
+            } else {
+               fragment.updateInfoLayout(Checks.areEqual(fragment.getViewModel().infoShown.get(), Boolean.TRUE));
+            }
+      }
+
+      return unit;
+   }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public abstract class ConstraintTrackerTags {
+   /**
+    * Tag built once at class load with the shared prefix.
+    */
+   public static final String tag = Logger4.tagWithPrefix("BrdcstRcvrCnstrntTrckr");
+}

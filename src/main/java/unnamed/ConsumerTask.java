@@ -1,0 +1,34 @@
+package unnamed;
+
+public final class ConsumerTask extends BaseConsumer implements Provider {
+  public final byte mode;
+  public final Consumer target;
+  public final Object argument;
+
+  public ConsumerTask(Consumer target, Object value, byte mode) {
+    super(0);
+    this.mode = mode;
+    this.target = target;
+    this.argument = value;
+  }
+
+  @Override
+  public final Object call() {
+    // Both branches pass argument to target once and return Unit2.INSTANCE, so the mode does not
+    // change the behaviour.
+    switch (mode) {
+      case 0: {
+        Object value = argument;
+        Consumer consumer = target;
+        consumer.accept(value);
+        return Unit2.INSTANCE;
+      }
+      default: {
+        Object value = argument;
+        Consumer consumer = target;
+        consumer.accept(value);
+        return Unit2.INSTANCE;
+      }
+    }
+  }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+public final class ContinuationImpl extends Continuation {
+    public final InvalidationTracker tracker;
+    public int label;
+    public Object result;
+    public Object savedLocal;
+
+    public ContinuationImpl(InvalidationTracker invalidationTracker, Continuation continuation) {
+        super(continuation);
+        this.tracker = invalidationTracker;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit of label marks a resumed call; refreshTables is re-entered with this object
+        // to continue from the saved state.
+        this.label |= Integer.MIN_VALUE;
+        return this.tracker.refreshTables(null, this);
+    }
+}

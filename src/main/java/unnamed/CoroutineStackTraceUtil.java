@@ -1,0 +1,38 @@
+package unnamed;
+
+/**
+ * MODE is always 0.
+ */
+public abstract class CoroutineStackTraceUtil {
+    public static final int MODE;
+
+    static {
+        MODE = 0;
+        Throwable e = new Exception();
+        String simpleName = BoundaryFrame.class.getSimpleName();
+        // Frame 0 is this static initializer; its file and line go into a synthetic "_COROUTINE."
+        // frame named after BoundaryFrame.
+        StackTraceElement element = e.getStackTrace()[0];
+        new StackTraceElement("_COROUTINE.".concat(simpleName), "_", element.getFileName(), element.getLineNumber());
+        Object baseName;
+        try {
+            baseName = BaseContinuationImpl.class.getCanonicalName();
+        } catch (Throwable th) {
+            baseName = new ResultFailure(th);
+        }
+        // If getCanonicalName throws, the fixed class name is used instead. The same fallback
+        // applies below.
+        String baseContinuationClassName = (String) (Results.exceptionOrNull(baseName) != null
+                ? "kotlin.coroutines.jvm.internal.BaseContinuationImpl"
+                : baseName);
+        Object recoveryName;
+        try {
+            recoveryName = CoroutineStackTraceUtil.class.getCanonicalName();
+        } catch (Throwable th) {
+            recoveryName = new ResultFailure(th);
+        }
+        String stackTraceRecoveryClassName = (String) (Results.exceptionOrNull(recoveryName) != null
+                ? "kotlinx.coroutines.internal.StackTraceRecoveryKt"
+                : recoveryName);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds nothing to BaseWorker, so all behavior is inherited.
+ */
+public final class DefaultWorkerImpl extends BaseWorker {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class EmptyRecord extends RecordBase {
+    public static final EmptyRecord INSTANCE = new EmptyRecord();
+}

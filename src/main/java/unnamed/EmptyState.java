@@ -1,0 +1,28 @@
+package unnamed;
+
+/**
+ * State with no handlers, in which only the active flag varies.
+ */
+public final class EmptyState implements CallSource {
+    public final boolean active;
+
+    public EmptyState(boolean active) {
+        this.active = active;
+    }
+
+    @Override
+    public final boolean isActive() {
+        return this.active;
+    }
+
+    @Override
+    public final HandlerList getHandlers() {
+        // Always null, as this state has no handler list.
+        return null;
+    }
+
+    @Override
+    public final String toString() {
+        return StringConcat.concat(new StringBuilder("Empty{"), this.active ? "Active" : "New", '}');
+    }
+}

@@ -1,0 +1,101 @@
+package unnamed;
+
+/**
+ * Two-argument suspend body. Kinds 0 and 1 test the source of a SourceHolder and return the
+ * predicate's result. Any other kind tests an Event2 and always returns Unit.
+ */
+public final class FilterContinuation extends SuspendRequest implements CoroutineBodyWithScope {
+    public Object value;
+
+    public final byte kind;
+
+    public final Step predicate;
+
+    /**
+     * This constructor fixes kind 2, which create and invoke handle in their default branches.
+     */
+    public FilterContinuation(Step step, yp continuation) {
+        super(2, continuation);
+        kind = (byte)2;
+        this.predicate = step;
+    }
+
+    public FilterContinuation(yp continuation, Step step, byte kind) {
+        super(2, continuation);
+        this.kind = kind;
+        this.predicate = step;
+    }
+
+    /**
+     * Each call builds a fresh instance with the same kind and predicate and stores the argument
+     * in value, so concurrent invocations do not share state.
+     */
+    @Override
+    public final yp create(yp continuation, Object value) {
+        byte kind = this.kind;
+        Step predicate = this.predicate;
+        switch (kind) {
+            default: {
+                FilterContinuation created = new FilterContinuation(predicate, continuation);
+                created.value = value;
+                return created;
+            }
+            case (byte)1: {
+                FilterContinuation created = new FilterContinuation(continuation, predicate, (byte)1);
+                created.value = value;
+                return created;
+            }
+            case (byte)0: {
+                FilterContinuation created = new FilterContinuation(continuation, predicate, (byte)0);
+                created.value = value;
+                return created;
+            }
+        }
+    }
+
+    @Override
+    public final Object invoke(Object value, Object continuation) {
+        byte kind = this.kind;
+        Unit2 unit = Unit2.INSTANCE;
+        switch (kind) {
+            default: {
+                // The predicate's result is discarded here.
+                Event2 event = (Event2) value;
+                ((FilterContinuation) create((yp) continuation, event)).invokeSuspend(unit);
+                return unit;
+            }
+            case (byte)1: {
+                SourceHolder holder = (SourceHolder) value;
+                return ((FilterContinuation) create((yp) continuation, holder)).invokeSuspend(unit);
+            }
+            case (byte)0: {
+                SourceHolder holder = (SourceHolder) value;
+                return ((FilterContinuation) create((yp) continuation, holder)).invokeSuspend(unit);
+            }
+        }
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        byte kind = this.kind;
+        Step predicate = this.predicate;
+        switch (kind) {
+            default: {
+                // A failed result is rethrown before value is used.
+                ResultUtils.throwOnFailure(result);
+                predicate.test((Event2) this.value);
+                return Unit2.INSTANCE;
+            }
+            case (byte)1: {
+                ResultUtils.throwOnFailure(result);
+                SourceHolder holder = (SourceHolder) this.value;
+                return predicate.test(((SourceHolderImpl) holder).getSource());
+            }
+            case (byte)0: {
+                ResultUtils.throwOnFailure(result);
+                SourceHolder holder = (SourceHolder) this.value;
+                return predicate.test(((SourceHolderImpl) holder).getSource());
+            }
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import java.util.Collections;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+
+public final class LazySetSupplier implements LazyProvider {
+  public volatile Set pending;
+  public volatile Set cache;
+
+  @Override
+  public final Object get() {
+    Set unmodifiableSet;
+    if (cache == null) {
+      synchronized (this) {
+        // pending must be filled before the first get. Each provider's get runs once, then pending
+        // is dropped. Callers get a read-only view of cache.
+        if (cache == null) {
+          Set newSet = Collections.newSetFromMap(
+              new ConcurrentHashMap());
+          cache = newSet;
+          synchronized (this) {
+            for (LazyProvider provider : (Set<LazyProvider>) pending) {
+              cache.add(provider.get());
+            }
+            pending = null;
+          }
+        }
+      }
+    }
+    unmodifiableSet = Collections.unmodifiableSet(cache);
+    return unmodifiableSet;
+  }
+}

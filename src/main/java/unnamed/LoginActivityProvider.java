@@ -1,0 +1,27 @@
+package unnamed;
+
+import ru.ixsarix.rodnayasvyaz3.ui.login.LoginActivity;
+
+public final class LoginActivityProvider implements ValueSupplier {
+    public final byte kind;
+    public final LoginActivity activity;
+
+    public LoginActivityProvider(LoginActivity loginActivity, byte b) {
+        this.kind = b;
+        this.activity = loginActivity;
+    }
+
+    @Override
+    public final Object get() {
+        byte b = this.kind;
+        LoginActivity loginActivity = this.activity;
+        switch (b) {
+            case 0:
+                return loginActivity.provideStore();
+            case 1:
+                return loginActivity.provideFactory();
+            default:
+                return loginActivity.provideExtras();
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+public final class NonNullMapper extends MapperBase {
+    public NonNullMapper(Continuation2 continuation2) {
+        super(continuation2);
+    }
+
+    /**
+     * Returns the value unchanged, after first throwing if it holds a failure.
+     */
+    @Override
+    public final Object apply(Object value) {
+        ResultUtils.throwIfFailure(value);
+        return value;
+    }
+}

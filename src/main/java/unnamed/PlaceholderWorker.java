@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Declares no members; all behaviour comes from BaseWorker.
+ */
+public final class PlaceholderWorker extends BaseWorker {
+
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Single-method callback, so a lambda can serve as the receiver of a ResponseResult.
+ */
+public interface ResultCallback {
+    void onResult(ResponseResult result);
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+/**
+ *  A cancellation handle for called asynchronous tasks.
+ */
+public final class RunnableCanceller implements Cancelable {
+    public final ViewHolder view;
+    public final Runnable task;
+
+    public RunnableCanceller(ViewHolder vh, Runnable runnable) {
+        view = vh;
+        task = runnable;
+    }
+
+    @Override
+    public final void cancel() {
+        // Cancels by removing any pending posts of this exact runnable from the view's handler.
+        view.handler.removeCallbacks(task);
+    }
+}

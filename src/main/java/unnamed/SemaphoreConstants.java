@@ -1,0 +1,16 @@
+package unnamed;
+
+public abstract class SemaphoreConstants {
+   /**
+    * Read once, at class load, from the named system properties.
+    */
+   public static final int maxSpinCycles = SystemProps.getIntProperty(100, 12, "kotlinx.coroutines.semaphore.maxSpinCycles");
+   /**
+    * Marker objects for semaphore cell states. The string only labels each instance.
+    */
+   public static final Options permit = new Options("PERMIT", (byte)9);
+   public static final Options taken = new Options("TAKEN", (byte)9);
+   public static final Options broken = new Options("BROKEN", (byte)9);
+   public static final Options cancelled = new Options("CANCELLED", (byte)9);
+   public static final int segmentSize = SystemProps.getIntProperty(16, 12, "kotlinx.coroutines.semaphore.segmentSize");
+}

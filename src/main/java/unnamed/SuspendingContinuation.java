@@ -1,0 +1,25 @@
+package unnamed;
+
+public final class SuspendingContinuation
+  extends ContinuationFrame
+{
+  public Object result;
+  public int label;
+  public final ResumableBlock block;
+  
+  public SuspendingContinuation(ResumableBlock paramResumableBlock, Continuation2 paramContinuation2)
+  {
+    super(paramContinuation2);
+    block = paramResumableBlock;
+  }
+  
+  @Override
+  public final Object invokeSuspend(Object paramObject)
+  {
+    result = paramObject;
+    // Only the sign bit is set, so the lower label bits stay intact, and then block is re-entered
+    // with this frame as its continuation.
+    label |= 0x80000000;
+    return block.invokeSuspend(null, this);
+  }
+}

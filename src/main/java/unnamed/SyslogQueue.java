@@ -1,0 +1,177 @@
+package unnamed;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import org.json.JSONObject;
+
+import ru.ixsarix.rs3.SyslogInfo;
+
+/**
+ * Keeps syslog entries read from JSON files in the app's "syslog" data directory and posts the
+ * unsent ones one at a time.
+ */
+public final class SyslogQueue {
+    public final File dir;
+    public boolean dirReady;
+    public boolean hasUnsent;
+    public final Logger3 logger;
+    public final CopyOnWriteArrayList<SyslogInfo> entries;
+    public final TmsApiClient api;
+
+    public SyslogQueue() {
+        this.logger = new Logger3("Syslog.Man", (byte) 15);
+        String str = CrashLoggingApplication.appName;
+        this.dir = new File(CoreHelper.getAppContext().getDataDir(), "syslog");
+        this.api = CoreHelper.getCoreContext().getApiClient();
+        this.entries = new CopyOnWriteArrayList<>();
+        Logger3.debug(this.logger, "init");
+        if (this.ensureDir()) {
+            this.loadEntries();
+        }
+    }
+
+    /**
+     * Success is cached in dirReady, so once true the directory is never checked again. The result
+     * comes from exists() rather than mkdir(), so a directory created by someone else also counts.
+     */
+    public final boolean ensureDir() {
+        if (this.dirReady) {
+            return true;
+        }
+        File file = this.dir;
+        if (file.exists()) {
+            this.dirReady = true;
+            return true;
+        }
+        Logger3.debug(this.logger, "mkdir(" + file.getName() + "): " + file.mkdir());
+        boolean ok = file.exists();
+        this.dirReady = ok;
+        Logger3.info(this.logger, "syslog dir ok=" + ok);
+        return this.dirReady;
+    }
+
+    /**
+     * Appends to entries without clearing them, so a second call adds duplicates. hasUnsent is
+     * only ever set to true here, never reset.
+     */
+    public final void loadEntries() {
+        Logger3.debug(this.logger, "load");
+        if (!this.dir.exists()) {
+            Logger3.info(this.logger, "syslog dir does not exists");
+            return;
+        }
+        ArrayList<SyslogInfo> arrayList = new ArrayList<>();
+        String[] names = this.dir.list();
+
+        int entryCount = 0;
+        int unsentEntryCount = 0;
+
+        if (names != null) {
+            for (String name : names) {
+                File file = new File(this.dir, name);
+                try {
+                    // Missing, empty or unparsable files are logged and skipped but left on disk.
+                    if (!file.exists()) {
+                        throw new Exception("not exists");
+                    }
+                    String text = FileHelpers.readText(file, TextCharsets.DEFAULT);
+                    if (text.length() == 0) {
+                        throw new Exception("no data");
+                    }
+                    SyslogInfo syslogInfo;
+                    SyslogInfo.Companion.getClass();
+                    // unparsable content is reported as invalid data
+                    try {
+                        syslogInfo = SyslogInfoParser.fromJson(new JSONObject(text));
+                    } catch (Exception e) {
+                        syslogInfo = null;
+                    }
+                    if (syslogInfo == null) {
+                        throw new Exception("invalid data");
+                    }
+                    SystemServiceProvider durations = DurationMath.provider;
+                    // Entries older than 3 days are deleted from disk and never loaded.
+                    if (DurationMath.compare(syslogInfo.getAge_UwyO8pc(), KtHelpers.toDuration(3, TimeSpanUnit.DAYS)) > 0) {
+                        Logger3.warn(this.logger, "  x: too old [" + DurationMath.format(syslogInfo.getAge_UwyO8pc()) + "] del:" + file.delete());
+                        continue;
+                    }
+
+                    arrayList.add(syslogInfo);
+                    entryCount++;
+                    if (!syslogInfo.getSent()) {
+                        this.hasUnsent = true;
+                        unsentEntryCount++;
+                    }
+                } catch (Exception ex) {
+                    Logger3.info(this.logger, name + ": " + ex.getMessage());
+                }
+            }
+        }
+        if (arrayList.size() > 1) {
+            SortHelpers.sortWith(arrayList, new ComparatorByte((byte) 16));
+        }
+        // A single addAll publishes the whole sorted batch to the copy-on-write list at once.
+        this.entries.addAll(arrayList);
+        Logger3.debug(this.logger, "  -> " + entryCount + " entries loaded, " + unsentEntryCount + " unsent");
+    }
+
+    /**
+     * Builds "key=value" pairs joined with "&", with the values not encoded. The data map's pairs
+     * follow the fixed fields in map iteration order. The entry is handed to the response handler.
+     */
+    public final void post(SyslogInfo entry) {
+        Logger3.debug(this.logger, "post: " + entry);
+        ResponseHandler handler = new ResponseHandler(this, entry, (byte) 3);
+        TmsApiClient api = this.api;
+        String appName = CrashLoggingApplication.appName;
+        String appVersion = CrashLoggingApplication.appVersionName;
+
+        if (appVersion != null) {
+            TmsApiClient apiClient = api;
+
+            ArrayList<String> params = CollectionHelpers.arrayListOf(new String[]{
+                    "os=android",
+                    "app=" + appVersion,
+                    StringHelpers.concat("time=", entry.getTimeStringUTC()),
+                    StringHelpers.concat("module=", entry.getModule()),
+                    StringHelpers.concat("event=", entry.getEvent()),
+                    StringHelpers.concat("msg=", entry.getMsg())
+            });
+            for (Map.Entry<String, String> dataEntry : entry.getData().entrySet()) {
+                params.add(dataEntry.getKey() + "=" + dataEntry.getValue());
+            }
+
+            apiClient.sendRequest(
+                    "postSyslog",
+                    1,
+                    "/syslog",
+                    ListHelpers.joinToString(params, "&", null, null, null, 62),
+                    new ResponseHandler(handler, entry, (byte) 8)
+            );
+            return;
+        }
+        // Without a version name nothing is sent and the call fails instead of returning.
+        KtHelpers.throwUninitialized("appVersionName");
+        throw null;
+    }
+
+    /**
+     * Posts at most one entry per call: the first unsent one in list order. Does nothing when the
+     * list is empty or every entry is sent.
+     */
+    public final void postNext() {
+        SyslogInfo postEntry = null;
+        for (SyslogInfo e : this.entries) {
+            if (!e.getSent()) {
+                postEntry = e;
+                break;
+            }
+        }
+        if (postEntry != null) {
+            post(postEntry);
+        }
+    }
+}

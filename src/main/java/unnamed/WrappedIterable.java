@@ -1,0 +1,19 @@
+package unnamed;
+
+import java.util.Iterator;
+
+public final class WrappedIterable implements Iterable, ReadOnlyMarker {
+   public final ListSource source;
+
+   public WrappedIterable(ListSource listSource) {
+      this.source = listSource;
+   }
+
+   /**
+    * Each call returns a fresh iterator over the same source.
+    */
+   @Override
+   public final Iterator iterator() {
+      return new SourceIterator(this.source);
+   }
+}
