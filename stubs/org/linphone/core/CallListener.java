@@ -1,0 +1,6 @@
+// Stand-in for the Linphone SDK (org.linphone.core), which no registry serves: an in-process SIP core with no network.
+package org.linphone.core;
+
+public interface CallListener {
+    void onNextVideoFrameDecoded(Call call);
+}
