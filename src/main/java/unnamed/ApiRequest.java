@@ -12,7 +12,7 @@ import org.json.JSONObject;
  */
 public final class ApiRequest extends BaseRequest {
 
-    public final ApiClient session;
+    public final TmsApiClient session;
 
     public final String requestId;
 
@@ -22,7 +22,7 @@ public final class ApiRequest extends BaseRequest {
 
     public final Callback2 callback;
 
-    public ApiRequest(int method, ApiClient client, String requestId, String tag, String body, Callback2 callback, String path, ErrorReporter errorListener) {
+    public ApiRequest(int method, TmsApiClient client, String requestId, String tag, String body, Callback2 callback, String path, ErrorReporter errorListener) {
         super(method, path, errorListener);
         this.session = client;
         this.requestId = requestId;
@@ -63,7 +63,7 @@ public final class ApiRequest extends BaseRequest {
 
     @Override
     public final HttpError handleError(HttpError error) {
-        HttpResponse resp = error.response;
+        HttpNetworkResponse resp = error.response;
         // -1 stands for an error with no response at all, and it is both logged and passed to the
         // callback as the status.
         int code = resp != null ? resp.statusCode : -1;
@@ -102,7 +102,7 @@ public final class ApiRequest extends BaseRequest {
     }
 
     @Override
-    public final ParsedResult parseResponse(HttpResponse response) {
+    public final ParsedResult parseResponse(HttpNetworkResponse response) {
         try {
             // Responses of every status are logged and reported, but only 2xx bodies are parsed.
             int code = response.statusCode;

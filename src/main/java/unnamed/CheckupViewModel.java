@@ -242,7 +242,7 @@ public final class CheckupViewModel extends BaseTask {
                 // check server status
                 ServerStatusCallback result_callback = new ServerStatusCallback(this, item_text, item_info, item_action, item_status, (byte) 1);
 
-                ApiClient mClient = CoreHelper.getInstance().getApiClient();
+                TmsApiClient mClient = CoreHelper.getInstance().getApiClient();
 
                 // a recent online state is reused instead of asking the server again
                 long age = og0.O(System.currentTimeMillis() - mClient.lastStatusTime, l00.MILLISECONDS);
@@ -273,7 +273,7 @@ public final class CheckupViewModel extends BaseTask {
                 item_info.value = getString(2131886275, new Object[0]);
                 ErrorHolder item_action = new ErrorHolder();
                 FirstActivity mInstance = CoreHelper.getInstance();
-                ApiClient mClient = mInstance.getApiClient();
+                TmsApiClient mClient = mInstance.getApiClient();
                 // The holders go in a different order than in the online branch. This order goes
                 // with the (byte) 0 variant of the callback.
                 ServerStatusCallback result_callback = new ServerStatusCallback(this, item_status, item_text, item_info, item_action, (byte) 0);

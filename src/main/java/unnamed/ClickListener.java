@@ -127,7 +127,7 @@ public final class ClickListener implements View.OnClickListener {
                 // treated as "" and fails the same check.
                 loginFragment.getViewModel().phone.setValue(replaceAll);
                 LoginViewModel viewModel = loginFragment.getViewModel();
-                ApiClient apiClient = viewModel.apiClient;
+                TmsApiClient apiClient = viewModel.apiClient;
                 viewModel.log("login ...");
                 try {
                     String str = (String) viewModel.phone.getValue();

@@ -70,7 +70,7 @@ public final class TmsApiClient {
         Boolean useMobileEndpoint = this.useMobileEndpoint;
         // A non-null override wins; null falls back to the core configuration setting.
         boolean mobile = useMobileEndpoint != null ? useMobileEndpoint : CoreHelper.getCoreConfig().mobileEndpointSetting.isEnabled();
-        String urlInput = mobile ? "https://mobile.backend-one.example/tms/api/v1" : "https://api.backend-two.example/api/v1";
+        String urlInput = System.getProperty("rs3.api.url", mobile ? "https://mobile.backend-one.example/tms/api/v1" : "https://api.backend-two.example/api/v1");
 
         // Strip trailing spaces and slashes from the base URL
         char[] trimChars = {' ', '/'};

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import unnamed.ApiClient;
+import unnamed.TmsApiClient;
 import unnamed.BaseFragment;
 import unnamed.ClickListener;
 import unnamed.Errors;
@@ -166,7 +166,7 @@ public final class RegisterFragment extends BaseFragment {
 		Object emailValue = emailLive.d();
 		model.log("register(" + phoneValue + ", " + emailValue + ") ...");
 		try {
-			ApiClient apiClient = model.apiClient;
+			TmsApiClient apiClient = model.apiClient;
 			String login = model.getLogin();
 			String emailParam = (String) emailLive.d();
 			// Null values are sent as empty strings, never omitted, so all five pairs go out every

@@ -46,7 +46,7 @@ import unnamed.DelegateSupplier;
 import unnamed.DelegateProvider;
 import unnamed.VerifyArgs;
 import unnamed.SmsRetrieverClient;
-import unnamed.ApiClient;
+import unnamed.TmsApiClient;
 import unnamed.Logger3;
 import unnamed.LazyValue;
 
@@ -94,7 +94,7 @@ public final class VerifyFragment extends BaseFragment {
         if (this.getArgs().codeSource > 0) {
             codeSrc = this.getArgs().codeSource;
         } else {
-            codeSourceFlag = ((ApiClient) apiLazy.getValue()).settings.codeSourceFlag;
+            codeSourceFlag = ((TmsApiClient) apiLazy.getValue()).settings.codeSourceFlag;
         }
         String s = this.getString(2131886895);
         StringBuilder sb = new StringBuilder(s);
@@ -103,9 +103,9 @@ public final class VerifyFragment extends BaseFragment {
         if (this.getArgs().expiration > 0) {
             expiration = this.getArgs().expiration;
         } else if (this.getArgs().isLogin) {
-            expiration = ((ApiClient) apiLazy.getValue()).settings.loginCodeLifetime;
+            expiration = ((TmsApiClient) apiLazy.getValue()).settings.loginCodeLifetime;
         } else {
-            expiration = ((ApiClient) apiLazy.getValue()).settings.regCodeLifetime;
+            expiration = ((TmsApiClient) apiLazy.getValue()).settings.regCodeLifetime;
         }
         // A lifetime of zero or less leaves the minutes sentence out of the message.
         if (expiration > 0) {
@@ -187,7 +187,7 @@ public final class VerifyFragment extends BaseFragment {
                         if (enteredCode.length() <= 0) {
                             throw new Exception(viewModel.context.getString(2131886552, (Object[])new Object[] { enteredCode }));
                         }
-                        final ApiClient apiClient = viewModel.apiClient;
+                        final TmsApiClient apiClient = viewModel.apiClient;
                         final String abonentId = viewModel.abonentId();
                         final StringBuilder sb2 = new StringBuilder("/abonent/");
                         sb2.append(abonentId);
@@ -218,7 +218,7 @@ public final class VerifyFragment extends BaseFragment {
                         if (enteredCode.length() <= 0) {
                             throw new Exception(viewModel2.context.getString(2131886552, (Object[])new Object[] { enteredCode }));
                         }
-                        final ApiClient apiClient2 = viewModel2.apiClient;
+                        final TmsApiClient apiClient2 = viewModel2.apiClient;
                         final String abonentId2 = viewModel2.abonentId();
                         final StringBuilder sb3 = new StringBuilder("/abonent/");
                         sb3.append(abonentId2);

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 
-import unnamed.ApiClient;
+import unnamed.TmsApiClient;
 import unnamed.BaseFragment;
 import unnamed.CallSettingsViewModel;
 import unnamed.FactoryProvider;
@@ -53,7 +53,7 @@ public final class SettingsFragmentAdditional extends BaseFragment {
 	public final void setTestServer(boolean s) {
 	    String paramStr2;
 	    Logger3 logger;
-		ApiClient client;
+		TmsApiClient client;
 
 		paramStr2 = "set test server: " + s;
 		logger = this.logger;
@@ -62,7 +62,7 @@ public final class SettingsFragmentAdditional extends BaseFragment {
 
 		getCallSettings().testServer.set(s);
 
-	    client = (ApiClient) apiClient.getValue();
+	    client = (TmsApiClient) apiClient.getValue();
 		client.useMobileEndpoint = s;
 		getAppSettings().refresh();
 	}
