@@ -18,6 +18,7 @@ public class Prepare {
     static final int FIRST_COMMIT_FILES = 418;
     static final String APP_PACKAGE = "ru.ixsarix.rodnayasvyaz3";
     static final String EXTRA_PACKAGES = "ru.ixsarix.rs3:unnamed";
+    static final String WAITING = "# New files that wait";
     static final String FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk";
 
     public static void main(String[] args) throws Exception {
@@ -38,8 +39,13 @@ public class Prepare {
 
     static void copySources(Path root, Path target) throws IOException {
         Set<String> excluded = new HashSet<>();
+        int firstCommit = 0;
+        boolean waiting = false;
         for (String line : Files.readAllLines(root.resolve("build/excluded.txt"))) {
-            if (!line.isBlank() && !line.startsWith("#")) excluded.add(line.trim());
+            if (line.startsWith(WAITING)) waiting = true;
+            if (line.isBlank() || line.startsWith("#")) continue;
+            excluded.add(line.trim());
+            if (!waiting) firstCommit++;
         }
         Path src = root.resolve("src/main/java");
         Path out = target.resolve("compile-src");
@@ -53,7 +59,7 @@ public class Prepare {
                 Files.copy(f, dest);
             }
         }
-        System.out.println((FIRST_COMMIT_FILES - excluded.size()) + " of " + FIRST_COMMIT_FILES + " first-commit files compile");
+        System.out.println((FIRST_COMMIT_FILES - firstCommit) + " of " + FIRST_COMMIT_FILES + " first-commit files compile");
     }
 
     static final Pattern LANGUAGE = Pattern.compile("values-([a-z]{2,3}(-r[A-Z]{2})?|b\\+.*)(-.*)?");
