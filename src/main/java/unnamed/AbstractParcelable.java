@@ -1,6 +1,6 @@
 package unnamed;
 
-public abstract class AbstractParcelable implements SafeParcel {
+public abstract class AbstractParcelable implements com.google.android.gms.common.internal.safeparcel.SafeParcelable {
     /**
      * Always 0, and final, so subclasses cannot report other contents.
      */

@@ -21,6 +21,7 @@ public final class AccountInfo2 {
     public final boolean isActive;
     public final String firstName;
     public final String lastName;
+    public final String firstname, lastname;
     public final String patronymic;
     public final String nickname;
     public final String phone;
@@ -35,13 +36,13 @@ public final class AccountInfo2 {
         this(
                 JsonUtils.optString(jo, "user_name", old == null || old.userName == null ? "" : old.userName),
                 JsonUtils.optString(jo, "api_token", old == null || old.apiToken == null ? "" : old.apiToken),
-                EmojiCompatCallback.accountTypeOf(jo.optInt("type", old != null && old.type != null ? old.type.value : -1)),
+                AccountType.of(jo.optInt("type", old != null && old.type != null ? old.type.value : -1)),
                 JsonUtils.optString(jo, "sip_login", old == null || old.sipLogin == null ? "" : old.sipLogin),
                 JsonUtils.optString(jo, "sip_password", old == null || old.sipPassword == null ? "" : old.sipPassword),
                 JsonUtils.optString(jo, "sip_domain", old == null || old.sipDomain == null ? "" : old.sipDomain),
                 JsonUtils.optString(jo, "display", old == null || old.display == null ? "" : old.display),
                 jo.optInt("code", old != null ? old.code : 0),
-                EmojiCompatCallback.accountStateOf(jo.optInt("state", old != null && old.state != null ? old.state.value : -1)),
+                AccountState.of(jo.optInt("state", old != null && old.state != null ? old.state.value : -1)),
                 Converters.routeKindOf(jo.optInt("transport", old != null && old.transport != null ? old.transport.value : -1)),
                 jo.optBoolean("is_default", old != null ? old.isDefault : false),
                 jo.optBoolean("is_active", old != null ? old.isActive : false),
@@ -250,6 +251,8 @@ public final class AccountInfo2 {
         this.isActive = isActive;
         this.firstName = fname;
         this.lastName = lname;
+        this.firstname = fname;
+        this.lastname = lname;
         this.patronymic = patronymic;
         this.nickname = nick;
         this.phone = phone;

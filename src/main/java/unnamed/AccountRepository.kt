@@ -1,19 +1,21 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
+
 /**
  * The suspend methods below keep their locals in continuation frames and resume from the frame's
  * label.
  */
 class AccountRepository(
-    @JvmField val localSource: DataSource,
-    @JvmField val remoteSource: DataSource,
+    @JvmField val localSource: AccountSource,
+    @JvmField val remoteSource: AccountSource,
 ) {
 
     /**
      * Saves the id of [account] and yields true when it differs from the stored id and saving
      * returned true.
      */
-    fun isAccountMatching(account: AccountInfo?, continuation: SuspendContinuation?): Any? {
+    fun isAccountMatching(account: ClientAccount?, continuation: Continuation<Any?>?): Any? {
         // On resume, these are reloaded from the frame instead of taken from the parameters.
         var repository = this
         var current = account
@@ -35,7 +37,7 @@ class AccountRepository(
                     // repository and second the account; at label 2, first holds the account and
                     // second the stored id.
                     val previousId = frame.secondSlot as String?
-                    current = frame.firstSlot as AccountInfo?
+                    current = frame.firstSlot as ClientAccount?
                     ResultUtils.throwOnFailure(result)
                     val savedValue = result as Boolean
                     return !Checks.areEqual(previousId, current?.accountId) && savedValue
@@ -43,7 +45,7 @@ class AccountRepository(
                 CoroutineErrors.fail("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
-            current = frame.secondSlot as AccountInfo?
+            current = frame.secondSlot as ClientAccount?
             repository = frame.firstSlot as AccountRepository
             ResultUtils.throwOnFailure(result)
         } else {
@@ -84,7 +86,7 @@ class AccountRepository(
      * Clears localSource first and then remoteSource. If the local clear throws, the remote clear
      * is not reached.
      */
-    fun refreshCache(continuation: SuspendContinuation?): Any? {
+    fun refreshCache(continuation: Continuation<Any?>?): Any? {
         var repository = this
         val frame: RefreshContinuation
         if (continuation is RefreshContinuation && (continuation.label and Int.MIN_VALUE) != 0) {
@@ -129,7 +131,7 @@ class AccountRepository(
      * Reads localSource only. Returns null when nothing is stored; otherwise it returns the stored
      * id and details as an AccountInfo.
      */
-    fun loadSession(continuation: SuspendContinuation?): Any? {
+    fun loadSession(continuation: Continuation<Any?>?): Any? {
         val frame: LoadContinuation
         if (continuation is LoadContinuation && (continuation.label and Int.MIN_VALUE) != 0) {
             continuation.label = continuation.label - Int.MIN_VALUE
@@ -156,7 +158,7 @@ class AccountRepository(
         }
         val stored = result as StoredAccount?
         if (stored != null) {
-            return AccountInfo(stored.accountId, stored.details)
+            return ClientAccount(stored.accountId, stored.details)
         }
         return null
     }

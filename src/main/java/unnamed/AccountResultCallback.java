@@ -30,7 +30,7 @@ public final class AccountResultCallback implements Step {
     @Override // unnamed.Step
     public final Object onResult(Object obj) {
         String shownEmail;
-        Unit2 unit2 = Unit2.INSTANCE;
+        kotlin.Unit unit2 = kotlin.Unit.INSTANCE;
         AccountFragmentOne fragment = this.fragment;
         switch (this.kind) {
             case 0:
@@ -137,8 +137,8 @@ public final class AccountResultCallback implements Step {
                 }
                 ((ProgressBar) updateBinding.progressBar).setVisibility(8);
                 if (updated) {
-                    String coreTag = CoreTags.TAG;
-                    CoreManager core = CoreProvider.getCore();
+                    String coreTag = CrashLoggingApplication.appName;
+                    CoreManager core = CoreHelper.getCore();
                     AccountViewModel viewModel = fragment.getViewModel();
                     // Missing params are treated as an empty map, so every field falls back to the
                     // stored account.
@@ -181,7 +181,7 @@ public final class AccountResultCallback implements Step {
                     } else {
                         typeValue = -1;
                     }
-                    AccountType type = CallCodes.accountTypeOf(typeValue);
+                    AccountType type = AccountType.of(typeValue);
                     String sipLogin = (String) map.get("sip_login");
                     if (sipLogin == null) {
                         if (current != null) {
@@ -219,7 +219,7 @@ public final class AccountResultCallback implements Step {
                     } else {
                         transportValue = -1;
                     }
-                    RouteKind transport = CollectionUtil.transportOf(transportValue);
+                    RouteKind transport = Converters.routeKindOf(transportValue);
                     String codeText = (String) map.get("code");
                     Integer codeValue = codeText != null ? CardNumbers.toIntOrNull(codeText) : null;
                     // code has no -1 sentinel and falls back to 0 when there is no account.
@@ -234,7 +234,7 @@ public final class AccountResultCallback implements Step {
                     } else {
                         stateValue = -1;
                     }
-                    AccountState state = CallCodes.stateOf(stateValue);
+                    AccountState state = AccountState.of(stateValue);
                     String defaultText = (String) map.get("is_default");
                     // Present text always wins, even when it does not parse: "yes" becomes false
                     // even if the stored account says true. Only "true", in any case, gives true.
@@ -308,7 +308,7 @@ public final class AccountResultCallback implements Step {
                     // The merged account is saved before both the cached accounts list and the
                     // core's own accounts are cleared, and only then is configureCore called.
                     core.getSettings().save(updatedAccount);
-                    VoipCore voipCore = core.voipCore;
+                    LinphoneManager voipCore = core.voipCore;
                     Logger3.log(voipCore.logTag, "clearAccounts");
                     voipCore.accounts.clear();
                     voipCore.core.clearAccounts();
@@ -344,9 +344,9 @@ public final class AccountResultCallback implements Step {
                 }
                 ((ProgressBar) deleteBinding.progressBar).setVisibility(8);
                 if (deleted) {
-                    String coreTag = CoreTags.TAG;
+                    String coreTag = CrashLoggingApplication.appName;
                     // The account is cleared locally only after the server reports success.
-                    CoreProvider.getCore().clearAccount();
+                    CoreHelper.getCore().clearAccount();
                     fragment.showMessage(R.string.notification_account_delete_success);
                     Activity activity = fragment.getActivity();
                     if (activity != null) {

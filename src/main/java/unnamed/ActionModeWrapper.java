@@ -5,6 +5,7 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 
+import androidx.appcompat.view.SupportMenuInflater;
 import androidx.appcompat.widget.ActionBarContextView;
 
 import java.lang.ref.Reference;
@@ -18,10 +19,10 @@ public final class ActionModeWrapper extends h2 implements no0 {
    public WeakReference customViewRef;
    public final ct1 actionBarHost;
    public final Context context;
-   public Logger3 callback;
+   public ActionModeCallback callback;
    public final po0 menu;
 
-   public ActionModeWrapper(ct1 actionBarHost, Context context, Logger3 callback) {
+   public ActionModeWrapper(ct1 actionBarHost, Context context, ActionModeCallback callback) {
       this.actionBarHost = actionBarHost;
       this.context = context;
       this.callback = callback;
@@ -42,7 +43,7 @@ public final class ActionModeWrapper extends h2 implements no0 {
             host.s = this;
             host.t = this.callback;
          } else {
-            Logger3 cb = this.callback;
+            ActionModeCallback cb = this.callback;
             cb.onDestroyActionMode(this);
          }
 
@@ -50,9 +51,7 @@ public final class ActionModeWrapper extends h2 implements no0 {
          this.callback = null;
          host.c0(false);
          ActionBarContextView view = host.o;
-         if (view.k == null) {
-            view.e();
-         }
+         view.closeMode();
 
          host.l.setHideOnContentScrollEnabled(host.D);
          host.r = null;
@@ -61,8 +60,8 @@ public final class ActionModeWrapper extends h2 implements no0 {
 
    @Override
    public final boolean b(po0 menu, MenuItem item) {
-      Logger3 cb = this.callback;
-      return cb != null ? ((EmojiMetadataRepo)cb.listener).onActionItemClicked(this, item) : false;
+      ActionModeCallback cb = this.callback;
+      return cb != null ? ((ModeCallback)cb.listener).onActionItemClicked(this, item) : false;
    }
 
    @Override
@@ -78,7 +77,7 @@ public final class ActionModeWrapper extends h2 implements no0 {
 
    @Override
    public final MenuInflater e() {
-      return new bh1(this.context);
+      return new SupportMenuInflater(this.context);
    }
 
    @Override
@@ -102,7 +101,7 @@ public final class ActionModeWrapper extends h2 implements no0 {
          builder.y();
 
          try {
-            Logger3 cb = this.callback;
+            ActionModeCallback cb = this.callback;
             cb.onPrepareActionMode(this, builder);
          } finally {
             builder.x();
@@ -113,7 +112,7 @@ public final class ActionModeWrapper extends h2 implements no0 {
 
    @Override
    public final boolean i() {
-      return this.actionBarHost.o.s;
+      return this.actionBarHost.o.isTitleOptional();
    }
 
    /**
@@ -134,10 +133,7 @@ public final class ActionModeWrapper extends h2 implements no0 {
    public final void k(po0 menu) {
       if (this.callback != null) {
          this.h();
-         d2 presenter = this.actionBarHost.o.d;
-         if (presenter != null) {
-            presenter.n();
-         }
+         this.actionBarHost.o.showOverflowMenu();
 
       }
    }

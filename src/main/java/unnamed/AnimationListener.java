@@ -199,8 +199,8 @@ public final class AnimationListener {
 					view.setVisibility(visibility);
 				}
 			}
-			slideAnimator.setFraction(offset > 0 ? 1.0f : 0.0f);
-			slideAnimator.setEndFraction(offset > 0 ? 1.0f : 0.0f);
+			slideAnimator.setAlpha2(offset > 0 ? 1.0f : 0.0f);
+			slideAnimator.setSlideProgress(offset > 0 ? 1.0f : 0.0f);
 			// The offset is added to the running total used as margins for earlier animators.
 			edgeInsets = EdgeInsets.add(edgeInsets, offsetInsets);
 		}

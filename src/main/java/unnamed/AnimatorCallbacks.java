@@ -2,6 +2,8 @@ package unnamed;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import androidx.vectordrawable.graphics.drawable.Animatable2Compat;
+import com.google.android.material.progressindicator.IndeterminateDrawable;
 
 /**
  * Mode 0 reacts to repeats and mode 1 to the end of the animation. In all other cases only the
@@ -24,9 +26,9 @@ public final class AnimatorCallbacks extends AnimatorListenerAdapter {
                 SpinnerAnimator spinnerAnimator = this.owner;
                 // State is reset before the listener hears about the finish.
                 spinnerAnimator.reset();
-                AnimationListener animationListener = spinnerAnimator.callback;
+                Animatable2Compat.AnimationCallback animationListener = spinnerAnimator.callback;
                 if (animationListener != null) {
-                    animationListener.onFinished((ProgressState) spinnerAnimator.drawable);
+                    animationListener.onAnimationEnd((IndeterminateDrawable) spinnerAnimator.drawable);
                     return;
                 }
                 return;
@@ -44,7 +46,7 @@ public final class AnimatorCallbacks extends AnimatorListenerAdapter {
                 SpinnerAnimator spinnerAnimator = this.owner;
                 // The colour index advances by four on each repeat and wraps around. With 8
                 // colours it cycles 0, 4, 0, 4; with 6 colours it goes 0, 4, 2, 0.
-                spinnerAnimator.colorIndex = (spinnerAnimator.colorIndex + 4) % spinnerAnimator.spec.colors.length;
+                spinnerAnimator.colorIndex = (spinnerAnimator.colorIndex + 4) % spinnerAnimator.spec.indicatorColors.length;
                 return;
             default:
                 super.onAnimationRepeat(animator);

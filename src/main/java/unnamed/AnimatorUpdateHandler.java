@@ -1,6 +1,9 @@
 package unnamed;
 
 import android.animation.ValueAnimator;
+import android.graphics.Color;
+import androidx.core.graphics.ColorUtils;
+import com.google.android.material.animation.AnimationUtils;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 
@@ -23,13 +26,13 @@ public final class AnimatorUpdateHandler implements ValueAnimator.AnimatorUpdate
     	switch (this.mode) 
 		{
     		case 0:
-        		AppCache appCache = (AppCache)this.target;
+        		ProgressAnimation appCache = (ProgressAnimation)this.target;
         		// Reads the fraction from appCache.animator, not from the animation passed in.
         		appCache.progressState.value = appCache.interpolator.getInterpolation(appCache.animator.getAnimatedFraction());
         		return;
 
     		case 1:
-				((DrawerLayout)this.target).setScrimColor(Colors.applyAlpha(-1728053248, Interpolation.evaluate(ScrimDefaults.start, 0, animation.getAnimatedFraction())));
+				((DrawerLayout)this.target).setScrimColor(ColorUtils.setAlphaComponent(-1728053248, AnimationUtils.lerp(Color.alpha(-1728053248), 0, animation.getAnimatedFraction())));
 				return;
 
     		default:
@@ -37,7 +40,7 @@ public final class AnimatorUpdateHandler implements ValueAnimator.AnimatorUpdate
 
         		// The animated value must be a Float, or the cast throws.
         		Object v = animation.getAnimatedValue();
-        		drawer.view.setAlpha(((Float)v).floatValue());
+        		drawer.holder.iconButton.setAlpha(((Float)v).floatValue());
     	}
   	}
 }

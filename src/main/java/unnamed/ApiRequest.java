@@ -148,7 +148,7 @@ public final class ApiRequest extends BaseRequest {
                         // unsupported and give null.
                         if (StringParser.contains(contentType, "json", false)) {
                             // A top-level array is wrapped in an object keyed by the tag
-                            if (value.length() > 0 && CharUtils.charEquals(value.charAt(0), '[', false)) {
+                            if (value.length() > 0 && kotlin.text.CharsKt.equals(value.charAt(0), '[', false)) {
                                 StringBuilder wrapped = new StringBuilder();
                                 wrapped.append("{\"");
                                 wrapped.append(this.tag);

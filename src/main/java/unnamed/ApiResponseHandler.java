@@ -16,7 +16,7 @@ public final class ApiResponseHandler implements Callback2 {
 
     @Override
     public final Object onResponse(Object statusCode, Object message, Object response) {
-        Unit2 unit = Unit2.INSTANCE;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
 
         // Mode 0 handles the contact list response; every other mode handles the system info
         // response.
@@ -38,7 +38,7 @@ public final class ApiResponseHandler implements Callback2 {
                             JSONObject jSONObject = data.getJSONObject(i);
                             ContactInfo contactInformation = new ContactInfo(Objects.requireNonNull(jSONObject));
                             Logger3 logger = LoggerRegistry.DEFAULT;
-                            presenter.contacts.add(contactInformation);
+                            presenter.tmsContacts.add(contactInformation);
                             // Counts only entries actually added; five entries with one failing
                             // logs cnt:4.
                             cnt++;
@@ -50,7 +50,7 @@ public final class ApiResponseHandler implements Callback2 {
                     presenter.logInfo("  [requestTmsContacts] -> cnt:" + cnt);
                 }
                 // The follow-up task is posted whatever the status, including on failure.
-                presenter.handler.post(new CoreManagerTask(presenter, (byte) 2));
+                presenter.handler.post(new CoreTask(presenter, (byte) 2));
                 break;
             default:
                 int code2 = (Integer) statusCode;
@@ -59,13 +59,13 @@ public final class ApiResponseHandler implements Callback2 {
                 msg2.getClass();
                 presenter.logInfo("  [post system info] -> " + code2 + " " + msg2);
                 if (code2 == 200 && data2 != null) {
-                    AccountInfo2 oldInfo = presenter.voipCore.getAccountInfo();
+                    AccountInfo2 oldInfo = presenter.voipCore.getCurrentAccount();
                     // Without stored account info nothing is updated.
                     if (oldInfo != null) {
                         AccountInfo2 newInfo = new AccountInfo2(data2, null);
                         // Settings are written only when login, server, domain or name differ;
                         // other fields changing alone never trigger an update.
-                        if (ObjectUtils.areEqual(oldInfo.login, newInfo.login) && ObjectUtils.areEqual(oldInfo.server, newInfo.server) && ObjectUtils.areEqual(oldInfo.domain, newInfo.domain) && ObjectUtils.areEqual(oldInfo.name, newInfo.name)) {
+                        if (Objects.equals(oldInfo.sipLogin, newInfo.sipLogin) && Objects.equals(oldInfo.sipPassword, newInfo.sipPassword) && Objects.equals(oldInfo.sipDomain, newInfo.sipDomain) && Objects.equals(oldInfo.userName, newInfo.userName)) {
                             presenter.logInfo("account info is equal");
                         } else {
                             presenter.logInfo("update account info\n  old: " + oldInfo + "\n  new: " + newInfo);

@@ -19,7 +19,7 @@ internal class ArbiterIpcClient(
         "getMaster",
         IpcCodes.RESPONSE,
         ResponseParsers.MASTER,
-        CancelHandler(this, 3),
+        IpcCancelHandler(this, 3),
         180_000L
     )
 }

@@ -3,8 +3,9 @@ package unnamed;
 import android.graphics.Matrix;
 import android.graphics.Path;
 import android.graphics.RectF;
+import com.google.android.material.shape.ShapePath;
 
-public final class ArcShape extends ShapePath {
+public final class ArcShape extends ShapePath.PathOperation {
    /**
     * Shared and reused on every call to avoid allocation. It is fully reset before each use.
     */

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.animation.AccelerateInterpolator;
 import android.view.animation.AnimationUtils;
+import android.widget.ListView;
 
 import java.util.WeakHashMap;
 
@@ -22,8 +23,8 @@ public final class AutoScroller implements View.OnTouchListener {
 	public final float[] accelerationRate = {0f, 0f};
 	public final float[] minVelocity = {0f, 0f};
 	public final float[] maxVelocity = {Float.MAX_VALUE, Float.MAX_VALUE};
-	public final ScrollableList view;
-	public final ScrollableList scrollView;
+	public final ListView view;
+	public final ListView scrollView;
 	public boolean touchDown;
 	public boolean scrolling;
 	public boolean scheduled;
@@ -32,7 +33,7 @@ public final class AutoScroller implements View.OnTouchListener {
 	public final int initialDelay;
 	public ScrollRunnable scrollTask;
 
-	public AutoScroller(ScrollableList view) {
+	public AutoScroller(ListView view) {
 		scrollState.startTime = Long.MIN_VALUE;
 		scrollState.lastUpdate = -1L;
 		scrollState.deltaTime = 0L;

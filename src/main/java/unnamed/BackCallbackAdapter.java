@@ -3,6 +3,7 @@ package unnamed;
 import android.window.BackEvent;
 import android.window.OnBackAnimationCallback;
 
+import androidx.activity.BackEventCompat;
 import androidx.annotation.NonNull;
 
 /**
@@ -33,14 +34,14 @@ public final class BackCallbackAdapter implements OnBackAnimationCallback {
     @Override
     public void onBackProgressed(@NonNull BackEvent backEvent) {
         if (host.activeCallback == null) return;
-        BackEventWrapper backEventWrapper = new BackEventWrapper(backEvent);
+        BackEventCompat backEventWrapper = new BackEventCompat(backEvent);
         callback.onProgress(backEventWrapper);
     }
 
     @Override
     public void onBackStarted(@NonNull BackEvent backEvent) {
         if (host.activeCallback == null) return;
-        BackEventWrapper backEventWrapper = new BackEventWrapper(backEvent);
+        BackEventCompat backEventWrapper = new BackEventCompat(backEvent);
         callback.onStart(backEventWrapper);
     }
 }

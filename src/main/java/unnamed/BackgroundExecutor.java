@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineDispatcher;
+
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
@@ -7,7 +9,7 @@ import java.util.concurrent.TimeUnit;
 public final class BackgroundExecutor {
     public static final BackgroundExecutor INSTANCE;
 
-    public final TaskDispatcher dispatcher;
+    public final CoroutineDispatcher dispatcher;
     public final ThreadPoolExecutor executor;
 
     static {

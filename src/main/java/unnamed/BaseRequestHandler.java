@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Supplies fixed zero and null arguments to ac0, so subclasses need no constructor arguments.
  */
-public abstract class BaseRequestHandler extends ac0 implements xb0 {
+public abstract class BaseRequestHandler extends kotlin.jvm.internal.FunctionReferenceImpl implements kotlin.jvm.functions.Function0 {
     protected BaseRequestHandler() {
         super(0, null, null, null, 0);
     }

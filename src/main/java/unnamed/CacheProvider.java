@@ -6,7 +6,7 @@ import java.io.File;
  * The kind byte picks the instance that provide() builds.
  */
 public final class CacheProvider
-  implements InstanceProvider
+  implements Provider
 {
   public final byte kind;
   public final CoreManager core;

@@ -32,7 +32,7 @@ public final class CallActionRunnable implements Runnable {
         switch (this.mode) {
             case 0:
                 CallActivity callActivity = this.activity;
-                i = CallActivity.DEFAULT_ZERO;
+                i = CallActivity.$stable;
                 Logger3.log(callActivity.logger, "navigate to: nav_dial");
                 // The timeout branch reads this flag to choose NotAnswered over
                 // TemporarilyUnavailable, so it must be set when dialing starts.
@@ -41,8 +41,8 @@ public final class CallActionRunnable implements Runnable {
                 return;
             case 1:
                 CallActivity callActivity2 = this.activity;
-                i = CallActivity.DEFAULT_ZERO;
-                callActivity2.navigateToCallScreen();
+                i = CallActivity.$stable;
+                callActivity2.navigateToCall();
                 return;
             case 2:
                 CallActivity callActivity3 = this.activity;
@@ -52,13 +52,13 @@ public final class CallActionRunnable implements Runnable {
                     String str = callActivity3.remoteAddress;
                     // Video is used only when the view model value is exactly TRUE; null or FALSE
                     // gives an audio-only call.
-                    boolean booleanValue = Intrinsics.areEqual(callActivity3.getViewModel().video.getValue(), Boolean.TRUE);
+                    boolean booleanValue = Intrinsics.areEqual(callActivity3.getViewModel().isVideo.getValue(), Boolean.TRUE);
                     Core core = linphoneManager3.core;
                     Logger3.log(logger3, "call(" + str + ",v=" + booleanValue + ")");
                     String str2;
                     // Normalise the remote address to a SIP URI, for example "1001" becomes
                     // "sip:1001".
-                    if (!StringExtensions.startsWith(str, "sip:", false)) {
+                    if (!StringExt.startsWith(str, "sip:", false)) {
                         str2 = "sip:".concat(str);
                     } else {
                         str2 = str;
@@ -85,13 +85,13 @@ public final class CallActionRunnable implements Runnable {
                     if (createAddress != null) {
                         // The manager's gain settings are copied into the core before the invite,
                         // and only when they differ, so the call starts with them.
-                        if (linphoneManager3.micGainDb != core.getMicGainDb()) {
-                            Logger3.log(logger3, "setup microphone gain: " + core.getMicGainDb() + " -> " + linphoneManager3.micGainDb);
-                            core.setMicGainDb(linphoneManager3.micGainDb);
+                        if (linphoneManager3.micGain != core.getMicGainDb()) {
+                            Logger3.log(logger3, "setup microphone gain: " + core.getMicGainDb() + " -> " + linphoneManager3.micGain);
+                            core.setMicGainDb(linphoneManager3.micGain);
                         }
-                        if (linphoneManager3.playbackGainDb != core.getPlaybackGainDb()) {
-                            Logger3.log(logger3, "setup playback gain: " + core.getPlaybackGainDb() + " -> " + linphoneManager3.playbackGainDb);
-                            core.setPlaybackGainDb(linphoneManager3.playbackGainDb);
+                        if (linphoneManager3.playbackGain != core.getPlaybackGainDb()) {
+                            Logger3.log(logger3, "setup playback gain: " + core.getPlaybackGainDb() + " -> " + linphoneManager3.playbackGain);
+                            core.setPlaybackGainDb(linphoneManager3.playbackGain);
                         }
                         // A null call asks for parameters for a new outgoing call, not parameters
                         // derived from an existing call.
@@ -122,7 +122,7 @@ public final class CallActionRunnable implements Runnable {
                             Logger3.log(logger3, "invite(" + createAddress + ")");
                             Call inviteAddressWithParams = core.inviteAddressWithParams(createAddress, createCallParams);
                             // The invite may return null, in which case the log shows "null".
-                            Logger3.log(logger3, "  -> " + (inviteAddressWithParams != null ? linphoneManager3.describeCall(inviteAddressWithParams) : null));
+                            Logger3.log(logger3, "  -> " + (inviteAddressWithParams != null ? linphoneManager3.toCallInfo(inviteAddressWithParams) : null));
                         } else {
                             ErrorReporter.error("error at create call params");
                         }

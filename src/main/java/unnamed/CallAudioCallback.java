@@ -18,7 +18,7 @@ public final class CallAudioCallback implements Step {
    @Override
    public final Object invoke(Object p1) {
       byte action = this.action;
-      Unit2 unit = Unit2.INSTANCE;
+      kotlin.Unit unit = kotlin.Unit.INSTANCE;
       CallAudioFragment fragment = this.fragment;
       switch (action) {
          case 0:
@@ -37,9 +37,9 @@ public final class CallAudioCallback implements Step {
             if (fragment.refreshLayoutOnOrientationChange()) {
                fragment.applyLayout();
                // Comparing with TRUE treats a null infoShown value as hidden.
-               fragment.updateInfoLayout(Checks.areEqual(fragment.getViewModel().infoShown.get(), Boolean.TRUE));
+               fragment.updateInfoLayout(Checks.areEqual(fragment.getViewModel().isPip.getValue(), Boolean.TRUE));
             } else {
-               fragment.updateInfoLayout(Checks.areEqual(fragment.getViewModel().infoShown.get(), Boolean.TRUE));
+               fragment.updateInfoLayout(Checks.areEqual(fragment.getViewModel().isPip.getValue(), Boolean.TRUE));
             }
       }
 

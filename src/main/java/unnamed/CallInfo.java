@@ -162,7 +162,7 @@ public final class CallInfo {
         str.append(",s:").append(state).append(",S:").append(status).append(",up:").append(isUploaded);
 
         if (pushInfo != null) {
-            str.append(",Push{uid:").append(pushInfo.uid).append(",src:").append(pushInfo.src).append("}");
+            str.append(",Push{uid:").append(pushInfo.uid).append(",src:").append(pushInfo.source).append("}");
         }
 
         return str.append("}").toString();
@@ -296,15 +296,15 @@ public final class CallInfo {
      */
     public final long getElapsedTime() {
         if (startedAt == 0L) {
-            SystemServiceProvider companion = Durations.companion;
+            UtilsKt companion = Durations.INSTANCE;
             return Durations.ZERO;
         } else {
-            SystemServiceProvider companion = Durations.companion;
+            UtilsKt companion = Durations.INSTANCE;
             return KotlinSupport.toDuration(System.currentTimeMillis() - startedAt, DurationUnit.MILLISECONDS);
         }
     }
 
-    public final boolean isErrorState() {
+    public final boolean isConnected() {
         // Codes 50 through 58 count as errors; 59 does not.
         return state.code >= 50 && state.code < 59;
     }

@@ -16,6 +16,7 @@ import android.os.Bundle;
 import android.os.PowerManager;
 import android.provider.Settings;
 
+import androidx.core.app.NotificationCompat;
 import androidx.core.graphics.drawable.IconCompat;
 
 import java.util.HashMap;
@@ -81,17 +82,17 @@ public final class CallNotifier {
     this.context = context;
     logger = new Logger3("Not.Manager", (byte) 15);
     callController = new LazyValue(new SharedProvider((byte) 21));
-    notificationHelper = new LazyValue(new NotifierProvider(this, (byte) 0));
-    serviceChannelId = new LazyValue(new NotifierProvider(this, (byte) 1));
-    incomingChannelId = new LazyValue(new NotifierProvider(this, (byte) 2));
-    noticeChannelId = new LazyValue(new NotifierProvider(this, (byte) 3));
+    notificationHelper = new LazyValue(new StringSupplier(this, (byte) 0));
+    serviceChannelId = new LazyValue(new StringSupplier(this, (byte) 1));
+    incomingChannelId = new LazyValue(new StringSupplier(this, (byte) 2));
+    noticeChannelId = new LazyValue(new StringSupplier(this, (byte) 3));
 
     notifiables = new HashMap();
     notices = new HashMap();
 
     // This channel id is used only to create the channel. Call notifications themselves are posted
     // on the service channel.
-    LazyValue callChannelId = new LazyValue(new NotifierProvider(this, (byte) 4));
+    LazyValue callChannelId = new LazyValue(new StringSupplier(this, (byte) 4));
 
     StringBuilder status = new StringBuilder();
     status.append("Created: canUseFullScreenIntent:");
@@ -211,7 +212,7 @@ public final class CallNotifier {
             }
 
             if (source.length() == 0) {
-              source = ResultUtils.normalizeNumber(remote);
+              source = AddressUtils.normalize(remote);
             }
 
             logDebug("Creating missed call notification from [" + source + "]");
@@ -275,7 +276,7 @@ public final class CallNotifier {
             CoreManager.startCallScreen(this.getCallController(), remote, 2);
             return;
           }
-          Activity activeActivity = getCallController().activityState.current;
+          Activity activeActivity = getCallController().activityTracker.current;
           String activeActivityName = activeActivity != null ? activeActivity.getLocalClassName() : null;
           // When the call screen is already in front, it shows the call, so a notification would
           // duplicate it.
@@ -300,7 +301,7 @@ public final class CallNotifier {
         String callId = info.callId;
 
         logDebug(infoString);
-        String normalizedRemote2 = ResultUtils.normalizeNumber(remote);
+        String normalizedRemote2 = AddressUtils.normalize(remote);
         Notifiable existingNotifiable = (Notifiable) notifiables.get(normalizedRemote2);
         if (existingNotifiable != null) {
           String tag = existingNotifiable.tag;
@@ -341,7 +342,7 @@ public final class CallNotifier {
           }
 
           if (resolvedName.length() == 0) {
-            resolvedName = ResultUtils.normalizeNumber(remote);
+            resolvedName = AddressUtils.normalize(remote);
           }
 
           Bitmap avatarBitmap = null;
@@ -531,7 +532,7 @@ public final class CallNotifier {
     NoticeEntry noticeEntry = (NoticeEntry) notices.get(noticeIdentifier);
     int notificationId = 0;
     if (noticeEntry != null) {
-      notificationId = noticeEntry.id;
+      notificationId = noticeEntry.notificationId;
       StringBuilder message = new StringBuilder();
       message.append("  -> id=");
       message.append(notificationId);
@@ -622,7 +623,7 @@ public final class CallNotifier {
       Bundle actionExtras = new Bundle();
 
       ActionBuilder actionBuilder = new ActionBuilder(null, readLabel, readPendingIntent, actionExtras);
-      ActionBuilderResult actionResult = actionBuilder.build();
+      NotificationCompat.Action actionResult = actionBuilder.build();
 
       notificationBuilder.addAction(actionResult);
     }
@@ -743,7 +744,7 @@ public final class CallNotifier {
       String displayName = contact != null ? contact.displayName : null;
       if (displayName == null) {
         if (source.length() == 0) {
-          source = ResultUtils.normalizeNumber(remote);
+          source = AddressUtils.normalize(remote);
         }
         displayName = source;
       }
@@ -808,7 +809,7 @@ public final class CallNotifier {
         logDebug("Create incoming call notification for Xiaomi");
         String displayName = source;
         if (displayName.length() == 0) {
-          displayName = ResultUtils.normalizeNumber(remote);
+          displayName = AddressUtils.normalize(remote);
         }
 
         String senderName = contact != null ? contact.displayName : null;
@@ -835,8 +836,7 @@ public final class CallNotifier {
         baseNotification.icon = R.drawable.ic_notification_campaign;
         IconCompat largeIcon = null;
         if (avatarBitmap != null) {
-          largeIcon = new IconCompat(1);
-          largeIcon.mObj1 = avatarBitmap;
+          largeIcon = IconCompat.createWithBitmap(avatarBitmap);
         }
 
         builder.largeIcon = largeIcon;
@@ -864,10 +864,10 @@ public final class CallNotifier {
         builder.addAction(createAnswerAction(notifiable));
 
         String rejectLabel = context2.getString(R.string.notification_action_reject);
-        PendingIntent rejectIntent = createAnswerIntent(notifiable);
+        PendingIntent rejectIntent = createHangupIntent(notifiable);
 
         ActionBuilder actionBuilder = new ActionBuilder(2131165323, rejectLabel, rejectIntent);
-        ActionBuilderResult actionResult = actionBuilder.build();
+        NotificationCompat.Action actionResult = actionBuilder.build();
         builder.addAction(actionResult);
 
         builder.contentIntent = activityPendingIntent;
@@ -916,7 +916,7 @@ public final class CallNotifier {
     }
 
     if (senderName.length() == 0) {
-      senderName = ResultUtils.normalizeNumber(info.remote);
+      senderName = AddressUtils.normalize(info.remote);
     }
 
     Context context = this.context;
@@ -954,8 +954,7 @@ public final class CallNotifier {
     notification.icon = smallIcon;
     IconCompat largeIcon = null;
     if (avatarBitmap != null) {
-      largeIcon = new IconCompat(1);
-      largeIcon.mObj1 = avatarBitmap;
+      largeIcon = IconCompat.createWithBitmap(avatarBitmap);
     }
 
     builder.largeIcon = largeIcon;
@@ -971,7 +970,7 @@ public final class CallNotifier {
     builder.color = context.getColor(R.color.primary);
     builder.colorized = true;
     builder.colorizedSet = true;
-    builder.addAction(createAnswerAction(notifiable));
+    builder.addAction(new ActionBuilder(2131165323, context.getString(R.string.notification_action_reject), createHangupIntent(notifiable)).build());
     builder.contentIntent = intent;
 
     // This replaces the state-based text set above, so only the small icon still depends on the
@@ -993,7 +992,7 @@ public final class CallNotifier {
     logDebug("Create API 26 notification for incoming call");
     String senderName = info.source;
     if (senderName.length() == 0) {
-      senderName = ResultUtils.normalizeNumber(info.remote);
+      senderName = AddressUtils.normalize(info.remote);
     }
 
     // A non-null contact name wins even when it is empty. Otherwise the source is used, or the
@@ -1045,10 +1044,10 @@ public final class CallNotifier {
     builder.addAction(createAnswerAction(notifiable));
 
     String rejectLabel = context.getString(R.string.notification_action_reject);
-    PendingIntent rejectIntent = createAnswerIntent(notifiable);
+    PendingIntent rejectIntent = createHangupIntent(notifiable);
 
     ActionBuilder actionBuilder = new ActionBuilder(2131165323, rejectLabel, rejectIntent);
-    ActionBuilderResult actionResult = actionBuilder.build();
+    NotificationCompat.Action actionResult = actionBuilder.build();
     builder.addAction(actionResult);
 
     Notification result = builder.build();
@@ -1107,7 +1106,7 @@ public final class CallNotifier {
    */
   public boolean hasIncomingCallNotification(String remote) {
     remote.getClass();
-    String normalized = ResultUtils.normalizeNumber(remote);
+    String normalized = AddressUtils.normalize(remote);
     Notifiable notifiable = (Notifiable) notifiables.get(normalized);
     boolean hasIncoming = notifiable != null && notifiable.tag.equals("Incoming call");
     return hasIncoming;
@@ -1250,7 +1249,7 @@ public final class CallNotifier {
     dismissMessage.append("Dismiss call notification (");
     dismissMessage.append(context);
     dismissMessage.append("): ");
-    String normalizedRemote = ResultUtils.normalizeNumber(remote);
+    String normalizedRemote = AddressUtils.normalize(remote);
     dismissMessage.append(normalizedRemote);
     logDebug(dismissMessage.toString());
 
@@ -1341,7 +1340,7 @@ public final class CallNotifier {
    * map.
    */
   public Notifiable getOrCreateNotifiable(CallInfo info, String tag) {
-    String normalizedRemote = ResultUtils.normalizeNumber(info.remote);
+    String normalizedRemote = AddressUtils.normalize(info.remote);
 
     StringBuilder debugMessage = new StringBuilder();
     debugMessage.append("getNotifiable(");
@@ -1416,13 +1415,13 @@ public final class CallNotifier {
     return activityIntent;
   }
 
-  public ActionBuilderResult createAnswerAction(Notifiable notifiable) {
+  public NotificationCompat.Action createAnswerAction(Notifiable notifiable) {
     String actionTitle = this.context.getString(R.string.notification_action_answer);
-    PendingIntent answerIntent = createHangupIntent(notifiable);
+    PendingIntent answerIntent = createAnswerIntent(notifiable);
 
     ActionBuilder actionBuilder = new ActionBuilder(2131165324, actionTitle, answerIntent);
     actionBuilder.showsUi = false;
-    ActionBuilderResult action = actionBuilder.build();
+    NotificationCompat.Action action = actionBuilder.build();
     return action;
   }
 
@@ -1458,8 +1457,7 @@ public final class CallNotifier {
   public SenderInfo buildSenderInfo(String name, Bitmap bitmap) {
     IconCompat icon = null;
     if (bitmap != null) {
-      icon = new IconCompat(5);
-      icon.mObj1 = bitmap;
+      icon = IconCompat.createWithAdaptiveBitmap(bitmap);
     } else {
       icon = getCallController().getContactStore().defaultIcon;
     }

@@ -47,8 +47,8 @@ public final class CallOrientationListener extends OrientationEventListener {
          CallActivity activity = this.activity;
          // Only a change of bucket is propagated. It updates the engine, then the view model, then
          // the picture-in-picture params.
-         if (rotation != activity.lastRotation) {
-            activity.lastRotation = rotation;
+         if (rotation != activity.rotation) {
+            activity.rotation = rotation;
             Logger3 logger = activity.logger;
             String message = Strings.format(orientation, "physical orientation changed: ", rotation, " rot:");
             Logger3.debug(logger, message);
@@ -59,8 +59,8 @@ public final class CallOrientationListener extends OrientationEventListener {
                throw null;
             }
 
-            voipCore.rotation = rotation;
-            activity.getViewModel().orientationState.setValue(rotation);
+            voipCore.selectedCameraIndex = rotation;
+            activity.getViewModel().rotationLive.setValue(rotation);
             activity.updatePipParams();
          }
       }

@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlinx.coroutines.NodeList;
+
 /**
  * Reports whether a call is active and gives the current call.
  */
 public interface CallSource {
     boolean isActive();
 
-    CurrentCall getCurrent();
+    NodeList getCurrent();
 }

@@ -30,11 +30,11 @@ public final class CallVideoRefresher implements Runnable {
     } else {
       // Throttle layout updates to at most one per second
       long timestamp = System.currentTimeMillis();
-      if (timestamp > fragment.timestamp &&
+      if (timestamp > fragment.lastSwitchTimestamp &&
               fragment.setupVideoLayout(posX, posY)) {
         // The one-second deadline moves only when setupVideoLayout returns true, so a layout that
         // fails is tried again on the next run.
-        fragment.timestamp = System.currentTimeMillis() + 1000;
+        fragment.lastSwitchTimestamp = System.currentTimeMillis() + 1000;
       }
     }
   }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.Color;
+import androidx.core.graphics.ColorUtils;
 
 /**
  * Holds CAM16 coordinates: hue in degrees in [0, 360), chroma and lightness J. The colorfulness
@@ -140,6 +141,6 @@ public final class Cam16Color {
         float x = outputMatrix[0][0] * rF + outputMatrix[0][1] * gF + outputMatrix[0][2] * bF;
         float y = outputMatrix[1][0] * rF + outputMatrix[1][1] * gF + outputMatrix[1][2] * bF;
         float z2 = outputMatrix[2][0] * rF + outputMatrix[2][1] * gF + outputMatrix[2][2] * bF;
-        return ColorConverter.argbFromXyz(x, y, z2);
+        return ColorUtils.XYZToColor(x, y, z2);
     }
 }

@@ -29,7 +29,7 @@ public class CancelableDialogFragment extends BaseDialogFragment {
          if (result == null) {
 
             final Context context = this.getContext();
-            Checks.checkNotNull(context);
+            com.google.android.gms.common.internal.Preconditions.checkNotNull(context);
 
             final AlertDialog dialog = new AlertDialog.Builder(context).create();
 

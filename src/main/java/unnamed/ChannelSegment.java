@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 import java.util.concurrent.atomic.AtomicReferenceArray;
 
 /** @noinspection ALL*/
-public final class ChannelSegment extends ConcurrentSegment
+public final class ChannelSegment extends LinkedSegment
 {
 
     /**
@@ -30,7 +32,7 @@ public final class ChannelSegment extends ConcurrentSegment
             // cell 5 of segment 2 is index 69.
             channelcore.waitExpandBufferCompletion(id * l + i);
         }
-        onSlotCleaned();
+        onSlotCleared();
     }
 
     /**
@@ -55,13 +57,13 @@ public final class ChannelSegment extends ConcurrentSegment
     }
 
     @Override
-    public final int getSegmentSize()
+    public final int g()
     {
         return ChannelSymbols.SEGMENT_SIZE;
     }
 
     @Override
-    public final void onCancellation(int i, ExecutionContext context)
+    public final void h(int i, CoroutineContext context)
     {
         int size = ChannelSymbols.SEGMENT_SIZE;
         // indices past the segment size refer to the sender side of the cell

@@ -22,7 +22,7 @@ public final class CheckupClickListener implements DialogInterface.OnClickListen
         CheckupFragment checkupFragment = this.fragment;
         switch (this.mode) {
             case 0:
-                Logger3 logger = AppLogs.logger;
+                Logger3 logger = LoggerRegistry.logger;
                 DeviceInfo.open(checkupFragment.requireContext());
                 return;
             default:

@@ -61,6 +61,7 @@ public final class CheckupViewModel extends BaseTask {
      * When empty, any type may be processed. Otherwise only the listed types are processed.
      */
     public final ArrayList<CheckupType> pendingTypes;
+    public final SharedPrefValue noticeVisible = new SharedPrefValue(CoreHelper.getCrashReporter(), "notice_visible", true);
 
     public CheckupViewModel() {
         components = CoreHelper.getCrashReporter();
@@ -76,8 +77,8 @@ public final class CheckupViewModel extends BaseTask {
 
         new iq0();
         selectedCheckup = new iq0();
-        // The selection starts at CheckupState.None, not null.
-        selectedCheckup.i(CheckupState.None);
+        // The selection starts at CheckupAction.None, not null.
+        selectedCheckup.i(CheckupAction.None);
 
         allStatuses = new LazyValue(new AccountProvider(this, (byte) 3));
         currentItem = new iq0(null);
@@ -122,7 +123,7 @@ public final class CheckupViewModel extends BaseTask {
             if ((itm != null ? itm.type : null) == filter || filter == CheckupType.Unknown) {
                 CheckupItem item = (CheckupItem) e.d();
                 if (item != null) {
-                    item.setStatus(CheckStatus.Unknown);
+                    item.setStatus(StatusLevel.Unknown);
                 }
             }
         }
@@ -153,6 +154,16 @@ public final class CheckupViewModel extends BaseTask {
         return items;
     }
 
+    public final ArrayList<CheckupItem> getItems() { return collectStatuses(); }
+
+    public final boolean record(String what, CheckupType filter) { return startCheckups(what, filter); }
+
+    public final boolean requestCheckup(String what, CheckupType filter) { return startCheckups(what, filter); }
+
+    public final boolean check(String what, CheckupType filter) { return startCheckups(what, filter); }
+
+    public static String getString2(int resId, Object[] args) { return getString(resId, args); }
+
     public final void log(String what) {
         Logger3.log(logger, what);
     }
@@ -168,7 +179,7 @@ public final class CheckupViewModel extends BaseTask {
         for (iq0 status : (List<iq0>) allStatuses.getValue()) {
             if (pendingTypes.isEmpty()) {
                 CheckupItem item = (CheckupItem) status.d();
-                if ((item != null ? item.status : null) != CheckStatus.Unknown) {
+                if ((item != null ? item.status : null) != StatusLevel.Unknown) {
                     continue;
                 }
             } else {
@@ -177,7 +188,7 @@ public final class CheckupViewModel extends BaseTask {
                     continue;
                 }
                 CheckupItem checked = (CheckupItem) status.d();
-                if ((checked != null ? checked.status : null) != CheckStatus.Unknown) {
+                if ((checked != null ? checked.status : null) != StatusLevel.Unknown) {
                     continue;
                 }
             }
@@ -201,7 +212,7 @@ public final class CheckupViewModel extends BaseTask {
         if (item != null) {
             // Marking Progress before the check keeps a later call from choosing this item again
             // while its result is pending.
-            item.setStatus(CheckStatus.Progress);
+            item.setStatus(StatusLevel.Progress);
         }
 
         // perform specific check
@@ -213,20 +224,20 @@ public final class CheckupViewModel extends BaseTask {
                 // prepare fallback item
                 ErrorHolder item_status = new ErrorHolder();
                 // The fallback result is kept in holders, which are handed to the callback below.
-                item_status.value = CheckStatus.Warning;
+                item_status.value = StatusLevel.Warning;
                 ErrorHolder item_text = new ErrorHolder();
                 item_text.value = getString(2131886874, new Object[0]);
                 ErrorHolder item_info = new ErrorHolder();
                 item_info.value = getString(2131886875, new Object[0]);
                 ErrorHolder item_action = new ErrorHolder();
-                FirstActivity mInstance = CoreHelper.getInstance();
+                CoreManager mInstance = CoreHelper.getInstance();
                 // With online config disabled, the fallback Warning is recorded at once and no
                 // request is made. item_action stays null.
                 if (!mInstance.getOnlineConfig().enabled) {
                     log("  x: " + item_text.value);
 
                     CheckupItem itm = new CheckupItem(CheckupType.OnlineStatus,
-                            (CheckStatus) item_status.value,
+                            (StatusLevel) item_status.value,
                             (String) item_text.value,
                             (String) item_info.value,
                             (Action) item_action.value,
@@ -242,22 +253,22 @@ public final class CheckupViewModel extends BaseTask {
                 // check server status
                 ServerStatusCallback result_callback = new ServerStatusCallback(this, item_text, item_info, item_action, item_status, (byte) 1);
 
-                TmsApiClient mClient = CoreHelper.getInstance().getApiClient();
+                TmsApiClient mClient = CoreHelper.getInstance().getAccountApi();
 
                 // a recent online state is reused instead of asking the server again
-                long age = og0.O(System.currentTimeMillis() - mClient.lastStatusTime, l00.MILLISECONDS);
+                long age = og0.O(System.currentTimeMillis() - mClient.lastUpdateMillis, l00.MILLISECONDS);
                 // Example: the last status came 45 000 ms ago, giving 45 s, which is under 60 s.
                 // If the client is still Online, the callback gets the cached state with code 200
                 // and an empty body, and nothing is sent. At 60 s or more, or in any other state,
                 // the server is asked.
-                if (j00.c(age, og0.N(60, l00.SECONDS)) < 0 && mClient.state == ConnectionState.Online) {
+                if (j00.c(age, og0.N(60, l00.SECONDS)) < 0 && mClient.connectionState == ConnectionState.Online) {
                     mClient.log("getStatus: age:" + j00.g(age) + " -> skip");
-                    result_callback.onResult(mClient.state, 200, "");
+                    result_callback.onResult(mClient.connectionState, 200, "");
                     return;
                 }
                 // A new StatusResponse replaces the previous one before each real request.
-                mClient.statusResponse = new StatusResponse();
-                mClient.request("getStatus", 0, "/", "", new RequestCallback(mClient, result_callback, (byte) 5));
+                mClient.responseHandler = new Capabilities();
+                mClient.request("getStatus", 0, "/", "", new ResponseHandler(mClient, result_callback, (byte) 5));
             }
             case AvailabilityStatus -> {
 
@@ -266,14 +277,14 @@ public final class CheckupViewModel extends BaseTask {
                 // prepare fallback item
                 ErrorHolder item_status = new ErrorHolder();
                 // The fallback here is Error, not Warning.
-                item_status.value = CheckStatus.Error;
+                item_status.value = StatusLevel.Error;
                 ErrorHolder item_text = new ErrorHolder();
                 item_text.value = getString(2131886274, new Object[0]);
                 ErrorHolder item_info = new ErrorHolder();
                 item_info.value = getString(2131886275, new Object[0]);
                 ErrorHolder item_action = new ErrorHolder();
-                FirstActivity mInstance = CoreHelper.getInstance();
-                TmsApiClient mClient = mInstance.getApiClient();
+                CoreManager mInstance = CoreHelper.getInstance();
+                TmsApiClient mClient = mInstance.getAccountApi();
                 // The holders go in a different order than in the online branch. This order goes
                 // with the (byte) 0 variant of the callback.
                 ServerStatusCallback result_callback = new ServerStatusCallback(this, item_status, item_text, item_info, item_action, (byte) 0);
@@ -284,25 +295,25 @@ public final class CheckupViewModel extends BaseTask {
 
                 log("check core status");
 
-                CheckStatus status = null;
+                StatusLevel status = null;
                 String item_text = null;
                 String item_info = null;
                 Action item_action = null;
 
-                VideoRenderer core = CoreHelper.getInstance().core;
+                LinphoneManager core = CoreHelper.getInstance().voipCore;
                 if (!core.started) {
                     item_text = getString(2131886467, new Object[0]);
-                    // core.errorText fills the format argument of the info text.
-                    item_info = getString(2131886468, new Object[]{core.errorText});
+                    // core.lastError fills the format argument of the info text.
+                    item_info = getString(2131886468, new Object[]{core.lastError});
 
                     String title = getString(2131886466, new Object[0]);
                     Action action = new Action(title, new CheckupActionHandler(this, (byte) 17));
                     item_action = action;
-                    status = CheckStatus.Error;
+                    status = StatusLevel.Error;
                 } else {
                     item_text = getString(2131886469, new Object[0]);
                     item_info = getString(2131886470, new Object[0]);
-                    status = CheckStatus.Ok;
+                    status = StatusLevel.Ok;
                 }
                 log("  => " + status + " " + item_text);
 
@@ -320,12 +331,12 @@ public final class CheckupViewModel extends BaseTask {
 
                 log("check account status");
 
-                CheckStatus status = CheckStatus.Progress;
+                StatusLevel status = StatusLevel.Progress;
                 String item_text = null;
                 String item_info = "";
                 Action item_action = null;
 
-                VideoRenderer core = CoreHelper.getInstance().core;
+                LinphoneManager core = CoreHelper.getInstance().voipCore;
                 AccountInfo2 account = core.getCurrentAccount();
                 // No account gives Error with an action. Otherwise all four credentials must be
                 // non-empty. If any is empty, the account is handled as invalid in the last
@@ -337,7 +348,7 @@ public final class CheckupViewModel extends BaseTask {
                     String title = getString(2131886127, new Object[0]);
                     Action action = new Action(title, new CheckupActionHandler(this, (byte) 1));
                     item_action = action;
-                    status = CheckStatus.Error;
+                    status = StatusLevel.Error;
                 } else if (account.userName.length() > 0 &&
                         account.apiToken.length() > 0 &&
                         account.sipLogin.length() > 0 &&
@@ -347,7 +358,7 @@ public final class CheckupViewModel extends BaseTask {
                     // The status is Ok rather than Unknown, so processNextCheckup will not choose
                     // the availability item after this point in the current run.
                     CheckupItem itm = new CheckupItem(CheckupType.AvailabilityStatus,
-                            CheckStatus.Ok,
+                            StatusLevel.Ok,
                             getString(2131886274, new Object[0]),
                             null,
                             null,
@@ -368,7 +379,7 @@ public final class CheckupViewModel extends BaseTask {
                             String title = getString(2131886389, new Object[0]);
                             Action action = new Action(title, new CheckupActionHandler(this, (byte) 2));
                             item_action = action;
-                            status = CheckStatus.Error;
+                            status = StatusLevel.Error;
                         }
                         case 1, 2 -> {
                             item_text = getString(2131886123, new Object[0]);
@@ -377,7 +388,7 @@ public final class CheckupViewModel extends BaseTask {
                         case 5 -> {
                             item_text = getString(2131886125, new Object[0]);
                             item_info = getString(2131886126, new Object[0]);
-                            status = CheckStatus.Ok;
+                            status = StatusLevel.Ok;
                         }
                         case 6 -> {
                             item_text = getString(2131886121, new Object[0]);
@@ -386,7 +397,7 @@ public final class CheckupViewModel extends BaseTask {
                             String title = getString(2131886382, new Object[0]);
                             Action action = new Action(title, new CheckupActionHandler(this, (byte) 3));
                             item_action = action;
-                            status = CheckStatus.Error;
+                            status = StatusLevel.Error;
                         }
                         case 7 -> {
                             item_text = getString(2131886117, new Object[0]);
@@ -395,7 +406,7 @@ public final class CheckupViewModel extends BaseTask {
                             String title = getString(2131886382, new Object[0]);
                             Action action = new Action(title, new CheckupActionHandler(this, (byte) 4));
                             item_action = action;
-                            status = CheckStatus.Error;
+                            status = StatusLevel.Error;
                         }
                         case 8 -> {
                             item_text = getString(2131886128, new Object[0]);
@@ -404,11 +415,11 @@ public final class CheckupViewModel extends BaseTask {
                             String title = getString(2131886391, new Object[0]);
                             Action action = new Action(title, new CheckupActionHandler(this, (byte) 5));
                             item_action = action;
-                            status = CheckStatus.Error;
+                            status = StatusLevel.Error;
                         }
                         default -> {
                             item_text = getString(2131886486, new Object[0]);
-                            status = CheckStatus.Error;
+                            status = StatusLevel.Error;
                         }
                     }
                 } else {
@@ -421,7 +432,7 @@ public final class CheckupViewModel extends BaseTask {
                     String title = getString(2131886382, new Object[0]);
                     Action action = new Action(title, new CheckupActionHandler(this, (byte) 6));
                     item_action = action;
-                    status = CheckStatus.Error;
+                    status = StatusLevel.Error;
                 }
                 log("  => " + status + " " + item_text);
 
@@ -439,7 +450,7 @@ public final class CheckupViewModel extends BaseTask {
 
                 log("check service status");
 
-                CheckStatus status = CheckStatus.Warning;
+                StatusLevel status = StatusLevel.Warning;
                 String item_text = null;
                 String item_info = null;
                 Action item_action = null;
@@ -447,8 +458,8 @@ public final class CheckupViewModel extends BaseTask {
 
                 // Warning with two actions is given only when no service is running and
                 // serviceFeature is disabled.
-                if (CoreHelper.getInstance().getServiceController().service == null && !components.serviceFeature.isEnabled()) {
-                    status = CheckStatus.Warning;
+                if (CoreHelper.getInstance().getCallNotifier().service == null && !components.serviceFeature.isEnabled()) {
+                    status = StatusLevel.Warning;
                     item_text = getString(2131886798, new Object[0]);
                     item_info = getString(2131886799, new Object[0]);
 
@@ -469,7 +480,7 @@ public final class CheckupViewModel extends BaseTask {
                             context.checkSelfPermission("android.permission.POST_NOTIFICATIONS") != 0 &&
                             Build.VERSION.SDK_INT >= 33) {
 
-                        status = CheckStatus.Warning;
+                        status = StatusLevel.Warning;
                         item_text = getString(2131886800, new Object[0]);
                         item_info = getString(2131886801, new Object[0]);
 
@@ -478,8 +489,8 @@ public final class CheckupViewModel extends BaseTask {
                         item_action = action;
                     } else {
                         // The Ok texts depend on whether the service is running.
-                        status = CheckStatus.Ok;
-                        if (CoreHelper.getInstance().getServiceController().service != null) {
+                        status = StatusLevel.Ok;
+                        if (CoreHelper.getInstance().getCallNotifier().service != null) {
                             item_text = getString(2131886802, new Object[0]);
                             item_info = getString(2131886803, new Object[0]);
                         } else {
@@ -505,7 +516,7 @@ public final class CheckupViewModel extends BaseTask {
                 log("check telecom status");
 
                 // Stays Warning unless every step below passes.
-                CheckStatus status = CheckStatus.Warning;
+                StatusLevel status = StatusLevel.Warning;
                 String item_text = null;
                 String item_info = null;
                 Action item_action = null;
@@ -534,14 +545,14 @@ public final class CheckupViewModel extends BaseTask {
                     }
 
                     // Every listed permission must be granted before telecom itself is looked at.
-                    if (!PermissionUtils.hasPermissions(context, flist.toArray(new String[0]))) {
+                    if (!CollectionUtil.allGranted(context, flist.toArray(new String[0]))) {
                         item_text = getString(2131886862, new Object[0]);
                         item_info = getString(2131886863, new Object[0]);
 
                         String title = getString(2131886515, new Object[0]);
                         Action action = new Action(title, new CheckupActionHandler(this, (byte) 19));
                         item_action = action;
-                    } else if (CoreHelper.getInstance().telecom == null) {
+                    } else if (CoreHelper.getInstance().telecomHelper == null) {
                         item_text = getString(2131886864, new Object[0]);
                         item_info = getString(2131886865, new Object[0]);
 
@@ -550,7 +561,7 @@ public final class CheckupViewModel extends BaseTask {
                         item_action = action;
                     } else {
                         // telecom is read again here, so it is null-checked again.
-                        TelecomHelper telecom = CoreHelper.getInstance().telecom;
+                        TelecomAccountManager telecom = CoreHelper.getInstance().telecomHelper;
                         if (telecom != null && !telecom.isAccountEnabled()) {
                             item_text = getString(2131886858, new Object[0]);
                             item_info = getString(2131886859, new Object[0]);
@@ -559,7 +570,7 @@ public final class CheckupViewModel extends BaseTask {
                             Action action = new Action(title, new CheckupActionHandler(this, (byte) 0));
                             item_action = action;
                         } else {
-                            status = CheckStatus.Ok;
+                            status = StatusLevel.Ok;
                             item_text = getString(2131886860, new Object[0]);
                             item_info = getString(2131886861, new Object[0]);
                         }
@@ -582,7 +593,7 @@ public final class CheckupViewModel extends BaseTask {
                 log("check permissions");
 
                 // Stays Ok unless a check below fails.
-                CheckStatus status = CheckStatus.Ok;
+                StatusLevel status = StatusLevel.Ok;
                 String item_text = null;
                 String item_info = null;
                 Action item_action = null;
@@ -594,15 +605,15 @@ public final class CheckupViewModel extends BaseTask {
                 if (Build.VERSION.SDK_INT >= 33) {
                     Context context = CoreHelper.getInstance().context;
                     if (context.checkSelfPermission("android.permission.POST_NOTIFICATIONS") != 0) {
-                        status = CheckStatus.Error;
+                        status = StatusLevel.Error;
                         item_info = getString(2131886475, new Object[0]);
 
                         String title = getString(2131886512, new Object[0]);
                         Action action = new Action(title, new CheckupActionHandler(this, (byte) 7));
                         item_action = action;
                     } else if (Build.VERSION.SDK_INT >= 34) {
-                        if (!CoreHelper.getInstance().getServiceController().isReady()) {
-                            status = CheckStatus.Error;
+                        if (!CoreHelper.getInstance().getCallNotifier().canUseFullScreenIntent()) {
+                            status = StatusLevel.Error;
                             item_info = getString(2131886472, new Object[0]);
                             item_text = getString(2131886471, new Object[0]);
 
@@ -617,8 +628,8 @@ public final class CheckupViewModel extends BaseTask {
                     }
                 } else {
                     if (Build.VERSION.SDK_INT >= 34) {
-                        if (!CoreHelper.getInstance().getServiceController().isReady()) {
-                            status = CheckStatus.Error;
+                        if (!CoreHelper.getInstance().getCallNotifier().canUseFullScreenIntent()) {
+                            status = StatusLevel.Error;
                             item_info = getString(2131886472, new Object[0]);
                             item_text = getString(2131886471, new Object[0]);
 
@@ -651,7 +662,7 @@ public final class CheckupViewModel extends BaseTask {
 
                 //record checkup result (depends on each check)
                 currentItem.g(new CheckupItem(type,
-                        CheckStatus.Unsupported,
+                        StatusLevel.Unsupported,
                         "",
                         null,
                         null,

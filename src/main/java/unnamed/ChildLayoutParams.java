@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.ViewGroup;
 
-public final class ChildLayoutParams extends BaseLayoutParams {
+public final class ChildLayoutParams extends ViewGroup.MarginLayoutParams {
     /**
      * Anchor for this child. No constructor sets it, so it starts null until assigned.
      */

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.graphics.RectF;
 
+import androidx.core.math.MathUtils;
+import com.google.android.material.shape.CornerSize;
 import java.util.Arrays;
 
 public final class ClampedCornerSize implements CornerSize {
@@ -16,7 +18,7 @@ public final class ClampedCornerSize implements CornerSize {
         // The size is clamped to half the shorter side. A 100x40 rect allows at most 20, so a size
         // of 30 becomes 20 and -5 becomes 0.
         float maxSize = Math.min(bounds.width() / (float)2, bounds.height() / (float)2);
-        return ExceptionUtils.clamp(this.size, 0.0F, maxSize);
+        return MathUtils.clamp(this.size, 0.0F, maxSize);
     }
 
     @Override

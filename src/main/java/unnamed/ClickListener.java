@@ -43,7 +43,7 @@ public final class ClickListener implements View.OnClickListener {
         int visibility = 8;
         switch (this.type) {
             case 0:
-                ((AccountFragmentOne) this.target).submit();
+                ((AccountFragmentOne) this.target).updateAccount();
                 return;
             case 1:
                 ((CardsFragment) this.target).reload("");
@@ -51,11 +51,11 @@ public final class ClickListener implements View.OnClickListener {
             case 2:
                 CheckupItem checkupItem = (CheckupItem) this.target;
                 Action action = checkupItem.action;
-                action.callback.run();
+                action.action.run();
                 return;
             case 3:
                 Action targetAction = (Action) this.target;
-                targetAction.callback.run();
+                targetAction.action.run();
                 return;
             case 4:
                 DetailsItemHolder detailsItemHolder = (DetailsItemHolder) this.target;
@@ -108,7 +108,7 @@ public final class ClickListener implements View.OnClickListener {
                 Pattern compile = Pattern.compile("\\D");
                 String replaceAll = compile.matcher(valueOf).replaceAll("");
                 loginFragment.getViewModel();
-                boolean valid = TextUtil.startsWith(replaceAll, "79", false) && replaceAll.length() == 11;
+                boolean valid = StringParser.startsWith(replaceAll, "79", false) && replaceAll.length() == 11;
                 LoginBinding binding2 = loginFragment.binding;
                 if (!valid) {
                     if (binding2 == null) {
@@ -134,21 +134,21 @@ public final class ClickListener implements View.OnClickListener {
                     if (str == null) {
                         str = "";
                     }
-                    if (!(TextUtil.startsWith(str, "79", false) && str.length() == 11)) {
+                    if (!(StringParser.startsWith(str, "79", false) && str.length() == 11)) {
                         throw new Exception(viewModel.context.getString(2131886550, str));
                     }
                     // the test number always gets the flag, others take the stored setting
                     if (!str.equals("79995555555")) {
-                        String appName = AppConstants.name;
-                        flag = ApiLogger.getInstance().enabled.get();
+                        String appName = CrashLoggingApplication.appName;
+                        flag = CoreHelper.getCoreConfig().mobileEndpointSetting.get();
                     }
                     // The debug flag is set again on every login request.
-                    apiClient.debug = flag;
+                    apiClient.useMobileEndpoint = flag;
                     viewModel.log("  -> ".concat(viewModel.getAbonent()));
                     String abonent = viewModel.getAbonent();
                     ResponseSink responseSink = new ResponseSink(viewModel, (byte) 0);
                     // The stored token is reset to empty before the login request is made.
-                    apiClient.token = "";
+                    apiClient.errorMessage = "";
                     apiClient.request("login", 2, "/abonent/" + abonent + "/login", "", new ResponseHandler(apiClient, responseSink, (byte) 7));
                 } catch (Exception e) {
                     viewModel.log("  X: " + e.getMessage());
@@ -220,7 +220,7 @@ public final class ClickListener implements View.OnClickListener {
                 return;
             case 12:
                 ItemViewHolder3 itemViewHolder3 = (ItemViewHolder3) this.target;
-                View expandableView = itemViewHolder3.expandableView;
+                View expandableView = itemViewHolder3.container;
                 // Toggles between VISIBLE and GONE.
                 if (expandableView.getVisibility() != 0) {
                     visibility = 0;
@@ -234,12 +234,12 @@ public final class ClickListener implements View.OnClickListener {
             case 14:
                 WaitFragment waitFragment = (WaitFragment) this.target;
                 LogUtil.log(waitFragment.logTag, "click: hangup");
-                ((CallViewModel) waitFragment.viewModelLazy.getValue()).command.setValue(CallState.Hangup);
+                ((CallViewModel) waitFragment.viewModelLazy.getValue()).action.setValue(CallState.Hangup);
                 return;
             // Every type code other than 0 to 14 is treated as a WebFragment target.
             default:
                 WebFragment webFragment = (WebFragment) this.target;
-                webFragment.getViewModel().reload();
+                ((android.webkit.WebView) webFragment.binding.webView).reload();
                 return;
         }
     }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ClientRequestContinuation extends SuspendContinuation
+public final class ClientRequestContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl
 {
     public Object spill0;
     public Object spill1;
@@ -9,7 +9,7 @@ public final class ClientRequestContinuation extends SuspendContinuation
     public int label;
     public final SuspendingClient owner;
 
-    public ClientRequestContinuation(SuspendingClient client, SuspendContinuation completion)
+    public ClientRequestContinuation(SuspendingClient client, kotlin.coroutines.Continuation completion)
     {
         super(completion);
         this.owner = client;
@@ -24,7 +24,7 @@ public final class ClientRequestContinuation extends SuspendContinuation
         label |= 0x80000000;
         Object o = owner.request(null, null, this);
         // A repeated suspension passes the marker up; any other result is wrapped.
-        if (o == CoroutineSignal.COROUTINE_SUSPENDED) {
+        if (o == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return o;
         }
         return new ResultBox(o);

@@ -15,7 +15,7 @@ public abstract class ClosableStatement implements SqlStatement {
      */
     public final void checkNotClosed() {
         if (this.closed) {
-            AvatarLoader.throwError(21, "statement is closed");
+            SqliteErrors.throwError(21, "statement is closed");
             throw null;
         }
     }

@@ -14,6 +14,11 @@ import android.text.TextPaint;
 import android.text.TextUtils;
 import android.view.Gravity;
 
+import androidx.core.math.MathUtils;
+import androidx.core.text.TextDirectionHeuristicsCompat;
+import com.google.android.material.animation.AnimationUtils;
+import com.google.android.material.resources.CancelableFontCallback;
+import com.google.android.material.resources.TypefaceUtils;
 import com.google.android.material.textfield.TextInputLayout;
 
 /**
@@ -60,7 +65,7 @@ public final class CollapsingTextHelper {
     public Typeface collapsedTypefaceResolved;
     public Typeface expandedTypefaceLocalized;
     public Typeface expandedTypefaceResolved;
-    public FontLoadCallback typefaceInvalidator;
+    public CancelableFontCallback typefaceInvalidator;
     public int expandedMaxLines = 1;
     public float scale;
     public CharSequence truncatedText;
@@ -109,7 +114,7 @@ public final class CollapsingTextHelper {
         if (interpolator != null) {
             fraction = interpolator.getInterpolation(fraction);
         }
-        return AnimMath.lerp(startValue, endValue, fraction);
+        return AnimationUtils.lerp(startValue, endValue, fraction);
     }
 
     /**
@@ -145,15 +150,15 @@ public final class CollapsingTextHelper {
         float collapsedLetterSpacing = this.collapsedLetterSpacing;
         // Blends only when the two spacings differ; if they are equal the value is set directly.
         if (currentLetterSpacing != collapsedLetterSpacing) {
-            this.textPaint.setLetterSpacing(interpolate(collapsedLetterSpacing, currentLetterSpacing, fraction, AnimMath.defaultInterpolator));
+            this.textPaint.setLetterSpacing(interpolate(collapsedLetterSpacing, currentLetterSpacing, fraction, AnimationUtils.FAST_OUT_SLOW_IN_INTERPOLATOR));
         } else {
             this.textPaint.setLetterSpacing(currentLetterSpacing);
         }
         // The collapsed alpha uses the inverted fraction, so the two alphas move in opposite
         // directions.
-        this.collapsedTextAlpha = 1.0f - interpolate(0.0f, 1.0f, 1.0f - fraction, AnimMath.defaultInterpolator);
+        this.collapsedTextAlpha = 1.0f - interpolate(0.0f, 1.0f, 1.0f - fraction, AnimationUtils.FAST_OUT_SLOW_IN_INTERPOLATOR);
         this.inputLayout.postInvalidateOnAnimation();
-        this.expandedTextAlpha = interpolate(1.0f, 0.0f, fraction, AnimMath.defaultInterpolator);
+        this.expandedTextAlpha = interpolate(1.0f, 0.0f, fraction, AnimationUtils.FAST_OUT_SLOW_IN_INTERPOLATOR);
         this.inputLayout.postInvalidateOnAnimation();
         // This is a reference comparison, so two different lists holding the same colors still
         // take the blend path and give the same color.
@@ -162,9 +167,9 @@ public final class CollapsingTextHelper {
         } else {
             this.textPaint.setColor(resolveColor(this.expandedColor));
         }
-        this.shadowRadius = AnimMath.lerp(0.0f, this.shadowRadiusBase, fraction);
-        this.shadowDx = AnimMath.lerp(0.0f, this.shadowDxBase, fraction);
-        this.shadowDy = AnimMath.lerp(0.0f, this.shadowDyBase, fraction);
+        this.shadowRadius = AnimationUtils.lerp(0.0f, this.shadowRadiusBase, fraction);
+        this.shadowDx = AnimationUtils.lerp(0.0f, this.shadowDxBase, fraction);
+        this.shadowDy = AnimationUtils.lerp(0.0f, this.shadowDyBase, fraction);
         // The shadow fades in from fully transparent at fraction 0. A null shadowColor resolves to
         // 0, so no shadow is drawn at any fraction.
         this.currentShadowColor = blendColors(0, resolveColor(this.shadowColor), fraction);
@@ -178,7 +183,7 @@ public final class CollapsingTextHelper {
         // textDirectionAware is always true, so the layout direction only sets the default for
         // text with no strong direction characters.
         if (this.textDirectionAware) {
-            return (rtl ? DirectionHeuristics.rtlDefault : DirectionHeuristics.ltrDefault).isRtl(text, text.length());
+            return (rtl ? TextDirectionHeuristicsCompat.FIRSTSTRONG_RTL : TextDirectionHeuristicsCompat.FIRSTSTRONG_LTR).isRtl(text, 0, text.length());
         }
         return rtl;
     }
@@ -425,13 +430,13 @@ public final class CollapsingTextHelper {
      * and leaves the recalculate to the caller.
      */
     public final boolean setExpandedTypeface(Typeface typeface) {
-        FontLoadCallback invalidator = this.typefaceInvalidator;
+        CancelableFontCallback invalidator = this.typefaceInvalidator;
         if (invalidator != null) {
-            invalidator.cancelled = true;
+            invalidator.cancel();
         }
         if (this.expandedTypefaceBase != typeface) {
             this.expandedTypefaceBase = typeface;
-            this.expandedTypefaceLocalized = FontWeights.adjust(this.inputLayout.getContext().getResources().getConfiguration(), typeface);
+            this.expandedTypefaceLocalized = TypefaceUtils.maybeCopyWithFontWeightAdjustment(this.inputLayout.getContext().getResources().getConfiguration(), typeface);
             // Falls back to the base typeface when no adjusted one was produced.
             this.expandedTypefaceResolved = this.expandedTypefaceLocalized != null ? this.expandedTypefaceLocalized : this.expandedTypefaceBase;
             return true;
@@ -440,7 +445,7 @@ public final class CollapsingTextHelper {
     }
 
     public final void setExpansionFraction(float fraction) {
-        float t = NumberRanges.clamp(fraction, 0.0f, 1.0f);
+        float t = MathUtils.clamp(fraction, 0.0f, 1.0f);
         if (t != this.expandFraction) {
             this.expandFraction = t;
             calculateCurrentOffsets();
@@ -454,7 +459,7 @@ public final class CollapsingTextHelper {
         typefaceChanged = this.setExpandedTypeface(typeface);
         if (this.collapsedTypefaceBase != typeface) {
             this.collapsedTypefaceBase = typeface;
-            this.collapsedTypefaceLocalized = FontWeights.adjust(this.inputLayout.getContext().getResources().getConfiguration(), typeface);
+            this.collapsedTypefaceLocalized = TypefaceUtils.maybeCopyWithFontWeightAdjustment(this.inputLayout.getContext().getResources().getConfiguration(), typeface);
             this.collapsedTypefaceResolved = this.collapsedTypefaceLocalized != null ? this.collapsedTypefaceLocalized : this.collapsedTypefaceBase;
             typefaceChanged = true;
         }
@@ -468,10 +473,10 @@ public final class CollapsingTextHelper {
         // Below API 31 the typefaces are not re-resolved and nothing is recalculated.
         if (Build.VERSION.SDK_INT >= 31) {
             if (this.expandedTypefaceBase != null) {
-                this.expandedTypefaceLocalized = FontWeights.adjust(configuration, this.expandedTypefaceBase);
+                this.expandedTypefaceLocalized = TypefaceUtils.maybeCopyWithFontWeightAdjustment(configuration, this.expandedTypefaceBase);
             }
             if (this.collapsedTypefaceBase != null) {
-                this.collapsedTypefaceLocalized = FontWeights.adjust(configuration, this.collapsedTypefaceBase);
+                this.collapsedTypefaceLocalized = TypefaceUtils.maybeCopyWithFontWeightAdjustment(configuration, this.collapsedTypefaceBase);
             }
             this.expandedTypefaceResolved = this.expandedTypefaceLocalized != null ? this.expandedTypefaceLocalized : this.expandedTypefaceBase;
             this.collapsedTypefaceResolved = this.collapsedTypefaceLocalized != null ? this.collapsedTypefaceLocalized : this.collapsedTypefaceBase;

@@ -4,11 +4,11 @@ import java.util.Iterator;
 import java.util.NoSuchElementException;
 
 public final class CollectionIterator implements Iterator {
-   public final IndexedList list;
+   public final java.util.List list;
    public int index;
    public final int size;
 
-   public CollectionIterator(IndexedList list) {
+   public CollectionIterator(java.util.List list) {
       this.list = list;
       this.index = 0;
       // Size is captured once, so later changes to the list are not seen and no modification check

@@ -1,5 +1,12 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.CoroutineContext.Element;
+import kotlin.coroutines.CoroutineContext.Key;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
 import java.io.Serializable;
 
 /**
@@ -9,9 +16,9 @@ import java.io.Serializable;
 public final class CombinedContext implements CoroutineContext, Serializable {
 	public final CoroutineContext left;
 
-	public final ContextElement element;
+	public final Element element;
 
-	public CombinedContext(ContextElement element, CoroutineContext left) {
+	public CombinedContext(Element element, CoroutineContext left) {
 		this.left = left;
 		this.element = element;
 	}
@@ -64,7 +71,7 @@ public final class CombinedContext implements CoroutineContext, Serializable {
 							// Sizes match, so finding every element of this one in the other
 							// proves equality whatever the order.
 							while (true) {
-								ContextElement r = combinedContext.get(cur.element.getKey());
+								Element r = combinedContext.get(cur.element.getKey());
 								if (!Intrinsics.areEqual(r, cur.element)) {
 									result = false;
 									break;
@@ -73,7 +80,7 @@ public final class CombinedContext implements CoroutineContext, Serializable {
 								left = cur.left;
 
 								if (!(left instanceof CombinedContext)) {
-									r = combinedContext.get(((ContextElement) left).getKey());
+									r = combinedContext.get(((Element) left).getKey());
 									result = Intrinsics.areEqual(r, left);
 									break;
 								}
@@ -113,9 +120,9 @@ public final class CombinedContext implements CoroutineContext, Serializable {
 	}
 
 	@Override
-	public CoroutineContext minusKey(ContextKey key) {
-		ContextElement element = this.element;
-		ContextElement r = element.get(key);
+	public CoroutineContext minusKey(Key key) {
+		Element element = this.element;
+		Element r = element.get(key);
 		CoroutineContext left = this.left;
 		CoroutineContext newLeft;
 		// Key found here: return left. Left unchanged: reuse this. Left now empty: the element
@@ -129,13 +136,13 @@ public final class CombinedContext implements CoroutineContext, Serializable {
 	}
 
 	@Override
-	public ContextElement get(ContextKey key) {
+	public Element get(Key key) {
 		CombinedContext cur = this;
 
 		Object found;
 		while (true) {
 			// Searches from newest to oldest; the first match wins.
-			ContextElement r = cur.element.get(key);
+			Element r = cur.element.get(key);
 
 			if (r != null) {
 				found = r;
@@ -152,11 +159,11 @@ public final class CombinedContext implements CoroutineContext, Serializable {
 			cur = (CombinedContext) left;
 		}
 
-		return (ContextElement) found;
+		return (Element) found;
 	}
 
 	@Override
-	public Object fold(Object initial, CoroutineBodyWithScope operation) {
+	public Object fold(Object initial, Function2 operation) {
 		return operation.invoke(this.left.fold(initial, operation), this.element);
 	}
 

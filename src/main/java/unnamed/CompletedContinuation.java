@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.concurrent.CancellationException;
 
 /**
@@ -8,7 +10,7 @@ import java.util.concurrent.CancellationException;
 public final class CompletedContinuation {
     public final Object result;
 
-    public final Callback1 cancelHandler;
+    public final CancelHandler cancelHandler;
 
     public final Callback2 onCancellation;
 
@@ -16,7 +18,7 @@ public final class CompletedContinuation {
 
     public final Throwable cancelCause;
 
-    public CompletedContinuation(Object result, Callback1 cancelHandler, Callback2 onCancellation, Object idempotentResume, Throwable cancelCause) {
+    public CompletedContinuation(Object result, CancelHandler cancelHandler, Callback2 onCancellation, Object idempotentResume, Throwable cancelCause) {
         this.result = result;
         this.cancelHandler = cancelHandler;
         this.onCancellation = onCancellation;
@@ -24,7 +26,7 @@ public final class CompletedContinuation {
         this.cancelCause = cancelCause;
     }
 
-    public CompletedContinuation(Object result, Callback1 cancelHandler, Callback2 onCancellation, CancellationException cancelCause, int mask) {
+    public CompletedContinuation(Object result, CancelHandler cancelHandler, Callback2 onCancellation, CancellationException cancelCause, int mask) {
         // Mask bits drop arguments: 2 drops cancelHandler, 4 drops onCancellation, 0x10 drops
         // cancelCause. idempotentResume is always null here. Mask 6 keeps only result and
         // cancelCause.
@@ -35,7 +37,7 @@ public final class CompletedContinuation {
      * Bit 2 keeps the state's handler and bit 0x10 keeps the state's cause; otherwise the given
      * values replace them. result, onCancellation and idempotentResume are always copied.
      */
-    public static CompletedContinuation copy(CompletedContinuation state, Callback1 cancelHandler, CancellationException cause, int mask) {
+    public static CompletedContinuation copy(CompletedContinuation state, CancelHandler cancelHandler, CancellationException cause, int mask) {
         Object result = state.result;
 
         cancelHandler = (mask & 2) != 0 ? state.cancelHandler : cancelHandler;
@@ -57,15 +59,15 @@ public final class CompletedContinuation {
 
         CompletedContinuation other = (CompletedContinuation) obj;
 
-        if (!KotlinIntrinsics.areEqual(result, other.result)) return false;
+        if (!Intrinsics.areEqual(result, other.result)) return false;
 
-        if (!KotlinIntrinsics.areEqual(cancelHandler, other.cancelHandler)) return false;
+        if (!Intrinsics.areEqual(cancelHandler, other.cancelHandler)) return false;
 
-        if (!KotlinIntrinsics.areEqual(onCancellation, other.onCancellation)) return false;
+        if (!Intrinsics.areEqual(onCancellation, other.onCancellation)) return false;
 
-        if (!KotlinIntrinsics.areEqual(idempotentResume, other.idempotentResume)) return false;
+        if (!Intrinsics.areEqual(idempotentResume, other.idempotentResume)) return false;
 
-        if (!KotlinIntrinsics.areEqual(cancelCause, other.cancelCause)) return false;
+        if (!Intrinsics.areEqual(cancelCause, other.cancelCause)) return false;
 
         return true;
     }
@@ -76,7 +78,7 @@ public final class CompletedContinuation {
 
         // Same fields as equals, folded with 31, and null hashes as 0.
         int result1 = (result == null ? 0 : result.hashCode()) * 31;
-        Callback1 cancelHandler = this.cancelHandler;
+        CancelHandler cancelHandler = this.cancelHandler;
 
         result1 = (result1 + (cancelHandler == null ? 0 : cancelHandler.hashCode())) * 31;
         Callback2 onCancellation = this.onCancellation;

@@ -1,9 +1,11 @@
 package unnamed;
 
+import androidx.concurrent.futures.ResolvableFuture;
+
 public final class CompleterHolder
 {
 
-    public CompleterFuture future;
+    public ResolvableFuture future;
     public CompleterHandle completer;
     public Object value;
     public boolean completed;
@@ -16,7 +18,7 @@ public final class CompleterHolder
         CompleterHandle handle = completer;
         if(handle != null)
         {
-            BaseFuture basefuture = handle.future;
+            ResolvableFuture basefuture = handle.future;
             if(!basefuture.isDone())
             {
                 CompleterException exception = new CompleterException((new StringBuilder("The completer object was garbage collected - this future would otherwise never complete. The tag was: ")).append(value).toString(), (byte)1);
@@ -26,7 +28,7 @@ public final class CompleterHolder
         // A future that set() or setException() never reached is completed with null.
         if(!completed)
         {
-            BaseFuture pending = future;
+            ResolvableFuture pending = future;
             if(pending != null)
                 pending.set(null);
         }

@@ -8,7 +8,7 @@ import java.util.Set;
 public final class ComponentDescriptor {
     public final Set dependencies;
     public final boolean eager;
-    public final ComponentFactory factory;
+    public final ResultCallback3 factory;
     public final boolean lazy;
     public final String name;
     public final Set provided;
@@ -17,7 +17,7 @@ public final class ComponentDescriptor {
     /**
      * Any nonzero int sets eager or lazy. The sets are wrapped as unmodifiable views, not copied.
      */
-    public ComponentDescriptor(String str, Set set, Set set2, int i, int i2, ComponentFactory componentFactory, Set set3) {
+    public ComponentDescriptor(String str, Set set, Set set2, int i, int i2, ResultCallback3 componentFactory, Set set3) {
         this.name = str;
         this.provided = Collections.unmodifiableSet(set);
         this.dependencies = Collections.unmodifiableSet(set2);
@@ -27,8 +27,8 @@ public final class ComponentDescriptor {
         this.publishedTypes = Collections.unmodifiableSet(set3);
     }
 
-    public static ActionBuilder builder(ServiceKey serviceKey) {
-        return new ActionBuilder(serviceKey);
+    public static ComponentBuilder builder(ServiceKey serviceKey) {
+        return new ComponentBuilder(serviceKey);
     }
 
     /**
@@ -41,7 +41,7 @@ public final class ComponentDescriptor {
         HashSet hashSet3 = new HashSet();
         hashSet.add(ServiceKey.of(cls));
         for (Class cls2 : clsArr) {
-            ExceptionUtils.checkNotNull(cls2, "Null interface");
+            com.google.android.gms.common.internal.Preconditions.checkNotNull(cls2, "Null interface");
             hashSet.add(ServiceKey.of(cls2));
         }
         // Copies of the local sets are passed, so the descriptor shares nothing with this method's

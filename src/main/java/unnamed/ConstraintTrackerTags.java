@@ -4,5 +4,5 @@ public abstract class ConstraintTrackerTags {
    /**
     * Tag built once at class load with the shared prefix.
     */
-   public static final String tag = Logger4.tagWithPrefix("BrdcstRcvrCnstrntTrckr");
+   public static final String tag = androidx.work.Logger.tagWithPrefix("BrdcstRcvrCnstrntTrckr");
 }

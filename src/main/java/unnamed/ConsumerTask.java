@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ConsumerTask extends BaseConsumer implements Provider {
+import androidx.core.util.Consumer;
+
+public final class ConsumerTask extends kotlin.jvm.internal.Lambda implements Provider {
   public final byte mode;
   public final Consumer target;
   public final Object argument;

@@ -7,6 +7,8 @@ import android.util.Log;
 import android.view.inputmethod.InputConnection;
 import android.view.inputmethod.InputConnectionWrapper;
 import android.view.inputmethod.InputContentInfo;
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.core.view.ViewCompat;
 
 /**
  * Turns an IME content commit into a receive-content call on the target view. Anything the view
@@ -30,7 +32,7 @@ public final class ContentCommitConnection extends InputConnectionWrapper {
         }
         ContentInfoHolder holder = contentInfoHolder;
         TaggedDispatcher listener2 = this.listener;
-        CompatEditText view = (CompatEditText) listener2.target;
+        AppCompatEditText view = (AppCompatEditText) listener2.target;
         Bundle opts2 = opts;
         // Bit 1 is INPUT_CONTENT_GRANT_READ_URI_PERMISSION, so read permission on the content URI
         // is requested before the content is used.
@@ -72,7 +74,7 @@ public final class ContentCommitConnection extends InputConnectionWrapper {
         builder.setExtras(opts2);
         // A null result means the view consumed everything, so true is returned. Any remainder
         // goes to the wrapped connection with the original arguments.
-        if (ReceiveContentHelper.performReceiveContent(view, builder.build()) == null) {
+        if (ViewCompat.performReceiveContent(view, builder.build()) == null) {
             return true;
         }
         return super.commitContent(inputContentInfo, flags, opts);

@@ -1,12 +1,12 @@
 package unnamed;
 
-public final class ContinuationImpl extends Continuation {
+public final class ContinuationImpl extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final InvalidationTracker tracker;
     public int label;
     public Object result;
     public Object savedLocal;
 
-    public ContinuationImpl(InvalidationTracker invalidationTracker, Continuation continuation) {
+    public ContinuationImpl(InvalidationTracker invalidationTracker, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.tracker = invalidationTracker;
     }

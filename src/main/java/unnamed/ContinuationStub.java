@@ -1,10 +1,14 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+
 /**
  * Kind 0 (COMPLETED) rejects any use, and resuming it or asking for its context throws. Other
  * kinds ignore resumes and report an empty context.
  */
-public final class ContinuationStub implements Continuation2 {
+public final class ContinuationStub implements Continuation {
     public static final ContinuationStub COMPLETED = new ContinuationStub((byte) 0);
     public static final ContinuationStub RESUMED = new ContinuationStub((byte) 1);
     public final byte kind;

@@ -56,7 +56,7 @@ public final class CoreManager implements jj0, gr1 {
    public final zh1 settingsLazy;
    public final mj0 lifecycle;
    public final fr1 modelStore;
-   public final wp coreScope;
+   public final kotlinx.coroutines.CoroutineScope coreScope;
    public final Handler handler;
    public final LinkedHashMap systemInfo;
    public final ArrayList integratedContacts;
@@ -90,10 +90,9 @@ public final class CoreManager implements jj0, gr1 {
       this.settingsLazy = new zh1(new IndexedProvider((byte) 9));
       this.lifecycle = new mj0(this);
       this.modelStore = new fr1();
-      su dispatcher = ly.a;
-      kd0 ioDispatcher = ym0.a;
-      rg1 job = lo0.a();
-      this.coreScope = pw1.a(lo0.p(ioDispatcher, job));
+      kotlinx.coroutines.CoroutineDispatcher ioDispatcher = kotlinx.coroutines.Dispatchers.getIO();
+      kotlinx.coroutines.CompletableJob job = kotlinx.coroutines.SupervisorKt.SupervisorJob(null);
+      this.coreScope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(ioDispatcher.plus(job));
       this.handler = new Handler(Looper.getMainLooper());
       this.systemInfo = new LinkedHashMap<>();
       this.integratedContacts = new ArrayList<>();
@@ -147,7 +146,7 @@ public final class CoreManager implements jj0, gr1 {
       core.logInfo("OnCallStarted");
       if (!core.getSettings().serviceEnabled.readBoolean()) {
          core.logInfo("Start service");
-         int notificationId = RsService.notificationId;
+         int notificationId = RsService.startResult;
          Intent serviceIntent = new Intent(context, RsService.class);
          serviceIntent.setAction("start");
          context.startService(serviceIntent);
@@ -195,7 +194,7 @@ public final class CoreManager implements jj0, gr1 {
          return;
       }
 
-      AccountInfo account = core.voipCore.getCurrentAccount();
+      AccountInfo2 account = core.voipCore.getCurrentAccount();
       if ((account != null ? account.type : null) == AccountType.Demo) {
          core.logWarn("  x: demo");
          result.complete(zero);
@@ -203,7 +202,7 @@ public final class CoreManager implements jj0, gr1 {
       }
 
       TmsApiClient api = core.getAccountApi();
-      ResultCallback callback = new ResultCallback(core, result, (byte) 2);
+      ResponseHandler callback = new ResponseHandler(core, result, (byte) 2);
       api.sendRequest("getCalls", 0, "/calls", "count=30", new ResultDispatcher(callback, (byte) 6));
    }
 
@@ -272,7 +271,7 @@ public final class CoreManager implements jj0, gr1 {
             case "incoming_call": {
                int phoneFormat = CallConstants.value;
                String remoteAddress = (String) data.get("key_remote_address");
-               String remote = PhoneUtils.normalizePhone(remoteAddress == null ? "" : remoteAddress);
+               String remote = AddressUtils.normalize(remoteAddress == null ? "" : remoteAddress);
                String cardValue = (String) data.get("key_card");
                String card = cardValue == null ? "" : cardValue;
                if (createdMillis > 0L) {
@@ -288,7 +287,7 @@ public final class CoreManager implements jj0, gr1 {
                syslogData.put("remote", remote);
                syslogData.put("card", card);
                syslogData.put("age", String.valueOf(age));
-               long ringTimeout = CallNotifier.RING_TIMEOUT;
+               long ringTimeout = CallNotifier.ringTimeout;
                bd0 durationCompanion = j00.b;
                if (age > j00.f(ringTimeout, l00.SECONDS)) {
                   this.logInfo("Message too old, ignore");
@@ -312,7 +311,7 @@ public final class CoreManager implements jj0, gr1 {
                this.logInfo("Show incoming call notification");
                report.append(" -> show incoming call notification");
                PushInfo push = this.pendingPush = new PushInfo(createdMillis, uid, source.code, 96, remote, card);
-               CallInfo call = new CallInfo("", null, CallDirection.Incoming, remote, null, card, 0L, 0L, 0, CallState.Idle, null, null, push, false, false, 60882);
+               CallInfo call = new CallInfo("", null, CallDirection.Incoming, remote, null, card, 0L, 0L, 0, CallState2.Idle, null, null, push, false, false, 60882);
                if (!this.getCallNotifier().displayIncomingCall(call, "push received")) {
                   report.append(" x:error");
                }
@@ -433,7 +432,7 @@ public final class CoreManager implements jj0, gr1 {
    public final void sendLog(ToolbarHost host) {
       this.logInfo("Send letter ...");
       LinphoneManager manager = this.voipCore;
-      AccountInfo account = manager.getCurrentAccount();
+      AccountInfo2 account = manager.getCurrentAccount();
       String userName;
       if (account == null || (userName = account.userName) == null) {
          userName = Texts.wrap("[", this.getSettings().getAccount().userName, "]");
@@ -532,12 +531,12 @@ public final class CoreManager implements jj0, gr1 {
       ArrayList<Uri> uris = new ArrayList<>();
       if (attachments.length != 0) {
          for (File attachment : attachments) {
-            e50 strategy = FileProvider.b(appContext, 0, packageName + ".FileProvider");
+            e50 strategy = e50.b(appContext, 0, packageName + ".FileProvider");
             String canonicalPath;
             try {
                canonicalPath = attachment.getCanonicalPath();
             } catch (IOException e) {
-               PathErrors.report(attachment, "Failed to resolve canonical path for ");
+               ExceptionHelpers.throwIllegalArgument("Failed to resolve canonical path for " + attachment);
                return;
             }
 
@@ -547,7 +546,7 @@ public final class CoreManager implements jj0, gr1 {
             for (Object item : strategy.b.entrySet()) {
                Map.Entry candidate = (Map.Entry) item;
                String rootPath = ((File) candidate.getValue()).getPath();
-               if (FileProvider.d(canonicalPath).startsWith(FileProvider.d(rootPath).concat("/"))
+               if (e50.d(canonicalPath).startsWith(e50.d(rootPath).concat("/"))
                        && (root == null || rootPath.length() > ((File) root.getValue()).getPath().length())) {
                   root = candidate;
                }
@@ -629,7 +628,7 @@ public final class CoreManager implements jj0, gr1 {
 
       AppLogger.info(coreLogger, "starting");
       core.addListener(manager.coreListener);
-      core.setUserAgent(manager.userAgent, "");
+      core.setUserAgent(this.userAgent, "");
       int result = core.start();
       AppLogger.info(coreLogger, "start core: " + result);
       boolean started = result == 0;
@@ -637,7 +636,7 @@ public final class CoreManager implements jj0, gr1 {
       if (started) {
          manager.enumerateAudioDevices();
          manager.applyDefaults();
-         AccountInfo first = (AccountInfo) bl.X(manager.accounts);
+         AccountInfo2 first = (AccountInfo2) bl.X(manager.accounts);
          if (first != null) {
             manager.addAccount(first);
          }
@@ -649,7 +648,7 @@ public final class CoreManager implements jj0, gr1 {
    public final void logSyslog(String category, String action, String message, Map data) {
       this.logInfo(Texts.builderOf("syslog: ", action, " ", message, " ").append(data).toString());
       SyslogQueue queue = (SyslogQueue) this.syslogStoreLazy.getValue();
-      SyslogInfo info = new SyslogInfo(category, action, message, data, 0, 0L, false, 112, null);
+      SyslogInfo info = new SyslogInfo(category, action, message, data);
       AppLogger queueLogger = queue.logger;
       AppLogger.info(queueLogger, "append [core]: " + info);
       CopyOnWriteArrayList entries = queue.entries;
@@ -700,8 +699,8 @@ public final class CoreManager implements jj0, gr1 {
 
    public final void onFirebaseToken(String token) {
       if (!token.equals((String) this.getSettings().firebaseToken.readValue())) {
-         CoreSettings settings = this.getSettings();
-         SettingValue value = settings.firebaseToken;
+         CrashReporter settings = this.getSettings();
+         SharedPrefValue value = settings.firebaseToken;
          value.setValue(token);
          this.systemInfo.put("firebase_token", token);
          this.logInfo("New Firebase token: <...>");
@@ -719,8 +718,8 @@ public final class CoreManager implements jj0, gr1 {
    public final void onHuaweiToken(String token) {
       if (!token.equals((String) this.getSettings().huaweiToken.readValue())) {
          this.logInfo("New Huawei token: <...>");
-         CoreSettings settings = this.getSettings();
-         SettingValue value = settings.huaweiToken;
+         CrashReporter settings = this.getSettings();
+         SharedPrefValue value = settings.huaweiToken;
          value.setValue(token);
          this.systemInfo.put("huawei_token", token);
          if (this.lastPostTime > 0L) {
@@ -742,7 +741,7 @@ public final class CoreManager implements jj0, gr1 {
          return;
       }
 
-      AccountInfo account = this.voipCore.getCurrentAccount();
+      AccountInfo2 account = this.voipCore.getCurrentAccount();
       AccountType type = account != null ? account.type : null;
       ArrayList tms = this.tmsContacts;
       ArrayList integrated = this.integratedContacts;
@@ -754,7 +753,7 @@ public final class CoreManager implements jj0, gr1 {
          for (int index = 0; index < size; index++) {
             ContactInfo contact = (ContactInfo) tms.get(index);
             ContactStatus status;
-            if (contact.type == ContactKind.Echo) {
+            if (contact.type == ContactType.Echo) {
                String name = this.context.getString(2131886453);
                contact.displayName = name;
                status = ContactStatus.Online;
@@ -767,7 +766,7 @@ public final class CoreManager implements jj0, gr1 {
             int phoneCount = phones.size();
 
             for (int phoneIndex = 0; phoneIndex < phoneCount; phoneIndex++) {
-               ContactEntry entry = (ContactEntry) phones.get(phoneIndex);
+               PhoneEntry entry = (PhoneEntry) phones.get(phoneIndex);
                entry.status = contact.status;
             }
 
@@ -801,8 +800,8 @@ public final class CoreManager implements jj0, gr1 {
       if (!token.equals((String) this.getSettings().ruStoreToken.readValue())) {
          this.logInfo("New RuStore token: ".concat(CallNameFormatter.truncate(16, token)));
          this.systemInfo.put("rustore_token", token);
-         CoreSettings settings = this.getSettings();
-         SettingValue value = settings.ruStoreToken;
+         CrashReporter settings = this.getSettings();
+         SharedPrefValue value = settings.ruStoreToken;
          value.setValue(token);
          if (this.lastPostTime > 0L) {
             TmsApiClient api = this.getAccountApi();
@@ -816,7 +815,7 @@ public final class CoreManager implements jj0, gr1 {
    }
 
    public final void uploadCall(CallInfo call, String source) {
-      String card = call.card;
+      String card = call.source;
       this.logInfo("uploadCall(" + source + "): " + call);
       LinkedHashMap params = new LinkedHashMap<>();
       String callUid = call.callUid;
@@ -863,7 +862,7 @@ public final class CoreManager implements jj0, gr1 {
       AppLogger.warn(this.logger, message);
    }
 
-   public final void onAccountStatus(AccountInfo account) {
+   public final void onAccountStatus(AccountInfo2 account) {
       this.logInfo("AccountStatus: " + account.state);
       AccountState state = account.state;
       Handler handler = this.handler;
@@ -929,10 +928,10 @@ public final class CoreManager implements jj0, gr1 {
    }
 
    public final void appendCallLog(CallInfo call, String source) {
-      String card = call.card;
+      String card = call.source;
       this.logInfo("appendCallLog(" + source + "): " + call);
       int phoneFormat = CallConstants.value;
-      String remote = PhoneUtils.normalizePhone(call.remote);
+      String remote = AddressUtils.normalize(call.remote);
       if (this.getCallLogStore().findDuplicate(call) != null) {
          this.logWarn("  x: call already exists");
          return;
@@ -942,8 +941,8 @@ public final class CoreManager implements jj0, gr1 {
       this.logInfo("  -> " + contact);
       String contactUid = contact != null ? contact.uid : null;
       CallStatus status = call.duration > 0 ? CallStatus.OK : call.status;
-      CallInfo entry = new CallInfo(call.callId, call.callUid, call.direction, remote, contactUid == null ? "" : contactUid, call.card, call.startedAt, call.connectedAt, call.duration, null, status, null, call.pushInfo, call.isVideo, false, 10752);
-      CallLogStore store = this.getCallLogStore();
+      CallInfo entry = new CallInfo(call.callId, call.callUid, call.direction, remote, contactUid == null ? "" : contactUid, call.source, call.startedAt, call.connectedAt, call.duration, null, status, null, call.pushInfo, call.isVideo, false, 10752);
+      CallLogManager store = this.getCallLogStore();
       ArrayList calls = store.calls;
       AppLogger storeLogger = store.logger;
       AppLogger.info(storeLogger, "append call (" + source + "): " + entry);
@@ -976,7 +975,7 @@ public final class CoreManager implements jj0, gr1 {
    }
 
    public final void onCallStateChanged(CallInfo call) {
-      CallState state = call.state;
+      CallState2 state = call.state;
       int duration = call.duration;
       CallDirection direction = call.direction;
       CallStatus status = call.status;
@@ -986,7 +985,7 @@ public final class CoreManager implements jj0, gr1 {
       handler.removeCallbacks(this.selfKillTask);
       StringBuilder report = new StringBuilder("call: " + state);
       String remote = call.remote;
-      String card = call.card;
+      String card = call.source;
       Map data = kn0.S(new xy0("remote", remote), new xy0("card", card), new xy0("video", String.valueOf(call.isVideo)));
       LinphoneManager manager = this.voipCore;
       Context context = this.context;
@@ -1000,7 +999,7 @@ public final class CoreManager implements jj0, gr1 {
                if (((acceptedAt <= 0L ? System.currentTimeMillis() : acceptedAt) - push.createdAt) / 1000L < 60L) {
                   String pushRemote = push.remote;
                   int phoneFormat = CallConstants.value;
-                  if (og0.f(pushRemote, PhoneUtils.normalizePhone(remote))) {
+                  if (og0.f(pushRemote, AddressUtils.normalize(remote))) {
                      push.acceptedAt = System.currentTimeMillis();
                      this.logInfo("Set push info: " + push);
                   }
@@ -1013,7 +1012,7 @@ public final class CoreManager implements jj0, gr1 {
          switch (state.ordinal()) {
             case 2:
                if (this.isCallBusy()) {
-                  manager.declineCall("Core.GsmActiveCall", CallStatus.Busy);
+                  manager.hangup2("Core.GsmActiveCall", CallStatus.Busy);
                   report.append(" x: gsm call active -> decline");
                } else if (this.getSettings().autoAnswerEnabled.readBoolean()) {
                   int delay = this.getSettings().autoAnswerDelay.readInt();
@@ -1082,7 +1081,7 @@ public final class CoreManager implements jj0, gr1 {
                this.logInfo("OnCallEnded");
                if (!this.getSettings().serviceEnabled.readBoolean()) {
                   this.logInfo("Stop service");
-                  int notificationId = RsService.notificationId;
+                  int notificationId = RsService.startResult;
                   Intent serviceIntent = new Intent(context, RsService.class);
                   serviceIntent.setAction("stop");
                   context.startService(serviceIntent);
@@ -1128,21 +1127,21 @@ public final class CoreManager implements jj0, gr1 {
       this.logInfo("Clear account ...");
       String appName = CrashLoggingApplication.appName;
       LinphoneManager manager = this.voipCore;
-      AccountInfo current = manager.getCurrentAccount();
+      AccountInfo2 current = manager.getCurrentAccount();
       String userName = current != null ? current.userName : null;
-      CoreHelper.getCoreConfig().setAccount(new AccountInfo(userName == null ? "" : userName, 262142));
+      CoreHelper.getCoreConfig().setAccount(new AccountInfo2(userName == null ? "" : userName, 262142));
       AppLogger.info(manager.logger, "clearAccounts");
       manager.accounts.clear();
       manager.core.clearAccounts();
       if (this.getAccountApi().isLoggedIn()) {
          TmsApiClient api = this.getAccountApi();
-         api.token = "";
-         api.session = new Capabilities();
+         api.errorMessage = "";
+         api.responseHandler = new Capabilities();
       }
 
-      SettingValue contactsSynced = this.getSettings().contactsSynced;
+      SharedPrefValue contactsSynced = this.getSettings().contactsSynced;
       contactsSynced.setBoolean(false);
-      this.getSettings().setAccount(new AccountInfo(null, 262143));
+      this.getSettings().setAccount(new AccountInfo2(null, 262143));
       this.clearContacts("integrated", this.integratedContacts);
       this.clearContacts("tms", this.tmsContacts);
       this.getCallLogStore().clearAll("core");
@@ -1208,7 +1207,7 @@ public final class CoreManager implements jj0, gr1 {
          boolean extraCodecs = this.getSettings().extraCodecs.readBoolean();
          String audioCodecs = "G729";
          if (extraCodecs) {
-            audioCodecs = "G729".concat(manager.backend == Backend.Linphone ? ",PCM" : ",G711");
+            audioCodecs = "G729".concat(manager.backend == BackendType.Linphone ? ",PCM" : ",G711");
          }
 
          this.logInfo("  audio codec mask: ".concat(audioCodecs));
@@ -1224,13 +1223,13 @@ public final class CoreManager implements jj0, gr1 {
          String cameraId = (String) this.getSettings().cameraId.readValue();
          if (cameraId.length() > 0) {
             this.logInfo("  camera id: ".concat(cameraId));
-            manager.cameraId = cameraId;
+            manager.selectedCameraId = cameraId;
          }
 
          this.logInfo("update accounts ...");
 
          try {
-            AccountInfo account = this.getSettings().getAccount();
+            AccountInfo2 account = this.getSettings().getAccount();
             String sipLogin = account.sipLogin;
             String display = account.display;
             if (account.userName.length() > 0 && account.sipDomain.length() > 0) {
@@ -1245,7 +1244,7 @@ public final class CoreManager implements jj0, gr1 {
 
                this.logInfo(line.toString());
                TmsApiClient api = this.getAccountApi();
-               api.token = account.apiToken;
+               api.errorMessage = account.apiToken;
                manager.addAccount(account);
                return;
             }
@@ -1281,7 +1280,7 @@ public final class CoreManager implements jj0, gr1 {
 
          String[] required = (String[]) permissions.toArray(new String[0]);
          Context context = this.context;
-         if (PermissionUtils.hasPermissions(context, required)) {
+         if (CollectionUtil.allGranted(context, required)) {
             this.telecomHelper = new TelecomAccountManager(context);
             this.logInfo("  -> telecom helper created, account is ".concat(this.telecomHelper.isAccountEnabled() ? "enabled" : "disabled"));
             return true;
@@ -1333,7 +1332,7 @@ public final class CoreManager implements jj0, gr1 {
       PushInfo push = this.pendingPush;
       if (push != null) {
          String logSource = "dropPush.".concat(source);
-         this.appendCallLog(new CallInfo("", null, CallDirection.Incoming, push.remote, null, push.card, push.createdAt, 0L, 0, CallState.Idle, status, null, push, false, false, 59794),
+         this.appendCallLog(new CallInfo("", null, CallDirection.Incoming, push.remote, null, push.card, push.createdAt, 0L, 0, CallState2.Idle, status, null, push, false, false, 59794),
                  logSource);
          this.pendingPush = null;
       }
@@ -1362,14 +1361,14 @@ public final class CoreManager implements jj0, gr1 {
          this.logInfo("requestTmsContacts ...");
          this.tmsContacts.clear();
          if (this.getAccountApi().isLoggedIn()) {
-            AccountInfo account = this.voipCore.getCurrentAccount();
+            AccountInfo2 account = this.voipCore.getCurrentAccount();
             if ((account != null ? account.type : null) != AccountType.Demo) {
                // Non-Android contacts get uids shifted by one million.
                int nextUid = 900000;
 
                for (ContactPhone phone : (List<ContactPhone>) this.getAccountApi().items) {
-                  ContactKind kind = ContactKindParser.parse(phone.type);
-                  if (kind != ContactKind.Unknown) {
+                  ContactType kind = EmojiCompatCallback.toType(phone.type);
+                  if (kind != ContactType.Unknown) {
                      ContactInfo contact = new ContactInfo(kind);
                      int nameRes;
                      switch (kind.ordinal()) {
@@ -1396,9 +1395,9 @@ public final class CoreManager implements jj0, gr1 {
                      if (nameRes > 0) {
                         String name = this.context.getString(nameRes);
                         contact.displayName = name;
-                        contact.phones.add(new ContactEntry(phone.phone, name));
+                        contact.phones.add(new PhoneEntry(phone.phone, name));
                         int following = nextUid + 1;
-                        if (kind != ContactKind.Android) {
+                        if (kind != ContactType.Android) {
                            nextUid += 1000000;
                         }
 
@@ -1425,16 +1424,16 @@ public final class CoreManager implements jj0, gr1 {
       }
    }
 
-   public final CallLogStore getCallLogStore() {
-      return (CallLogStore) this.callLogStoreLazy.getValue();
+   public final CallLogManager getCallLogStore() {
+      return (CallLogManager) this.callLogStoreLazy.getValue();
    }
 
    public final CardStore getCardStore() {
       return (CardStore) this.cardStoreLazy.getValue();
    }
 
-   public final CoreSettings getSettings() {
-      return (CoreSettings) this.settingsLazy.getValue();
+   public final CrashReporter getSettings() {
+      return (CrashReporter) this.settingsLazy.getValue();
    }
 
    public final ContactStore getContactStore() {
@@ -1453,8 +1452,8 @@ public final class CoreManager implements jj0, gr1 {
       return (TmsApiClient) this.apiLazy.getValue();
    }
 
-   public final SipApi getSipApi() {
-      return (SipApi) this.sipApiLazy.getValue();
+   public final DiskCache getSipApi() {
+      return (DiskCache) this.sipApiLazy.getValue();
    }
 
    public final void logInfo(String message) {

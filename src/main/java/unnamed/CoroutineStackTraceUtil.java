@@ -1,5 +1,9 @@
 package unnamed;
 
+import _COROUTINE.ArtificialStackFrames;
+import kotlin.Result;
+import kotlin.coroutines.jvm.internal.BaseContinuationImpl;
+
 /**
  * MODE is always 0.
  */
@@ -9,7 +13,7 @@ public abstract class CoroutineStackTraceUtil {
     static {
         MODE = 0;
         Throwable e = new Exception();
-        String simpleName = BoundaryFrame.class.getSimpleName();
+        String simpleName = ArtificialStackFrames.class.getSimpleName();
         // Frame 0 is this static initializer; its file and line go into a synthetic "_COROUTINE."
         // frame named after BoundaryFrame.
         StackTraceElement element = e.getStackTrace()[0];
@@ -18,7 +22,7 @@ public abstract class CoroutineStackTraceUtil {
         try {
             baseName = BaseContinuationImpl.class.getCanonicalName();
         } catch (Throwable th) {
-            baseName = new ResultFailure(th);
+            baseName = new Result.Failure(th);
         }
         // If getCanonicalName throws, the fixed class name is used instead. The same fallback
         // applies below.
@@ -29,7 +33,7 @@ public abstract class CoroutineStackTraceUtil {
         try {
             recoveryName = CoroutineStackTraceUtil.class.getCanonicalName();
         } catch (Throwable th) {
-            recoveryName = new ResultFailure(th);
+            recoveryName = new Result.Failure(th);
         }
         String stackTraceRecoveryClassName = (String) (Results.exceptionOrNull(recoveryName) != null
                 ? "kotlinx.coroutines.internal.StackTraceRecoveryKt"

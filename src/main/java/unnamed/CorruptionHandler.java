@@ -10,10 +10,10 @@ import java.io.IOException;
 import java.util.List;
 
 public final class CorruptionHandler implements DatabaseErrorHandler {
-   public final DialogBuilder callback;
+   public final androidx.sqlite.db.SupportSQLiteOpenHelper.Callback callback;
    public final ListUpdateCallback holder;
 
-   public CorruptionHandler(DialogBuilder callback, ListUpdateCallback holder) {
+   public CorruptionHandler(androidx.sqlite.db.SupportSQLiteOpenHelper.Callback callback, ListUpdateCallback holder) {
       this.callback = callback;
       this.holder = holder;
    }
@@ -39,7 +39,7 @@ public final class CorruptionHandler implements DatabaseErrorHandler {
       if (!db.isOpen()) {
          String path = db.getPath();
          if (path != null) {
-            DialogBuilder.deleteDatabaseFile(path);
+            DatabaseFiles.deleteDatabaseFile(path);
             return;
          }
       } else {
@@ -64,12 +64,12 @@ public final class CorruptionHandler implements DatabaseErrorHandler {
                for (Pair<String, String> pair : attachedDbs) {
                   String second = pair.second;
                   second.getClass();
-                  DialogBuilder.deleteDatabaseFile(second);
+                  DatabaseFiles.deleteDatabaseFile(second);
                }
             } else {
                String path = db.getPath();
                if (path != null) {
-                  DialogBuilder.deleteDatabaseFile(path);
+                  DatabaseFiles.deleteDatabaseFile(path);
                }
             }
          }

@@ -4,12 +4,12 @@ import java.util.concurrent.atomic.AtomicInteger
 
 public class CounterIncrementLambda(
     val idRef: IntBox,
-    val store: EventStore,
+    val store: CounterStore,
     val value: Any?,
     val publish: Boolean
-) : suspend (ValueCollector) -> Unit {
+) : suspend (Collector) -> Unit {
 
-    override suspend fun invoke(collector: ValueCollector) {
+    override suspend fun invoke(collector: Collector) {
         val counters = store.counters()
         // The id is set before emitting, so the first call yields 1.
         idRef.value = (counters.holder.value as AtomicInteger).incrementAndGet()

@@ -28,6 +28,8 @@ public abstract class CrashLoggingApplication extends Application {
     public static Class serviceClass;
     public static Class activityClass;
     public static CoreManager appComponent;
+    public static String versionName;
+    public static String tag, TAG, appPackage;
     public static CrashReporter crashReporter;
     public static LogFiles logFiles;
     public static File photoDir;
@@ -119,7 +121,7 @@ public abstract class CrashLoggingApplication extends Application {
                 if (rotateDate.getDayOfYear() != currentDate.getDayOfYear()) {
                     logBuilder.append("\nlast rotate date at " + rotateDate + " -> clean");
                     try {
-                        CoreHelper.getCoreContext().voipCore.cleanLogs(logBuilder);
+                        CoreHelper.getCoreContext().voipCore.rotateLogs(logBuilder);
                     } catch (Exception e) {
                         logBuilder.append("X: " + e.getMessage());
                     }

@@ -33,18 +33,18 @@ public final class DataStoreUpdateLambda extends ResultUtils implements Step {
                     int i = httpResponse.code;
                     // 5xx responses are reported as failures
                     if (500 <= i && i < 600) {
-                        outcome = new Suspended(new ServerError(httpResponse.message, i));
+                        outcome = new kotlin.Result.Failure(new ServerError(httpResponse.message, i));
                     }
                 } catch (Throwable th) {
-                    outcome = new Suspended(th);
+                    outcome = new kotlin.Result.Failure(th);
                 }
-                Result result = (Result) ((Step) this.receiver).invoke(new Result(outcome));
+                ResultBox result = (ResultBox) ((Step) this.receiver).invoke(new ResultBox(outcome));
                 Object value = result.value;
                 return result;
             default:
                 Throwable th2 = (Throwable) obj;
                 ((CancelHandler) this.scope).handle(th2);
-                StoreState storeState = (StoreState) ((StoreInternal) this.receiver).third;
+                UpdateQueue storeState = (UpdateQueue) ((StoreInternal) this.receiver).third;
                 // The state is closed with the cause before draining.
                 storeState.close(th2, false);
                 Unit2 received;

@@ -27,22 +27,22 @@ public final class DatabaseInvalidation {
         this.key = new Object();
         // The tracker reports invalidated tables through a reference to
         // notifyInvalidatedObservers, which takes a Set.
-        this.tracker = new InvalidationTracker(database, tableMap, viewMap, tableNames, this.database.j, new FunctionReference(1, this, DatabaseInvalidation.class, "notifyInvalidatedObservers", "notifyInvalidatedObservers(Ljava/util/Set;)V", 0, (byte) 12));
-        this.tracker.listener = new AccountProvider(this, (byte) 6);
+        this.tracker = new InvalidationTracker(database, tableMap, viewMap, tableNames, true, new FunctionReference(1, this, DatabaseInvalidation.class, "notifyInvalidatedObservers", "notifyInvalidatedObservers(Ljava/util/Set;)V", 0, (byte) 12));
+        this.tracker.listener = new RefreshGate(this, (byte) 6);
     }
 
     /**
      * Refreshes the tracker unless database.j() is true and database.m() is false. Returns
      * COROUTINE_SUSPENDED when the refresh suspends, and Unit2.INSTANCE otherwise.
      */
-    public final Object awaitTracking(SuspendRequest request) {
-        if (!this.database.j() || this.database.m()) {
+    public final Object awaitTracking(kotlin.coroutines.Continuation request) {
+        if (this.database.isOpen()) {
             Object result = this.tracker.refresh(request);
-            if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
+            if (result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
                 return result;
             }
         }
 
-        return Unit2.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

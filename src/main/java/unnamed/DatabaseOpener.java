@@ -6,9 +6,9 @@ package unnamed;
 public final class DatabaseOpener implements Provider {
     public final byte kind;
     public final String path;
-    public final Logger3 opener;
+    public final SqlDriver opener;
 
-    public DatabaseOpener(Logger3 logger3, String string, byte b) {
+    public DatabaseOpener(SqlDriver logger3, String string, byte b) {
         this.kind = b;
         this.opener = logger3;
         this.path = string;
@@ -19,7 +19,7 @@ public final class DatabaseOpener implements Provider {
         switch (this.kind) {
             case 0: {
                 // Opens the connection and switches it to read-only queries
-                DbConnection connection = this.opener.open(this.path);
+                SqlConnection connection = this.opener.open(this.path);
                 DbUtils.execSql(connection, "PRAGMA query_only = 1");
                 return connection;
             }

@@ -6,7 +6,7 @@ import java.util.Arrays;
  * All instances are equal, and hashCode is a constant built from fixed values, so equals and
  * hashCode agree.
  */
-public final class DefaultCacheKey implements ClientOptions {
+public final class DefaultCacheKey implements com.google.android.gms.common.api.Api.ApiOptions.Optional {
     public static final DefaultCacheKey INSTANCE = new DefaultCacheKey();
 
     @Override

@@ -14,7 +14,7 @@ public final class DeferredContinuation extends ContinuationBase {
     }
 
     @Override
-    public final Object invokeStep(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Sets the top bit of stateBits before re-entering fetch with this continuation.
         this.stateBits |= Integer.MIN_VALUE;
@@ -24,6 +24,6 @@ public final class DeferredContinuation extends ContinuationBase {
         }
         // A finished fetch is wrapped in ResultWrapper. The suspension marker is returned
         // unchanged.
-        return new ResultWrapper(obj);
+        return new ResultBox(obj);
     }
 }

@@ -15,7 +15,7 @@ public final class DelegatingHandler implements SourceOwner, SuspendHandler {
     }
 
     @Override // unnamed.SuspendHandler
-    public final Object handle(String str, Step step, ContinuationImpl continuation) {
+    public final Object handle(String str, Step step, kotlin.coroutines.Continuation continuation) {
         // Any kind other than 0 takes the secondary path, so only 0 is special.
         switch (this.kind) {
             case 0:

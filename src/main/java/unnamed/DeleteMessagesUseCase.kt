@@ -9,7 +9,7 @@ class DeleteMessagesUseCase(
     val scheduler: TaskScheduler,
     val resultHandler: AuthProvider,
     val logger: ActionLogger,
-    loggerFactory: Logger
+    loggerFactory: PushLogger
 ) {
 
     val scope = Scopes.create(ScopeContexts.DEFAULT)

@@ -1,17 +1,19 @@
 package unnamed
 
+import kotlinx.coroutines.flow.FlowCollector
+
 class DistinctCollector : Collector {
     private val mode: Byte
-    private val downstream: Collector
+    private val downstream: FlowCollector<Any?>
     private val holder: ErrorHolder
 
-    constructor(flow: DistinctFlow, holder: ErrorHolder, downstream: Collector) {
+    constructor(flow: DistinctFlow, holder: ErrorHolder, downstream: FlowCollector<Any?>) {
         this.mode = 0
         this.holder = holder
         this.downstream = downstream
     }
 
-    constructor(downstream: Collector, holder: ErrorHolder) {
+    constructor(downstream: FlowCollector<Any?>, holder: ErrorHolder) {
         this.mode = 1
         this.downstream = downstream
         this.holder = holder
@@ -25,7 +27,7 @@ class DistinctCollector : Collector {
                 val previous = holder.value
                 // The sentinel lets the first value through even when it is null; after that,
                 // equal values are dropped, so 1, 1, 2 emits 1, 2.
-                if (previous === ResultUtils.NO_VALUE || previous != value) {
+                if (previous === DistinctFlow.NO_VALUE || previous != value) {
                     holder.value = value
                     downstream.emit(value)
                 }

@@ -5,9 +5,9 @@ import android.view.MotionEvent;
 import android.view.View;
 
 public final class DoubleTapListener implements View.OnTouchListener {
-    public final i00 delegate;
+    public final DropdownController delegate;
 
-    public DoubleTapListener(i00 delegate) {
+    public DoubleTapListener(DropdownController delegate) {
         this.delegate = delegate;
     }
 
@@ -17,17 +17,17 @@ public final class DoubleTapListener implements View.OnTouchListener {
         // event.
         if (motionEvent.getAction() == 1) {
             long now = SystemClock.uptimeMillis();
-            i00 target = this.delegate;
-            long elapsed = now - target.o;
+            DropdownController target = this.delegate;
+            long elapsed = now - target.activatedAt;
             // a tap outside the 300 ms window (or after a clock jump) clears the flag
             if (elapsed < 0 || elapsed > 300) {
-                target.m = false;
+                target.popupShowing = false;
             }
-            target.t();
+            target.toggle();
             // m and the timestamp are set after t(), so t() sees the previous release. The 300 ms
             // window counts from t()'s return.
-            this.delegate.m = true;
-            this.delegate.o = SystemClock.uptimeMillis();
+            this.delegate.popupShowing = true;
+            this.delegate.activatedAt = SystemClock.uptimeMillis();
         }
         return false;
     }

@@ -33,6 +33,11 @@ public final class EdgeInsets {
         return of(Math.min(edgeInsets.left, edgeInsets2.left), Math.min(edgeInsets.top, edgeInsets2.top), Math.min(edgeInsets.right, edgeInsets2.right), Math.min(edgeInsets.bottom, edgeInsets2.bottom));
     }
 
+    /** Adds the two insets side by side. */
+    public static EdgeInsets add(EdgeInsets a, EdgeInsets b) {
+        return of(a.left + b.left, a.top + b.top, a.right + b.right, a.bottom + b.bottom);
+    }
+
     /**
      * All four zero returns the shared NONE. Any other input builds a new instance, so compare
      * with equals.
@@ -49,11 +54,11 @@ public final class EdgeInsets {
      * constructor.
      */
     public static EdgeInsets toCompatInsets(Insets insets) {
-        return of(InsetsReader.getInsetsLeft(insets), ExceptionHelpers.getInsetsTop(insets), ExceptionHelpers.getInsetsRight(insets), ExceptionHelpers.getInsetsBottom(insets));
+        return of(insets.left, insets.top, insets.right, insets.bottom);
     }
 
     public final Insets toInsets() {
-        return InsetsBuilder.create(this.left, this.top, this.right, this.bottom);
+        return Insets.of(this.left, this.top, this.right, this.bottom);
     }
 
     @Override

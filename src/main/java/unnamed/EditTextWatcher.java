@@ -5,6 +5,7 @@ import android.text.TextWatcher;
 import android.widget.EditText;
 
 import com.google.android.material.textfield.TextInputLayout;
+import com.google.android.material.textfield.TextInputLayoutAccess;
 
 public final class EditTextWatcher implements TextWatcher {
     public final EditText editText;
@@ -21,14 +22,14 @@ public final class EditTextWatcher implements TextWatcher {
 
     @Override
     public final void afterTextChanged(Editable editableValue) {
-        this.inputLayout.w(this.inputLayout.C0 ^ true, false);
+        TextInputLayoutAccess.updateLabelState(this.inputLayout, true);
         TextInputLayout layout = this.inputLayout;
-        if (layout.l) {
-            layout.p(editableValue);
+        if (layout.isCounterEnabled()) {
+            TextInputLayoutAccess.updateCounter(layout, editableValue);
         }
 
-        if (layout.t) {
-            layout.x(editableValue);
+        if (layout.getPlaceholderText() != null) {
+            layout.setPlaceholderText(layout.getPlaceholderText());
         }
 
         int lineCount = this.editText.getLineCount();
@@ -42,8 +43,8 @@ public final class EditTextWatcher implements TextWatcher {
                 TextInputLayout owner = this.inputLayout;
                 // The height is set only when it differs from v0, which avoids a needless
                 // setMinimumHeight call on every shrink.
-                if (minimumHeight != owner.v0) {
-                    field.setMinimumHeight(owner.v0);
+                if (minimumHeight != owner.getMinimumHeight()) {
+                    field.setMinimumHeight(owner.getMinimumHeight());
                 }
             }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.NodeList;
+
 /**
  * State with no handlers, in which only the active flag varies.
  */
@@ -16,7 +18,7 @@ public final class EmptyState implements CallSource {
     }
 
     @Override
-    public final HandlerList getHandlers() {
+    public final NodeList getCurrent() {
         // Always null, as this state has no handler list.
         return null;
     }

@@ -8,7 +8,7 @@ public abstract class EnumOrdinalMap {
     public static final int[] ORDINAL_MAP;
 
     static {
-        int[] iArr = new int[Strings.values(9).length];
+        int[] iArr = new int[UnboxedEnums.values(9).length];
         try {
             iArr[0] = 1;
         } catch (NoSuchFieldError ignored) {

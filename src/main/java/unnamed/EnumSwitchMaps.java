@@ -114,7 +114,7 @@ public abstract class EnumSwitchMaps {
         // This field holds the AudioDevice.Type table, whatever its name says. Microphone is case
         // 1 and HearingAid is case 11.
         $SwitchMap$unnamed$AudioRoute = audioDeviceTypeMap;
-        int[] audioDeviceKindMap = new int[AudioDeviceKind.values().length];
+        int[] audioDeviceKindMap = new int[CallRoute.values().length];
         try {
             audioDeviceKindMap[1] = 1;
         } catch (NoSuchFieldError e) {
@@ -172,7 +172,7 @@ public abstract class EnumSwitchMaps {
         }
         // This field holds the AudioDevice.Capabilities table, keyed by Capabilities ordinals.
         $SwitchMap$unnamed$AudioDeviceKind = capabilitiesMap;
-        int[] connectionTypeMap = new int[ConnectionType.values().length];
+        int[] connectionTypeMap = new int[AudioRoute.values().length];
         try {
             connectionTypeMap[1] = 1;
         } catch (NoSuchFieldError e) {
@@ -185,7 +185,7 @@ public abstract class EnumSwitchMaps {
             connectionTypeMap[3] = 3;
         } catch (NoSuchFieldError e) {
         }
-        int[] callModeMap = new int[CallMode.values().length];
+        int[] callModeMap = new int[PhaseKind.values().length];
         try {
             callModeMap[1] = 1;
         } catch (NoSuchFieldError e) {

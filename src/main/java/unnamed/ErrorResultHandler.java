@@ -6,5 +6,5 @@ package unnamed;
 public interface ErrorResultHandler {
    boolean onException(Exception e);
 
-   boolean onResponse(ResultPayload response);
+   boolean onResponse(InstallationResponse response);
 }

@@ -4,6 +4,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
+import androidx.appcompat.view.menu.ListMenuItemView;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuItemImpl;
 import java.util.ArrayList;
 
 /**
@@ -25,13 +28,13 @@ public final class ExcludingListAdapter extends BaseAdapter {
      * the item is not in that list.
      */
     public final void updateExcludedIndex() {
-        final AppMenu menu = this.owner.menu;
+        final MenuBuilder menu = this.owner.menu;
 
-        final CollapsibleView expanded = menu.expandedItem;
+        final MenuItemImpl expanded = menu.getExpandedItem();
 
         if (expanded != null) {
-            menu.updateItemLists();
-            final ArrayList items = menu.nonActionItems;
+            menu.flagActionItems();
+            final ArrayList items = menu.getNonActionItems();
             final int size = items.size();
             for (int i = 0; i < size; ++i) {
                 if (items.get(i) == expanded) {
@@ -45,22 +48,22 @@ public final class ExcludingListAdapter extends BaseAdapter {
     }
 
     @Override
-    public final CollapsibleView getItem(final int pos) {
+    public final MenuItemImpl getItem(final int pos) {
         final MenuListController excl = this.owner;
-        AppMenu menu = excl.menu;
+        MenuBuilder menu = excl.menu;
 
-        menu.updateItemLists();
-        ArrayList list = menu.nonActionItems;
+        menu.flagActionItems();
+        ArrayList list = menu.getNonActionItems();
 
         final int excluded = this.excludedIndex;
         if (excluded >= 0) {
             // Skip over the hidden slot. Example: with excluded 2, position 2 reads list index 3.
             if (pos >= excluded) {
-                return (CollapsibleView) list.get(pos + 1);
+                return (MenuItemImpl) list.get(pos + 1);
             }
         }
 
-        return (CollapsibleView) list.get(pos);
+        return (MenuItemImpl) list.get(pos);
     }
 
     @Override
@@ -75,16 +78,16 @@ public final class ExcludingListAdapter extends BaseAdapter {
             view = this.owner.inflater.inflate(2131427344, parent, false);
         }
 
-        ((MenuItemView) view).bind(this.getItem(pos));
+        ((ListMenuItemView) view).initialize(this.getItem(pos), 0);
         return view;
     }
 
     @Override
     public final int getCount() {
-        AppMenu cont = this.owner.menu;
-        cont.updateItemLists();
+        MenuBuilder cont = this.owner.menu;
+        cont.flagActionItems();
 
-        int size = cont.nonActionItems.size();
+        int size = cont.getNonActionItems().size();
         int i = this.excludedIndex;
         // One row fewer while an item is hidden.
         if (i >= 0) {

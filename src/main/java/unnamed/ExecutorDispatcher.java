@@ -4,7 +4,7 @@ import android.os.Handler;
 
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 
-public final class ExecutorDispatcher implements ResultCallback
+public final class ExecutorDispatcher implements ResultCallback<Outcome>
 {
 	public final byte mode;
 	public final Object executor;

@@ -5,13 +5,13 @@ import androidx.work.impl.WorkDatabase;
 import java.util.List;
 import java.util.concurrent.Executor;
 
-public final class ExecutorWorkLauncher implements Scheduler {
+public final class ExecutorWorkLauncher implements androidx.work.impl.ExecutionListener {
    public final Executor executor;
    public final List schedulers;
-   public final MediaBinding processor;
+   public final WorkConfiguration processor;
    public final WorkDatabase workDatabase;
 
-   public ExecutorWorkLauncher(Executor executor, List schedulers, MediaBinding processor, WorkDatabase workDatabase) {
+   public ExecutorWorkLauncher(Executor executor, List schedulers, WorkConfiguration processor, WorkDatabase workDatabase) {
       this.executor = executor;
       this.schedulers = schedulers;
       this.processor = processor;
@@ -23,7 +23,7 @@ public final class ExecutorWorkLauncher implements Scheduler {
     * ignored, and each call builds a new TaskRunnable2.
     */
    @Override
-   public final void schedule(WorkSpec workSpec, boolean needsReschedule) {
+   public final void onExecuted(androidx.work.impl.model.WorkGenerationalId workSpec, boolean needsReschedule) {
       this.executor.execute(new TaskRunnable2(this.schedulers, workSpec, this.processor, this.workDatabase, (byte)2));
    }
 }

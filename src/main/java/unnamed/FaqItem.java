@@ -27,13 +27,13 @@ public final class FaqItem {
     @Override
     public final int hashCode() {
         // The hash mixes question, answer and actions, matching the fields equals compares.
-        int hash = TextBuilders.mixHash(this.question.hashCode() * 31, 31, this.answer);
+        int hash = HashUtils.combine(this.question.hashCode() * 31, 31, this.answer);
         return this.actions.hashCode() + hash;
     }
 
     @Override
     public final String toString() {
-        return TextBuilders.startWithStrings("FaqItem(q=", this.question, ", a=", this.answer, ", actions=").append(this.actions).append(")").toString();
+        return Strings.builder("FaqItem(q=", this.question, ", a=", this.answer, ", actions=").append(this.actions).append(")").toString();
     }
 
     public FaqItem(List actions, String question, String answer) {

@@ -14,7 +14,7 @@ import java.net.URLConnection;
 import java.nio.charset.Charset;
 import java.util.ArrayList;
 
-import javax.net.ssl.HttpsURLConnection;
+import java.net.HttpURLConnection;
 
 import ru.ixsarix.rodnayasvyaz3.ui.home.SupportFragment;
 
@@ -44,10 +44,10 @@ public final class FaqLoader implements Provider {
                 Logger3.log(logger,"retrieveFaq");
                 ArrayList lines;
                 try {
-                    URL url = new URL("https://support.example/faq.txt");
+                    URL url = new URL(ServiceUrls.resolve("https://support.example/faq.txt"));
                     URLConnection connection = url.openConnection();
                     connection.getClass();
-                    InputStream stream = ((HttpsURLConnection)connection).getInputStream();
+                    InputStream stream = ((HttpURLConnection)connection).getInputStream();
                     InputStreamReader source = new InputStreamReader(stream);
                     BufferedReader reader = new BufferedReader(source);
                     lines = new ArrayList();
@@ -63,7 +63,7 @@ public final class FaqLoader implements Provider {
                     Logger3.log(logger, "saveFaq");
                     try {
                         File file = (File) fragment.faqFileLazy.getValue();
-                        Charset charset = Charsets.charset;
+                        Charset charset = Charsets.DEFAULT;
                         // Opening the stream truncates any existing file.
                         FileOutputStream stream = new FileOutputStream(file);
                         OutputStreamWriter out = new OutputStreamWriter(stream, charset);
@@ -77,7 +77,7 @@ public final class FaqLoader implements Provider {
                             try {
                                 throw th;
                             } catch (Throwable th2) {
-                                WriterUtils.closeWithSuppressed(printer, th);
+                                kotlin.io.CloseableKt.closeFinally(printer, th);
                                 throw th2;
                             }
                         }
@@ -92,7 +92,7 @@ public final class FaqLoader implements Provider {
                 }
                 // Posted in every case, with lines being null, empty or the downloaded list.
                 fragment.a0().post(new ShowAlertTask(fragment, lines, (byte) 18));
-                return Unit2.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

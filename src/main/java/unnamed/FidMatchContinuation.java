@@ -3,13 +3,15 @@ package unnamed;
 import android.text.TextUtils;
 import android.util.Pair;
 
+import com.google.android.gms.tasks.Task;
+
 import java.util.concurrent.ExecutionException;
 
-public final class FidMatchContinuation implements Continuation {
+public final class FidMatchContinuation implements TasksContinuation {
    public final byte kind;
    public final String fid;
 
-   public FidMatchContinuation(ViewModelLazy owner, String fid) {
+   public FidMatchContinuation(Object owner, String fid) {
       this.kind = 1;
       this.fid = fid;
    }
@@ -24,14 +26,14 @@ public final class FidMatchContinuation implements Continuation {
     * 0 requires the result to end with fid and throws otherwise.
     */
    @Override
-   public final Object continueWith(SourceTask task) {
+   public final Object continueWith(Task task) {
       try {
          if (this.kind != 0) {
             if (task.isSuccessful()) {
                String result = (String)task.getResult();
-               return ResultUtils.success(new Pair<>(result, this.fid));
+               return TaskOutcomes.success(new Pair<>(result, this.fid));
             } else {
-               return ResultUtils.failure(ViewModelLazy.extractError(task));
+               return TaskOutcomes.failure(TaskOutcomes.extractError(task));
             }
          } else if (task.isSuccessful()) {
             String result = (String)task.getResult();

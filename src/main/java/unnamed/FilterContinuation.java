@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
 /**
  * Two-argument suspend body. Kinds 0 and 1 test the source of a SourceHolder and return the
  * predicate's result. Any other kind tests an Event2 and always returns Unit.
@@ -14,13 +18,13 @@ public final class FilterContinuation extends SuspendRequest implements Coroutin
     /**
      * This constructor fixes kind 2, which create and invoke handle in their default branches.
      */
-    public FilterContinuation(Step step, yp continuation) {
+    public FilterContinuation(Step step, Continuation continuation) {
         super(2, continuation);
         kind = (byte)2;
         this.predicate = step;
     }
 
-    public FilterContinuation(yp continuation, Step step, byte kind) {
+    public FilterContinuation(Continuation continuation, Step step, byte kind) {
         super(2, continuation);
         this.kind = kind;
         this.predicate = step;
@@ -31,7 +35,7 @@ public final class FilterContinuation extends SuspendRequest implements Coroutin
      * in value, so concurrent invocations do not share state.
      */
     @Override
-    public final yp create(yp continuation, Object value) {
+    public final Continuation create(Continuation continuation, Object value) {
         byte kind = this.kind;
         Step predicate = this.predicate;
         switch (kind) {
@@ -56,21 +60,21 @@ public final class FilterContinuation extends SuspendRequest implements Coroutin
     @Override
     public final Object invoke(Object value, Object continuation) {
         byte kind = this.kind;
-        Unit2 unit = Unit2.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (kind) {
             default: {
                 // The predicate's result is discarded here.
                 Event2 event = (Event2) value;
-                ((FilterContinuation) create((yp) continuation, event)).invokeSuspend(unit);
+                ((FilterContinuation) create((Continuation) continuation, event)).invokeSuspend(unit);
                 return unit;
             }
             case (byte)1: {
-                SourceHolder holder = (SourceHolder) value;
-                return ((FilterContinuation) create((yp) continuation, holder)).invokeSuspend(unit);
+                SourceOwner holder = (SourceOwner) value;
+                return ((FilterContinuation) create((Continuation) continuation, holder)).invokeSuspend(unit);
             }
             case (byte)0: {
-                SourceHolder holder = (SourceHolder) value;
-                return ((FilterContinuation) create((yp) continuation, holder)).invokeSuspend(unit);
+                SourceOwner holder = (SourceOwner) value;
+                return ((FilterContinuation) create((Continuation) continuation, holder)).invokeSuspend(unit);
             }
         }
     }
@@ -82,19 +86,19 @@ public final class FilterContinuation extends SuspendRequest implements Coroutin
         switch (kind) {
             default: {
                 // A failed result is rethrown before value is used.
-                ResultUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 predicate.test((Event2) this.value);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             }
             case (byte)1: {
-                ResultUtils.throwOnFailure(result);
-                SourceHolder holder = (SourceHolder) this.value;
-                return predicate.test(((SourceHolderImpl) holder).getSource());
+                ResultKt.throwOnFailure(result);
+                SourceOwner holder = (SourceOwner) this.value;
+                return predicate.test(((DelegatingHandler) holder).getSource());
             }
             case (byte)0: {
-                ResultUtils.throwOnFailure(result);
-                SourceHolder holder = (SourceHolder) this.value;
-                return predicate.test(((SourceHolderImpl) holder).getSource());
+                ResultKt.throwOnFailure(result);
+                SourceOwner holder = (SourceOwner) this.value;
+                return predicate.test(((DelegatingHandler) holder).getSource());
             }
         }
     }

@@ -22,17 +22,17 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
         switch (b) {
             case 0:
                 ExpandableController expandableController = (ExpandableController) fieldIconController;
-                expandableController.applyState(expandableController.currentState());
+                expandableController.setExpanded(expandableController.currentState());
                 return;
             default:
                 DropdownController dropdownController = (DropdownController) fieldIconController;
                 dropdownController.focused = z;
-                dropdownController.refreshState();
+                dropdownController.updateIcon();
                 // Losing focus hides the dropdown and clears any pending show. Gaining focus only
                 // refreshes state.
                 if (!z) {
-                    dropdownController.setDropdownShowing(false);
-                    dropdownController.dropdownPending = false;
+                    dropdownController.setPopupShowing(false);
+                    dropdownController.popupShowing = false;
                     return;
                 }
                 return;

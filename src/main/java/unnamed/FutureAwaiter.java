@@ -4,9 +4,9 @@ import java.util.concurrent.ExecutionException;
 
 public abstract class FutureAwaiter
 {
-	public static final String TAG = Logger4.createTag("WorkerWrapper");
+	public static final String TAG = androidx.work.Logger.tagWithPrefix("WorkerWrapper");
 
-	public static final Object awaitFuture(final wk0 future, final ForegroundWorker executor, final SuspendRequest cont) 
+	public static final Object awaitFuture(final com.google.common.util.concurrent.ListenableFuture future, final androidx.work.ListenableWorker executor, final kotlin.coroutines.Continuation cont) 
 	{
 		try
 		{
@@ -50,9 +50,9 @@ public abstract class FutureAwaiter
 
 		// Otherwise the coroutine suspends; the listener added to the future resumes it when the
 		// future completes.
-		final yg continuation = new yg(1, Continuations.intercepted(cont));
+		final yg continuation = new yg(1, kotlin.coroutines.intrinsics.IntrinsicsKt.intercepted(cont));
         continuation.v();
-        future.a(new CompletionListener(future, continuation, (byte) 12, false), wx.INSTANCE);
+        future.addListener(new CompletionListener(future, continuation, (byte) 12, false), wx.INSTANCE);
         continuation.x(new iw1(executor, future));
         return continuation.t();
 	}

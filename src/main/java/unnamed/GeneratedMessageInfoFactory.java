@@ -16,10 +16,10 @@ public final class GeneratedMessageInfoFactory implements MessageInfoFactory {
       // Only type 0 is handled. Any other type throws here, and isSupported reports false for it.
       switch (this.type) {
          case 0:
-            if (GeneratedMessageLite.class.isAssignableFrom(messageClass)) {
+            if (LiteMessage.class.isAssignableFrom(messageClass)) {
                try {
                   // 3 asks the default instance for its MessageInfo
-                  return (MessageInfo) GeneratedMessageLite.getDefaultInstance(messageClass.asSubclass(GeneratedMessageLite.class)).c(3);
+                  return (MessageInfo) LiteMessage.getDefaultInstance(messageClass.asSubclass(LiteMessage.class)).dynamicMethod(3);
                } catch (Exception e) {
                   // Any lookup or cast failure is rethrown unchecked, with the class name
                   // attached.
@@ -38,7 +38,7 @@ public final class GeneratedMessageInfoFactory implements MessageInfoFactory {
    public final boolean isSupported(Class messageClass) {
       switch (this.type) {
          case 0:
-            return GeneratedMessageLite.class.isAssignableFrom(messageClass);
+            return LiteMessage.class.isAssignableFrom(messageClass);
          default:
             return false;
       }

@@ -10,7 +10,7 @@ public final class GoalRow extends Row {
     public SolverVariable[] variables;
     public SolverVariable[] sortedVariables;
     public int count;
-    public ViewHolder anchor;
+    public GoalVariableAccessor anchor;
 
     @Override
     public final SolverVariable pickPivot(boolean[] canPoolMap) {
@@ -18,7 +18,7 @@ public final class GoalRow extends Row {
         for (int i = 0; i < count; i++) {
             SolverVariable solverVariableCandidate = variables[i];
             if (!canPoolMap[solverVariableCandidate.id]) {
-                ViewHolder goalVariableAccessor = anchor;
+                GoalVariableAccessor goalVariableAccessor = anchor;
                 goalVariableAccessor.variable = solverVariableCandidate;
                 if (result == -1) {
                     // For the first pick, scan down from index 8. The first non-zero coefficient
@@ -88,7 +88,7 @@ public final class GoalRow extends Row {
         for (int index = 0; index < size; index++) {
             SolverVariable solverVariable = variableList.getVariable(index);
             float value = variableList.getValue(index);
-            ViewHolder goalVariableAccessor = anchor;
+            GoalVariableAccessor goalVariableAccessor = anchor;
             goalVariableAccessor.variable = solverVariable;
             if (solverVariable.inGoal) {
                 boolean added = true;
@@ -192,7 +192,7 @@ public final class GoalRow extends Row {
     @Override
     public final String toString() {
         // Leaves anchor pointing at the last variable printed.
-        ViewHolder goalVariableAccessor = anchor;
+        GoalVariableAccessor goalVariableAccessor = anchor;
         String result = " goal -> (" + this.constant + ") : ";
         for (int i = 0; i < count; i++) {
             goalVariableAccessor.variable = variables[i];

@@ -13,15 +13,15 @@ public final class GroupVisibilityListener extends TransitionBase {
 
     @Override
     public final void onTransitionPause() {
-        Intrinsics.suppressLayout(this.sceneRoot, false);
+        this.sceneRoot.suppressLayout(false);
     }
 
     @Override
-    public final void onTransitionEnd(TransitionValues transition) {
+    public final void onTransitionEnd(BaseTransition transition) {
         // If the transition never started, layout suppression is lifted here so the root is not
         // left suppressed.
         if (!this.transitionStarted) {
-            Intrinsics.suppressLayout(this.sceneRoot, false);
+            this.sceneRoot.suppressLayout(false);
         }
 
         // Detaches itself, so the listener serves one run only.
@@ -31,12 +31,12 @@ public final class GroupVisibilityListener extends TransitionBase {
     @Override
     public final void onTransitionResume() {
         // Resuming suppresses layout again, and pausing lifts it.
-        Intrinsics.suppressLayout(this.sceneRoot, true);
+        this.sceneRoot.suppressLayout(true);
     }
 
     @Override
-    public final void onTransitionStart(TransitionValues transition) {
-        Intrinsics.suppressLayout(this.sceneRoot, false);
+    public final void onTransitionStart(BaseTransition transition) {
+        this.sceneRoot.suppressLayout(false);
         this.transitionStarted = true;
     }
 }

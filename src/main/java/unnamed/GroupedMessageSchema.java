@@ -54,14 +54,14 @@ public final class GroupedMessageSchema implements MessageCodec {
     }
 
     @Override
-    public final void writeTo(Object obj, FieldWriter writer) {
+    public final void writeTo(Object obj, ProtoWriter writer) {
         this.extensionSchema.getClass();
         Strings.verify(obj);
         throw null;
     }
 
     @Override
-    public final void readFrom(Object obj, FieldReader reader, ExtensionLookup extensions) {
+    public final void readFrom(Object obj, FieldReader reader, androidx.datastore.preferences.protobuf.ExtensionRegistryLite extensions) {
         this.unknownFieldSchema.getClass();
         UnknownFieldsHandler.fieldsOf(obj);
         this.extensionSchema.getClass();
@@ -83,7 +83,7 @@ public final class GroupedMessageSchema implements MessageCodec {
             // The low three tag bits hold the wire type, so shifting by 3 leaves the field number.
             // Example: tag 26 gives field 3.
             int fieldNumber = fields.tags[i3] >>> 3;
-            ByteData bytes = (ByteData) fields.objects[i3];
+            androidx.datastore.preferences.protobuf.ByteString bytes = (androidx.datastore.preferences.protobuf.ByteString) fields.objects[i3];
             // Each entry is sized as a group: the field-number varint, one tag for 2 and two for
             // 1, plus the bytes written as field 3.
             int headerSize = OutputSizes.varintSize(fieldNumber) + OutputSizes.tagSize(2) + (OutputSizes.tagSize(1) * 2);

@@ -70,7 +70,7 @@ public final class GuardedObserver
                }
 
                SingleListener listener = (SingleListener) this.downstream;
-               Throwable error = ResultErrors.exceptionOrNull(result);
+               Throwable error = Results.exceptionOrNull(result);
                // If the dispose action threw, the upstream is disposed and the error goes to the
                // listener.
                if (error != null) {

@@ -15,7 +15,7 @@ public class HandledFailure {
 
     static {
         try {
-            handledFieldOffset = UnsafeHolder.unsafe.objectFieldOffset(HandledFailure.class.getDeclaredField("_handled$volatile"));
+            handledFieldOffset = UnsafeAccess.UNSAFE.objectFieldOffset(HandledFailure.class.getDeclaredField("_handled$volatile"));
         } catch (Throwable th) {
             // A failed offset lookup is rethrown unchecked, and class initialization fails.
             throw rethrow(th);

@@ -4,7 +4,9 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 
+import androidx.activity.result.ActivityResultLauncher;
 import java.util.ArrayList;
+import kotlin.Unit;
 
 import ru.ixsarix.rodnayasvyaz3.ui.home.HomeFragment;
 import ru.ixsarix.rodnayasvyaz3.ui.login.LoginActivity;
@@ -35,7 +37,7 @@ public final class HomeFragmentActionHandler implements Step {
                 HomeUpdateTask update = homeFragment.telecomCallback;
                 // the switch map translates the state's ordinal into the matching case label
                 if ((checkupState == null ? -1
-                        : HomeFragmentSwitchMaps.$SwitchMap$unnamed$CompletionState[checkupState.ordinal()]) == 2) {
+                        : checkupState.ordinal()) == 2) {
                     // Removing before posting leaves a single pending update, so repeated states
                     // within 100 ms lead to one run.
                     homeFragment.getHandler().removeCallbacks(update);
@@ -49,10 +51,10 @@ public final class HomeFragmentActionHandler implements Step {
                 }
                 return unit;
             default: {
-                PermissionLauncher notificationLauncher = homeFragment.notificationPermissionLauncher;
+                ActivityResultLauncher notificationLauncher = homeFragment.permissionLauncher;
                 Logger logger = homeFragment.logger;
-                HomeAction action = (HomeAction) obj;
-                HomeAction none = HomeAction.None;
+                CheckupAction action = (CheckupAction) obj;
+                CheckupAction none = CheckupAction.None;
                 // None is ignored entirely and does not reset pendingAction.
                 if (action != none) {
                     Logger.debug(logger, "doAction: " + action);
@@ -68,50 +70,50 @@ public final class HomeFragmentActionHandler implements Step {
                         }
                         case 2: {
                             // reading the field makes sure AppInfo is initialized
-                            String appTag = AppInfo.tag;
-                            Core.getInstance().restartService();
+                            String appTag = CrashLoggingApplication.tag;
+                            CoreHelper.getInstance().restartCore();
                             // Cases 2, 3, 5 and 6 each post ActionRecheck 1000 ms later with their
                             // own byte, 0 to 3.
-                            homeFragment.getHandler().postDelayed(new ActionRecheck(homeFragment, action, (byte) 0), 1000L);
+                            homeFragment.getHandler().postDelayed(new ActionRunnable(homeFragment, action, (byte) 0), 1000L);
                             break;
                         }
                         case 3: {
                             // The asked flag is set before reconnecting, so it stays set even if
                             // reconnect throws.
-                            homeFragment.getSettings().serviceAsked.set(true);
-                            String appTag = AppInfo.tag;
-                            Core.getInstance().getConnection().reconnect();
-                            homeFragment.getHandler().postDelayed(new ActionRecheck(homeFragment, action, (byte) 1), 1000L);
+                            homeFragment.getPrefs().serviceAsked.set(true);
+                            String appTag = CrashLoggingApplication.tag;
+                            CoreHelper.getInstance().restartCore();
+                            homeFragment.getHandler().postDelayed(new ActionRunnable(homeFragment, action, (byte) 1), 1000L);
                             break;
                         }
                         case 4:
                             // The request time is recorded even below API 33, where no prompt is
                             // shown. Case 9 does the same.
-                            homeFragment.notificationRequestTime = System.currentTimeMillis();
+                            homeFragment.permissionRequestTime = System.currentTimeMillis();
                             if (Build.VERSION.SDK_INT >= 33) {
                                 notificationLauncher.launch("android.permission.POST_NOTIFICATIONS");
                             }
                             break;
                         case 5: {
-                            homeFragment.getSettings().backgroundAsked.set(true);
-                            homeFragment.getHandler().postDelayed(new ActionRecheck(homeFragment, action, (byte) 2), 1000L);
+                            homeFragment.getPrefs().backgroundAsked.set(true);
+                            homeFragment.getHandler().postDelayed(new ActionRunnable(homeFragment, action, (byte) 2), 1000L);
                             break;
                         }
                         case 6: {
-                            homeFragment.getSettings().setupAsked.set(true);
-                            String appTag = AppInfo.tag;
-                            if (Core.getInstance().needsSetup()) {
-                                homeFragment.requestSetup();
+                            homeFragment.getPrefs().setupAsked.set(true);
+                            String appTag = CrashLoggingApplication.tag;
+                            if (CoreHelper.getInstance().createTelecomHelper()) {
+                                homeFragment.recreateTelecomHelper();
                             }
-                            homeFragment.getHandler().postDelayed(new ActionRecheck(homeFragment, action, (byte) 3), 1000L);
+                            homeFragment.getHandler().postDelayed(new ActionRunnable(homeFragment, action, (byte) 3), 1000L);
                             break;
                         }
                         case 7: {
-                            homeFragment.callPermissionRequestTime = System.currentTimeMillis();
-                            PermissionLauncher callLauncher = homeFragment.callPermissionsLauncher;
+                            homeFragment.permissionRequestTime = System.currentTimeMillis();
+                            ActivityResultLauncher callLauncher = homeFragment.appSettingsLauncher;
                             // Four base permissions; API 30 and up adds READ_PHONE_NUMBERS and API
                             // 29 and up adds USE_FULL_SCREEN_INTENT, so API 30 asks for six.
-                            ArrayList list = Lists.arrayListOf(new String[]{"android.permission.READ_PHONE_STATE",
+                            ArrayList list = CollectionBuilders.arrayListOf(new String[]{"android.permission.READ_PHONE_STATE",
                                     "android.permission.MANAGE_OWN_CALLS",
                                     "android.permission.MODIFY_AUDIO_SETTINGS", "android.permission.VIBRATE"});
                             int sdk = Build.VERSION.SDK_INT;
@@ -125,10 +127,10 @@ public final class HomeFragmentActionHandler implements Step {
                             break;
                         }
                         case 8:
-                            homeFragment.requestSetup();
+                            homeFragment.recreateTelecomHelper();
                             break;
                         case 9:
-                            homeFragment.notificationRequestTime = System.currentTimeMillis();
+                            homeFragment.permissionRequestTime = System.currentTimeMillis();
                             if (Build.VERSION.SDK_INT >= 33) {
                                 notificationLauncher.launch("android.permission.POST_NOTIFICATIONS");
                             }
@@ -138,8 +140,8 @@ public final class HomeFragmentActionHandler implements Step {
                             // pendingAction.
                             if (Build.VERSION.SDK_INT >= 34) {
                                 Intent intent = new Intent("android.settings.MANAGE_APP_USE_FULL_SCREEN_INTENT");
-                                String appTag = AppInfo.tag;
-                                String appPackage = AppInfo.appPackage;
+                                String appTag = CrashLoggingApplication.tag;
+                                String appPackage = CrashLoggingApplication.appPackage;
                                 // appPackage must be set before this action runs; a null throws
                                 // UninitializedPropertyAccessException.
                                 if (appPackage == null) {
@@ -153,20 +155,20 @@ public final class HomeFragmentActionHandler implements Step {
                         case 11: {
                             // Without a host activity only a warning is logged, and pendingAction
                             // is still reset.
-                            HostActivity activity = homeFragment.getHostActivity();
+                            BaseActivity activity = homeFragment.getToolbarHost();
                             if (activity != null) {
-                                String appTag = AppInfo.tag;
-                                Core.getInstance().openSettings(activity);
+                                String appTag = CrashLoggingApplication.tag;
+                                CoreHelper.getInstance().openSettings(activity);
                                 break;
                             }
                             Logger.warn(logger, "  x: activity not available");
                             break;
                         }
                         case 12: {
-                            HostActivity activity = homeFragment.getHostActivity();
+                            BaseActivity activity = homeFragment.getToolbarHost();
                             if (activity != null) {
-                                String appTag = AppInfo.tag;
-                                Core.getInstance().openPermissions(activity);
+                                String appTag = CrashLoggingApplication.tag;
+                                CoreHelper.getInstance().openPermissions(activity);
                                 break;
                             }
                             Logger.warn(logger, "  x: activity not available");
@@ -180,7 +182,7 @@ public final class HomeFragmentActionHandler implements Step {
                     }
                     // Every handled action resets pendingAction to None, including those that did
                     // nothing on the current API level.
-                    homeFragment.getViewModel().pendingAction.setValue(none);
+                    homeFragment.getViewModel().selectedCheckup.setValue(none);
                 }
                 return unit;
             }

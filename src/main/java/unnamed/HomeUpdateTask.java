@@ -42,8 +42,8 @@ public final class HomeUpdateTask implements Runnable {
                 int size = items.size();
                 for (int i = 0; i < size; i++) {
                     Object item = items.get(i);
-                    CheckStatus status = ((CheckupItem) item).status;
-                    if (status != CheckStatus.Ok && status != CheckStatus.Unknown) {
+                    StatusLevel status = ((CheckupItem) item).status;
+                    if (status != StatusLevel.Ok && status != StatusLevel.Unknown) {
                         notOk.add(item);
                     }
                 }
@@ -57,14 +57,14 @@ public final class HomeUpdateTask implements Runnable {
                 int allSize = allItems.size();
                 for (int i = 0; i < allSize; i++) {
                     Object item = allItems.get(i);
-                    if (((CheckupItem) item).status != CheckStatus.Unknown) {
+                    if (((CheckupItem) item).status != StatusLevel.Unknown) {
                         known.add(item);
                     }
                 }
 
-                CheckStatus onlineResult = CheckStatus.Unknown;
-                CheckStatus accountResult = CheckStatus.Unknown;
-                CheckStatus systemResult = CheckStatus.Unknown;
+                StatusLevel onlineResult = StatusLevel.Unknown;
+                StatusLevel accountResult = StatusLevel.Unknown;
+                StatusLevel systemResult = StatusLevel.Unknown;
                 int total = 0;
                 int good = 0;
                 int warn = 0;
@@ -91,7 +91,7 @@ public final class HomeUpdateTask implements Runnable {
                         onlineResult = it.status;
                     } else if (typeOrdinal == 4) {
                         accountResult = it.status;
-                    } else if (systemResult == CheckStatus.Unknown || it.status.code < systemResult.code) {
+                    } else if (systemResult == StatusLevel.Unknown || it.status.code < systemResult.code) {
                         systemResult = it.status;
                     }
                 }
@@ -128,8 +128,8 @@ public final class HomeUpdateTask implements Runnable {
                     // The status line is filled only when loggedIn is exactly TRUE; null or false
                     // leaves it empty. The order is demo account first, then existing calls, then
                     // a non-empty user name.
-                    if (Checks.equal(fragment.getViewModel().loggedIn.getValue(), Boolean.TRUE)) {
-                        AccountInfo account = ApiLogger.getInstance().settings.current();
+                    if (CoreHelper.getInstance().voipCore.getCurrentAccount() != null) {
+                        AccountInfo2 account = CoreHelper.getInstance().voipCore.getCurrentAccount();
                         AccountType accountType = account != null ? account.type : null;
                         String userName;
                         if (account != null) {
@@ -142,7 +142,7 @@ public final class HomeUpdateTask implements Runnable {
                         }
                         if (accountType == AccountType.Demo) {
                             fragment.setStatusText(fragment.getString(2131886537));
-                        } else if (fragment.getState().hasCalls.getValue()) {
+                        } else if (!CoreHelper.getInstance().getCallLogStore().calls.isEmpty()) {
                             fragment.setStatusText(fragment.getString(2131886538));
                         } else if (userName.length() > 0) {
                             fragment.setStatusText(fragment.getString(2131886536, userName));
@@ -152,24 +152,24 @@ public final class HomeUpdateTask implements Runnable {
                     }
 
                     // The flush runs only while lastSync is still 0.
-                    if (ApiLogger.getInstance().lastSync == 0L) {
-                        ApiLogger.getInstance().flush("integrate");
+                    if (CoreHelper.getInstance().lastPostTime == 0L) {
+                        CoreHelper.getInstance().postSystemInfo("integrate");
                     }
-                    Logger.log(logger, "has un-uploaded calls: " + ApiLogger.getInstance().getCallLog().hasPending);
-                    if (ApiLogger.getInstance().getCallLog().hasPending) {
-                        ArrayList calls = ApiLogger.getInstance().getCallLog().calls;
+                    Logger.log(logger, "has un-uploaded calls: " + CoreHelper.getInstance().getCallLogStore().hasPending);
+                    if (CoreHelper.getInstance().getCallLogStore().hasPending) {
+                        ArrayList calls = CoreHelper.getInstance().getCallLogStore().calls;
                         int callCount = calls.size();
-                        CallRecord notUploaded = null;
+                        CallInfo notUploaded = null;
                         // Only the first not-uploaded call in list order is uploaded on each pass.
                         for (int i = 0; i < callCount; i++) {
-                            CallRecord call = (CallRecord) calls.get(i);
+                            CallInfo call = (CallInfo) calls.get(i);
                             if (!call.isUploaded) {
                                 notUploaded = call;
                                 break;
                             }
                         }
                         if (notUploaded != null) {
-                            ApiLogger.getInstance().upload(notUploaded, "integrate checkup");
+                            CoreHelper.getInstance().uploadCall(notUploaded, "integrate checkup");
                         } else {
                             Logger.log(logger, "  x: un-uploaded calls not found");
                         }
@@ -183,18 +183,18 @@ public final class HomeUpdateTask implements Runnable {
                     Checks.fail("binding");
                     throw null;
                 }
-                ((LinearLayout) binding.checkupLayout).setOnClickListener(new HomeClickListener(fragment, (byte) 0));
-                ActionAdapter adapter = fragment.listAdapter;
+                ((LinearLayout) binding.checkupLayout).setOnClickListener(new HomeFragmentClickListener(fragment, (byte) 0));
+                HomeListAdapter adapter = fragment.listAdapter;
                 if (isGood) {
                     Logger.log(logger, "update suggestions");
-                    CallLog2 callLog = ApiLogger.getInstance().getCallLog();
+                    CallLogManager callLog = CoreHelper.getInstance().getCallLogStore();
                     ArrayList actions = new ArrayList<>();
-                    // Rate-app is offered only when there is no network and the package name is
+                    // Rate-app is offered only when there is a network and the package name is
                     // known. The first call in the log must also be under 3 days old and at least
                     // 180 long. rnd covers 0..99, so the rnd<50 test passes for 50 of 100 values.
-                    if (!fragment.getState().hasNetwork.getValue()) {
+                    if (CoreHelper.getInstance().networkAvailable) {
                         String pkg = PackageUtil.currentPackage(fragment.requireContext());
-                        CallRecord lastCall = (CallRecord) ListUtil.first(callLog.calls);
+                        CallInfo lastCall = (CallInfo) ListUtil.first(callLog.calls);
                         int rnd = Randoms.random.nextInt(100);
                         Duration2 age;
                         if (lastCall != null) {
@@ -218,20 +218,20 @@ public final class HomeUpdateTask implements Runnable {
                     Object knownCall = null;
                     for (int i = 0; i < callCount; i++) {
                         Object call = calls.get(i);
-                        String source = ((CallRecord) call).source;
+                        String source = ((CallInfo) call).source;
                         // A call counts as known only when its source is exactly 8 characters and
                         // parses as a time.
-                        if (source.length() == 8 && DateParseExtKt.parseTime(source) != null) {
+                        if (source.length() == 8 && CardNumbers.parse(source) != null) {
                             knownCall = call;
                             break;
                         }
                     }
                     boolean hasKnown = knownCall != null;
 
-                    ArrayList cards = ApiLogger.getInstance().getCardStore().cards;
+                    ArrayList cards = CoreHelper.getInstance().getCardStore().cards;
                     if (!cards.isEmpty() || hasKnown) {
                         Logger.log(logger, "card action: cnt=" + cards.size() + " known=" + hasKnown);
-                        CardInfo firstCard = (CardInfo) ListUtil.first(cards);
+                        Card firstCard = (Card) ListUtil.first(cards);
                         String cardKey;
                         if (firstCard != null) {
                             cardKey = firstCard.key;
@@ -268,7 +268,7 @@ public final class HomeUpdateTask implements Runnable {
                 }
 
                 // Not good means the action list is emptied and hidden.
-                adapter.submitList(EmptyLists.EMPTY);
+                adapter.submitList(kotlin.collections.CollectionsKt.emptyList());
                 binding = fragment.binding;
                 if (binding == null) {
                     Checks.fail("binding");

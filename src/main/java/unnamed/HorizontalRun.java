@@ -183,7 +183,7 @@ public final class HorizontalRun extends WidgetRun {
                         switch (dimensionRatioSide) {
                             case -1:
                             case 0: {
-                                int sizeWidth = g(x2 - x1, 0);
+                                int sizeWidth = getLimitedDimension(x2 - x1, 0);
                                 sizeWidth = getLimitedDimension(x2 - x1, 0);
                                 // Height follows width. If getLimitedDimension clamps it, width is
                                 // recomputed from the clamped height. Example: width 200, ratio

@@ -8,7 +8,7 @@ import java.util.WeakHashMap;
 
 public final class InsetsApplier implements View.OnApplyWindowInsetsListener {
     public final InsetsListener listener;
-    public InsetsWrapper lastInsets;
+    public InsetsHolder lastInsets;
     public final View view;
 
     public InsetsApplier(View view, InsetsListener listener) {
@@ -19,19 +19,19 @@ public final class InsetsApplier implements View.OnApplyWindowInsetsListener {
 
     @Override
     public WindowInsets onApplyWindowInsets(View view, WindowInsets insets) {
-        InsetsWrapper windowInsetsCompat = InsetsWrapper.wrap(insets, view);
+        InsetsHolder windowInsetsCompat = InsetsHolder.wrap(insets, view);
         int i = Build.VERSION.SDK_INT;
         InsetsListener listener = this.listener;
         // Below API 30 the insets are also dispatched to this view, and insets equal to the last
         // ones return the listener result without a new request.
         if (i < 30) {
-            InsetsDispatcher.dispatch(insets, this.view);
+            LegacyInsetsListener.dispatch(insets, this.view);
             if (windowInsetsCompat.equals(this.lastInsets)) {
-                return listener.onApply(view, windowInsetsCompat).toPlatform();
+                return listener.onApplyInsets(view, windowInsetsCompat).toPlatform();
             }
         }
         this.lastInsets = windowInsetsCompat;
-        InsetsWrapper onApplyWindowInsets = listener.onApply(view, windowInsetsCompat);
+        InsetsHolder onApplyWindowInsets = listener.onApplyInsets(view, windowInsetsCompat);
         // From API 30 this path always runs, storing the insets without asking for another pass.
         if (i >= 30) {
             return onApplyWindowInsets.toPlatform();

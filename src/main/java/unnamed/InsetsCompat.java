@@ -3,6 +3,7 @@ package unnamed;
 import android.graphics.Rect;
 import android.os.Build;
 import android.view.View;
+import androidx.core.view.DisplayCutoutCompat;
 
 import java.util.Collections;
 import java.util.List;
@@ -89,7 +90,7 @@ public class InsetsCompat {
         return Collections.emptyList();
     }
 
-    public CutoutInfo getDisplayCutout() {
+    public DisplayCutoutCompat getDisplayCutout() {
         return null;
     }
 
@@ -109,9 +110,8 @@ public class InsetsCompat {
         if ((type & 8) == 0) {
             return EdgeInsets.NONE;
         }
-        ExceptionHelpers.throwIllegalArgument(
+        throw new IllegalArgumentException(
                 "Unable to query the maximum insets for IME");
-        return null;
     }
 
     public void reset() {
@@ -129,7 +129,7 @@ public class InsetsCompat {
     public void setStableInsets(EdgeInsets stableInsets) {
     }
 
-    public void setDisplayCutout(CutoutSpec displayCutout) {
+    public void setDisplayCutout(DisplayCutoutCompat displayCutout) {
     }
 
     public void setBoundingRects(Rect[][] boundingRects) {

@@ -4,10 +4,10 @@ import java.util.List;
 
 public final class ItemLoader
 {
-    public final f71 source;
+    public final androidx.room.RoomDatabase source;
     public final DaoAdapter cache;
 
-    public ItemLoader(f71 source)
+    public ItemLoader(androidx.room.RoomDatabase source)
     {
         this.source = source;
         cache = new DaoAdapter((byte) 0);

@@ -1,14 +1,17 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.Job;
+
 import java.util.concurrent.CancellationException;
 
 /**
  * Cancellation that carries its job. Equality compares message, job and cause.
  */
 public final class JobCancellationException extends CancellationException {
-    public final transient CoroutineJob job;
+    public final transient Job job;
 
-    public JobCancellationException(String str, Throwable th, CoroutineJob job) {
+    public JobCancellationException(String str, Throwable th, Job job) {
         super(str);
         this.job = job;
         if (th != null) {

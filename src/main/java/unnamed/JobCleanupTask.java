@@ -28,24 +28,24 @@ public final class JobCleanupTask implements Provider {
         switch (mode) {
             case 0: {
                 WorkDatabase workDatabase = this.env.workDatabase;
-                workDatabase.b();
+                workDatabase.beginTransaction();
                 try {
-                    WorkSpecDao workSpecDao = workDatabase.v();
-                    List<String> ids = (List<String>) ResultUtils.fetch(
-                            workSpecDao.database, true, false, new NamedQuery("VKPNS_ArbiterUpdateFallbackWorker", (byte) 10));
+                    WorkSpecStore workSpecDao = new WorkSpecStore(workDatabase);
+                    List<String> ids = (List<String>) m32.J(
+                            workSpecDao.db, true, false, new NamedQuery("VKPNS_ArbiterUpdateFallbackWorker", (byte) 10));
                     for (String id : ids) {
                         WorkCanceller.cancel(this.env, id);
                     }
                     // o() runs only after every cancel has returned. l() is in finally, so it runs
                     // even when a cancel throws.
-                    workDatabase.o();
+                    workDatabase.setTransactionSuccessful();
                 } finally {
-                    workDatabase.l();
+                    workDatabase.endTransaction();
                 }
                 // Rescheduling comes after the finally block, so an exception during cancelling
                 // skips it.
                 WorkSchedulerUtil.scheduleWorkBatch(this.env.scheduler, workDatabase, this.env.workSpecs);
-                return Unit2.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 WorkDatabase workDatabase = this.env.workDatabase;
@@ -54,7 +54,7 @@ public final class JobCleanupTask implements Provider {
                 int sdkVersion = Build.VERSION.SDK_INT;
                 // On API 34 and above, all notifications are cancelled before the jobs.
                 if (sdkVersion >= 34) {
-                    NotificationUtils.from(context).cancelAll();
+                    androidx.core.app.NotificationManagerCompat.from(context).cancelAll();
                 }
                 JobScheduler jobScheduler = (JobScheduler)
                         context.getSystemService("jobscheduler");
@@ -68,10 +68,10 @@ public final class JobCleanupTask implements Provider {
                     }
                 }
 
-                ResultUtils.fetch(
-                        workDatabase.v().database, false, true, new CountQuery((byte) 7));
+                m32.J(
+                        workDatabase, false, true, new CountQuery((byte) 7));
                 WorkSchedulerUtil.scheduleWorkBatch(this.env.scheduler, workDatabase, this.env.workSpecs);
-                return Unit2.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

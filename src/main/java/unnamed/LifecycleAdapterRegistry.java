@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
 import java.lang.reflect.AccessibleObject;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
@@ -65,7 +67,7 @@ public abstract class LifecycleAdapterRegistry {
                     className = className.substring(packageName.length() + 1);
                 }
                 className.getClass();
-                String adapterName = StringExtensions.replace(className, ".", "_").concat("_LifecycleAdapter");
+                String adapterName = className.replace(".", "_").concat("_LifecycleAdapter");
                 // The adapter needs a constructor taking exactly the observer class. A found
                 // adapter class without one throws a RuntimeException.
                 declaredConstructor = Class.forName(packageName.length() != 0 ? packageName + "." + adapterName : adapterName).getDeclaredConstructor(cls);
@@ -105,7 +107,7 @@ public abstract class LifecycleAdapterRegistry {
                             z = false;
                             break;
                         }
-                        if (((LifecycleAnnotation) declaredMethods[i2].getAnnotation(LifecycleAnnotation.class)) != null) {
+                        if (((OnLifecycleEvent) declaredMethods[i2].getAnnotation(OnLifecycleEvent.class)) != null) {
                             classInfo.createInfo(cls, declaredMethods);
                             z = true;
                             break;

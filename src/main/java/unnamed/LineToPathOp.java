@@ -2,8 +2,9 @@ package unnamed;
 
 import android.graphics.Matrix;
 import android.graphics.Path;
+import com.google.android.material.shape.ShapePath.PathOperation;
 
-public final class LineToPathOp extends PathOp {
+public final class LineToPathOp extends PathOperation {
    public float x;
    public float y;
 

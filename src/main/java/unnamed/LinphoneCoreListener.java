@@ -25,10 +25,10 @@ public final class LinphoneCoreListener extends CoreListenerStub {
         LinphoneManager linphoneManager = this.manager;
         // Accounts unknown to the manager are logged with a null address and not passed to
         // listeners.
-        AccountEntry findAccountInfo = linphoneManager.findAccountInfo(account);
+        AccountInfo2 findAccountInfo = linphoneManager.findAccountInfo(account);
         LogUtil.debug(linphoneManager.logTag, "RegistrationState(" + (findAccountInfo != null ? findAccountInfo.getSipAddress() : null) + "): [" + registrationState + "] " + str);
         if (findAccountInfo != null) {
-            ArrayList listeners = linphoneManager.registrationListeners;
+            ArrayList listeners = linphoneManager.callbacks;
             int size = listeners.size();
             int i = 0;
             // Size is read once, so listeners added during dispatch are not called in this round.
@@ -41,7 +41,7 @@ public final class LinphoneCoreListener extends CoreListenerStub {
                 } catch (Exception e) {
                     // A failing listener is stored as the manager's last error, and the remaining
                     // listeners still run.
-                    ManagerBase.setLastError(linphoneManager, "  x: " + e.getMessage());
+                    VoipEngine.setLastError(linphoneManager, "  x: " + e.getMessage());
                 }
             }
         }
@@ -91,7 +91,7 @@ public final class LinphoneCoreListener extends CoreListenerStub {
                 break;
         }
         linphoneManager.currentCall = callInfo;
-        ArrayList listeners = linphoneManager.callListeners;
+        ArrayList listeners = linphoneManager.surfaceListeners;
         int size = listeners.size();
         int i = 0;
         while (i < size) {

@@ -45,6 +45,7 @@ public final class LinphoneManager extends VoipEngine {
     public final Point previewSize;
     public Object callbackHandle;
     public CallInfo lastCallInfo;
+    public int answerState;
 
     public LinphoneManager(Context context) {
         super(context);
@@ -185,7 +186,7 @@ public final class LinphoneManager extends VoipEngine {
         var acc = new ArrayList<File>();
         for(var file : out){
             // Prefix match, so linphone.log, linphone.zip and every linphone.N.zip are all listed.
-            if(TextPredicatesKt.startsWith(file.getName(), logDomain, false)){
+            if(StringUtils.startsWith(file.getName(), logDomain, false)){
                 acc.add(file);
             }
         }
@@ -341,7 +342,7 @@ public final class LinphoneManager extends VoipEngine {
         var oldName = toBeRotated.getName();
         var newName = nextF.getName();
         var renamed = toBeRotated.renameTo(nextF);
-        sb.append(Strings.concatAll("\n  ren ",oldName, " -> ",newName," : ").append(renamed).toString());
+        sb.append(Strings.builder("\n  ren ",oldName, " -> ",newName," : ").append(renamed).toString());
     }
 
     /**
@@ -352,7 +353,7 @@ public final class LinphoneManager extends VoipEngine {
         Logger3.log(logger, Strings.concatWith("stop [", name, "]"));
 
         accounts.clear();
-        previewSurface = null;
+        previewWindow = null;
 
         var coreRef = core;
         var account = coreRef.getDefaultAccount();
@@ -431,7 +432,7 @@ public final class LinphoneManager extends VoipEngine {
                 Logger3.log(logger, "  out: " + entry);
 
                 var callRoute = route;
-                var route2 = AudioRouteMapper.toAudioRoute(callRoute);
+                var route2 = SystemServiceProvider.toAudioRoute(callRoute);
                 // Several output devices can map to one route; each route is listed once.
                 if (!audioRoutes.contains(route2)) {
                     audioRoutes.add(route2);
@@ -476,7 +477,7 @@ public final class LinphoneManager extends VoipEngine {
         }
 
         var call = callRoute != null? callRoute.route : null;
-        var rel = AudioRouteMapper.toAudioRoute(call);
+        var rel = SystemServiceProvider.toAudioRoute(call);
         return rel;
     }
 
@@ -546,8 +547,8 @@ public final class LinphoneManager extends VoipEngine {
         Logger3.log(logger, msg);
 
         {
-            var name = acc.name;
-            var domain = acc.domain;
+            var name = acc.userName;
+            var domain = acc.sipDomain;
             // Duplicates are matched on name and domain. A duplicate records the last error and
             // throws unchecked before anything is added.
             var matches = findAccount(this, name, domain);
@@ -563,13 +564,13 @@ public final class LinphoneManager extends VoipEngine {
         // entry in place.
         accounts.add(acc);
 
-        var displayName = acc.name;
-        var username = acc.username;
+        var displayName = acc.userName;
+        var username = acc.sipLogin;
         // An empty username falls back to the display name for authentication.
         var name = username.length() != 0
                 ? username : displayName;
-        var password = acc.password;
-        var domain = acc.domain;
+        var password = acc.sipPassword;
+        var domain = acc.sipDomain;
 
         var factory = Factory.instance();
 
@@ -613,7 +614,6 @@ public final class LinphoneManager extends VoipEngine {
 
         // If the domain could not be parsed into an address, this sets a null server address.
         params.setServerAddress(address);
-        params.setIdentityAddress(address);
         params.setRegisterEnabled(true);
         // Registration and publish both expire after 120 seconds.
         params.setExpires(120);
@@ -631,7 +631,7 @@ public final class LinphoneManager extends VoipEngine {
 
         {
             // The audio codec list is read from this.username, split on comma, semicolon or pipe.
-            var splitElements = StringParserKt.split(this.username, new char[]{',', ';', '|'});
+            var splitElements = StringParserKt.split(this.audioCodecs, new char[]{',', ';', '|'});
             var step = splitElements.step;
             var items = splitElements.items;
 
@@ -663,7 +663,7 @@ public final class LinphoneManager extends VoipEngine {
                     while(iterator.hasNext()){
                         var element = iterator.next();
                         var userId = (String)step.apply(element);
-                        boolean predicate = TextPredicatesKt.startsWith(payload.getMimeType(), userId, false);
+                        boolean predicate = StringUtils.startsWith(payload.getMimeType(), userId, false);
                         if(predicate) {
                             matchVal = userId;
                             break;
@@ -717,7 +717,7 @@ public final class LinphoneManager extends VoipEngine {
                     while(iterator.hasNext()){
                         var element = iterator.next();
                         var userId = (String)step.apply(element);
-                        boolean predicate = TextPredicatesKt.startsWith(payload.getMimeType(), userId, false);
+                        boolean predicate = StringUtils.startsWith(payload.getMimeType(), userId, false);
                         if(predicate) {
                             matchVal = userId;
                             break;
@@ -764,6 +764,12 @@ public final class LinphoneManager extends VoipEngine {
 
 
         return acc;
+    }
+
+    /** Applies the configured microphone and playback gains to the core. */
+    public void applyDefaults() {
+        core.setMicGainDb(micGain);
+        core.setPlaybackGainDb(playbackGain);
     }
 
     /**
@@ -834,8 +840,8 @@ public final class LinphoneManager extends VoipEngine {
                 int size = list.size();
                 for (int index = 0; index < size; index++) {
                     var candidate = (AccountInfo2) list.get(index);
-                    if ((og0.f(candidate.name, username) || og0.f(candidate.username, username))
-                            && og0.f(candidate.domain, domain)) {
+                    if ((og0.f(candidate.userName, username) || og0.f(candidate.sipLogin, username))
+                            && og0.f(candidate.sipDomain, domain)) {
                         found = candidate;
                         break;
                     }
@@ -843,20 +849,20 @@ public final class LinphoneManager extends VoipEngine {
 
                 if (found != null) {
                     RegistrationState state = account.getState();
-                    RegistrationStatus status;
+                    AccountState status;
                     if (state == null) {
-                        status = RegistrationStatus.Unknown;
+                        status = AccountState.Unknown;
                     } else {
                         switch (state) {
-                            case Progress: status = RegistrationStatus.Progress; break;
-                            case Refreshing: status = RegistrationStatus.Refreshing; break;
-                            case Ok: status = RegistrationStatus.Ok; break;
-                            case Cleared: status = RegistrationStatus.Cleared; break;
-                            case Failed: status = RegistrationStatus.Failed; break;
-                            default: status = RegistrationStatus.Unknown; break;
+                            case Progress: status = AccountState.Progress; break;
+                            case Refreshing: status = AccountState.Refreshing; break;
+                            case Ok: status = AccountState.Ok; break;
+                            case Cleared: status = AccountState.Cleared; break;
+                            case Failed: status = AccountState.Failed; break;
+                            default: status = AccountState.Unknown; break;
                         }
                     }
-                    found.status = status;
+                    found.state = status;
                 }
                 return found;
             }
@@ -921,7 +927,7 @@ public final class LinphoneManager extends VoipEngine {
         var logLinID = callLog.getCallId();
         var uid = String.valueOf(logLinID);
 
-        var loadedUid = lastCallInfo != null ? lastCallInfo.uniqueId : null;
+        var loadedUid = lastCallInfo != null ? lastCallInfo.callUid : null;
         var remoteParams = call.getRemoteParams();
         var customHeaderUid = loadedUid != null ?
                 loadedUid : (remoteParams != null ? remoteParams.getCustomHeader("X-UNIQUE-ID") : null);
@@ -930,7 +936,7 @@ public final class LinphoneManager extends VoipEngine {
             customHeaderUid = "";
         }
 
-        var loadedCallSrc = lastCallInfo != null ? lastCallInfo.callSrc : null;
+        var loadedCallSrc = lastCallInfo != null ? lastCallInfo.source : null;
         var remoteParams2 = call.getRemoteParams();
         var callSrc = loadedCallSrc != null ?
                 loadedCallSrc : (remoteParams2 != null ? remoteParams2.getCustomHeader("X-SRC") : null);
@@ -983,7 +989,7 @@ public final class LinphoneManager extends VoipEngine {
                 dirVal = CallDirection.Incoming;
                 break;
             default:
-                bz.e();
+                Errors.noWhenBranchMatched();
                 return null;
         }
 
@@ -998,8 +1004,8 @@ public final class LinphoneManager extends VoipEngine {
 
         return new CallInfo(uid, customHeaderUid, dirVal, callee,
                 null, callSrc, startedAt, 0,
-                duration, stateVal, null,
-                statusVal, null ,remoteVidOn, false, 46224);
+                duration, stateVal, CallStatus.of(call.getReason()),
+                statusVal, null ,remoteVidOn, false, 45200);
     }
 
     // rethrows a checked exception without declaring it

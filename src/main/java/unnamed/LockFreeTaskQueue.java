@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.internal.LockFreeTaskQueueCore;
+
 /**
  * The current core is replaced only by CAS on curOffset, and only by the successor that next()
  * returns for a frozen or full core.
@@ -10,7 +12,7 @@ public class LockFreeTaskQueue {
 
     static {
         try {
-            curOffset = UnsafeHolder.UNSAFE.objectFieldOffset(LockFreeTaskQueue.class.getDeclaredField("_cur$volatile"));
+            curOffset = UnsafeAccess.UNSAFE.objectFieldOffset(LockFreeTaskQueue.class.getDeclaredField("_cur$volatile"));
         } catch (Throwable thrown) {
             // Rethrows the reflection failure unchanged, without wrapping it as a checked
             // exception.
@@ -29,7 +31,7 @@ public class LockFreeTaskQueue {
 
         while (true) {
             offset = LockFreeTaskQueue.curOffset;
-            curVol = (LockFreeTaskQueueCore) UnsafeHolder.UNSAFE.getObjectVolatile(this, offset);
+            curVol = (LockFreeTaskQueueCore) UnsafeAccess.UNSAFE.getObjectVolatile(this, offset);
 
             // 0 means added, 1 means this core must be replaced by its successor, and 2 means the
             // queue is closed and the task is rejected.
@@ -43,8 +45,8 @@ public class LockFreeTaskQueue {
                 LockFreeTaskQueueCore core1 = curVol.next();
                 // Keep retrying the swap only while the field still holds the old core. If another
                 // thread already moved it on, reread.
-                while (!UnsafeHolder.UNSAFE.compareAndSwapObject(this, LockFreeTaskQueue.curOffset, curVol, core1)
-                        && UnsafeHolder.UNSAFE.getObjectVolatile(this, offset) == curVol) {
+                while (!UnsafeAccess.UNSAFE.compareAndSwapObject(this, LockFreeTaskQueue.curOffset, curVol, core1)
+                        && UnsafeAccess.UNSAFE.getObjectVolatile(this, offset) == curVol) {
                 }
             } else if (result == 2) {
                 return false;
@@ -57,7 +59,7 @@ public class LockFreeTaskQueue {
 
         LockFreeTaskQueueCore newCore;
         while (true) {
-            curVol = (LockFreeTaskQueueCore) UnsafeHolder.UNSAFE.getObjectVolatile(this, LockFreeTaskQueue.curOffset);
+            curVol = (LockFreeTaskQueueCore) UnsafeAccess.UNSAFE.getObjectVolatile(this, LockFreeTaskQueue.curOffset);
             // A false result means this core has to be swapped for its successor before closing
             // again.
             if (curVol.close()) {
@@ -65,28 +67,27 @@ public class LockFreeTaskQueue {
             }
 
             newCore = curVol.next();
-            while (!UnsafeHolder.UNSAFE.compareAndSwapObject(this, LockFreeTaskQueue.curOffset, curVol, newCore)
-                    && UnsafeHolder.UNSAFE.getObjectVolatile(this, LockFreeTaskQueue.curOffset) == curVol) {
+            while (!UnsafeAccess.UNSAFE.compareAndSwapObject(this, LockFreeTaskQueue.curOffset, curVol, newCore)
+                    && UnsafeAccess.UNSAFE.getObjectVolatile(this, LockFreeTaskQueue.curOffset) == curVol) {
             }
         }
     }
 
     public final int size() {
-        LockFreeTaskQueueCore curVol = (LockFreeTaskQueueCore) UnsafeHolder.UNSAFE.getObjectVolatile(this, LockFreeTaskQueue.curOffset);
+        LockFreeTaskQueueCore curVol = (LockFreeTaskQueueCore) UnsafeAccess.UNSAFE.getObjectVolatile(this, LockFreeTaskQueue.curOffset);
         curVol.getClass();
 
         // The state packs the tail index above bit 30 and the head index below it
-        long state = UnsafeHolder.UNSAFE.getLongVolatile(curVol, LockFreeTaskQueueCore.stateOffset);
         // Tail minus head, masked to 30 bits so wrap-around stays non-negative. Example: tail 2
         // and head 1073741822 give 4.
-        return 1073741823 & (int) ((state & 0xfffffffc0000000L) >> 30) - (int) (state & 1073741823);
+        return curVol.getSize();
     }
 
     public final Object removeFirstOrNull() {
         LockFreeTaskQueueCore curVol;
         Object removed;
         while (true) {
-            curVol = (LockFreeTaskQueueCore) UnsafeHolder.UNSAFE.getObjectVolatile(this, LockFreeTaskQueue.curOffset);
+            curVol = (LockFreeTaskQueueCore) UnsafeAccess.UNSAFE.getObjectVolatile(this, LockFreeTaskQueue.curOffset);
             removed = curVol.removeFirstOrNull();
             // REMOVE_FROZEN is a marker and is never returned. Null for an empty queue is returned
             // as is.
@@ -95,8 +96,8 @@ public class LockFreeTaskQueue {
             }
 
             LockFreeTaskQueueCore core1 = curVol.next();
-            while (!UnsafeHolder.UNSAFE.compareAndSwapObject(this, LockFreeTaskQueue.curOffset, curVol, core1)
-                    && UnsafeHolder.UNSAFE.getObjectVolatile(this, LockFreeTaskQueue.curOffset) == curVol) {
+            while (!UnsafeAccess.UNSAFE.compareAndSwapObject(this, LockFreeTaskQueue.curOffset, curVol, core1)
+                    && UnsafeAccess.UNSAFE.getObjectVolatile(this, LockFreeTaskQueue.curOffset) == curVol) {
             }
         }
     }

@@ -5,9 +5,9 @@ import java.io.IOException;
 /**
  * Writes a LogBatch as a single "logRequest" field holding its logRequests.
  */
-public final class LogRequestEncoder implements ValueEncoder {
+public final class LogRequestEncoder implements Encoder {
     public static final LogRequestEncoder INSTANCE = new LogRequestEncoder();
-    public static final FieldDescriptor2 LOG_REQUEST_KEY = FieldDescriptor2.of("logRequest");
+    public static final FieldDescriptor LOG_REQUEST_KEY = FieldDescriptor.of("logRequest");
 
     @Override
     public final void encode(Object value1, Object value2) throws IOException {

@@ -4,5 +4,5 @@ public abstract class LogTags {
     /**
      * Built once when the class loads and shared by every user.
      */
-    public static final String TAG = Logger4.tagWithPrefix("ConstraintTracker");
+    public static final String TAG = androidx.work.Logger.tagWithPrefix("ConstraintTracker");
 }

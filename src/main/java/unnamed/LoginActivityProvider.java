@@ -2,7 +2,7 @@ package unnamed;
 
 import ru.ixsarix.rodnayasvyaz3.ui.login.LoginActivity;
 
-public final class LoginActivityProvider implements ValueSupplier {
+public final class LoginActivityProvider implements java.util.function.Supplier {
     public final byte kind;
     public final LoginActivity activity;
 
@@ -17,9 +17,9 @@ public final class LoginActivityProvider implements ValueSupplier {
         LoginActivity loginActivity = this.activity;
         switch (b) {
             case 0:
-                return loginActivity.provideStore();
-            case 1:
                 return loginActivity.provideFactory();
+            case 1:
+                return loginActivity.provideStore();
             default:
                 return loginActivity.provideExtras();
         }

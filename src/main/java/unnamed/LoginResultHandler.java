@@ -89,7 +89,7 @@ public final class LoginResultHandler implements ResultCallback2 {
                             }
                             Logger3.log(fragment.logger, "  -> navigate to verify");
 
-                            NavController navController = AvatarLoader.findNavController(fragment);
+                            NavController navController = fragment.getNavController();
                             // Missing data or a missing key passes -1 for code_src and expiration,
                             // so the verify screen must accept -1.
                             int codeSrc = data != null ? data.optInt("code_src", -1) : -1;
@@ -109,7 +109,7 @@ public final class LoginResultHandler implements ResultCallback2 {
                             dialogBuilder = new DialogBuilder(fragment.requireContext(), 2131951620);
                             dialogParams = (DialogParams) dialogBuilder.params;
                             dialogParams.iconId = 2131165464;
-                            dialogBuilder.setMessage(2131886888);
+                            dialogBuilder.setTitle(2131886888);
                             dialogParams.message = fragment.getString(2131886757, fragment.getViewModel().getPhone());
                             dialogBuilder.setPositiveButton(2131886903, new DialogActionListener(fragment, (byte) 0));
                             dialogBuilder.setNegativeButton(2131886699, new DialogActionListener(fragment, (byte) 1));
@@ -130,7 +130,7 @@ public final class LoginResultHandler implements ResultCallback2 {
                             dialogBuilder = new DialogBuilder(fragment.requireContext(), 2131951620);
                             dialogParams = (DialogParams) dialogBuilder.params;
                             dialogParams.iconId = 2131165464;
-                            dialogBuilder.setMessage(2131886889);
+                            dialogBuilder.setTitle(2131886889);
                             dialogParams.message = fragment.getString(2131886758, fragment.getViewModel().getPhone());
                             dialogBuilder.setPositiveButton(2131886903, new DialogActionListener(fragment, (byte) 2));
                             dialogBuilder.setNegativeButton(2131886699, new DialogActionListener(fragment, (byte) 3));
@@ -243,10 +243,11 @@ public final class LoginResultHandler implements ResultCallback2 {
                     Intrinsics.throwUninitializedProperty("binding");
                     throw null;
                 }
-                ((ProgressBar) binding3.loadData).setVisibility(View.GONE);
+                ((ProgressBar) binding3.progressBar).setVisibility(View.GONE);
                 if (code3 == 0) {
                     return;
                 }
+                fragment3.requestInFlight = false;
                 Logger3.log(fragment3.logger, "verifyResult: " + result3);
                 try {
                     String error2;
@@ -292,7 +293,7 @@ public final class LoginResultHandler implements ResultCallback2 {
                         Intrinsics.throwUninitializedProperty("binding");
                         throw null;
                     }
-                    ((EditText) binding3.nextFocus).setError(error2);
+                    ((EditText) binding3.codeEdit).setError(error2);
                 } catch (Exception e3) {
                     Logger3.log(fragment3.logger, "  X: " + e3.getMessage());
                     binding3 = fragment3.binding;
@@ -300,7 +301,7 @@ public final class LoginResultHandler implements ResultCallback2 {
                         Intrinsics.throwUninitializedProperty("binding");
                         throw null;
                     }
-                    ((EditText) binding3.nextFocus).setError(e3.getMessage());
+                    ((EditText) binding3.codeEdit).setError(e3.getMessage());
                 } finally {
                     // Runs on every path, including success and exceptions. It posts a code-0
                     // result, which the check above ignores, so the reset does not trigger this

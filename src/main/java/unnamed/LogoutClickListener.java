@@ -23,7 +23,7 @@ public final class LogoutClickListener implements DialogInterface.OnClickListene
             case 0:
                 AccountFragmentOne accountFragmentOne = this.fragment;
                 String str = CrashLoggingApplication.appName;
-                CoreHelper.getCoreContext().clearSession();
+                CoreHelper.getCoreContext().clearAccount();
                 accountFragmentOne.showToast(2131886112);
                 Activity activity = accountFragmentOne.P();
                 activity.setResult(-1, new Intent("logout"));
@@ -34,8 +34,8 @@ public final class LogoutClickListener implements DialogInterface.OnClickListene
                 // view model's error listener.
                 AccountViewModel viewModel = this.fragment.getViewModel();
                 String str2 = CrashLoggingApplication.appName;
-                CoreContext coreContext = CoreHelper.getCoreContext();
-                TmsApiClient apiClient = coreContext.getApiClient();
+                CoreManager coreContext = CoreHelper.getCoreContext();
+                TmsApiClient apiClient = coreContext.getAccountApi();
                 ErrorListener listener = new ErrorListener(viewModel, (byte) 0);
                 String path = "/user";
                 apiClient.getClass();

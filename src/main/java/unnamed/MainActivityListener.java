@@ -57,8 +57,8 @@ implements ItemSelectedListener,
 				if (id == R.id.account) {
 					String appName = AppInfo.name;
 					
-					ApiLogger apiLogger = ApiLogger.getInstance();
-					boolean loggedIn = apiLogger.getAccount().isLoggedIn();
+					CoreManager apiLogger = CoreHelper.getInstance();
+					boolean loggedIn = apiLogger.getAccountApi().isLoggedIn();
 					Logger.debug(activity.logger, "  is logged in: " + loggedIn);
 					
 					// Logged-in users open the account screen; everyone else gets the login
@@ -119,7 +119,7 @@ implements ItemSelectedListener,
 				
 				String appName = AppInfo.name;
 				// The login state is refreshed on every account result, whatever its result code.
-				activity.updateLoginState(ApiLogger.getInstance().loginState.getValue());
+				activity.updateLoginState(CoreHelper.getInstance().getAccountApi().isLoggedIn());
 				
 				if (result.resultCode == Activity.RESULT_OK) {
 					Intent intent = result.data;
@@ -143,7 +143,7 @@ implements ItemSelectedListener,
 	}
 	
 	@Override
-	public WindowInsetsData onApplyInsets(View v, WindowInsetsData insets) {
+	public InsetsHolder onApplyInsets(View v, InsetsHolder insets) {
 		EdgeInsets padding = insets.impl.getInsets(519);
 		
 		MainBinding binding = activity.binding;

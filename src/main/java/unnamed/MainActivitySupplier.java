@@ -14,7 +14,7 @@ public final class MainActivitySupplier implements Provider {
     @Override
     public final Object provide() {
         byte kind = this.kind;
-        HostActivity activity = this.activity;
+        MainActivity activity = this.activity;
         // kind picks the accessor: 0 is primary, 1 is secondary, and any other value uses the
         // default.
         switch (kind) {

@@ -2,20 +2,22 @@ package unnamed;
 
 import android.os.Looper;
 
+import com.google.android.gms.common.api.internal.ApiExceptionMapper;
+
 public final class MainDispatcher {
    /**
     * The single shared instance, created at class load and given the main Looper.
     */
-   public static final MainDispatcher MAIN;
-   public final CoreHelper helper;
+   public static final MainDispatcher INSTANCE;
+   public final ApiExceptionMapper helper;
 
    static {
-      CoreHelper helper = new CoreHelper((byte) 8);
+      ApiExceptionMapper helper = new ApiExceptionMapper();
       Looper mainLooper = Looper.getMainLooper();
-      MAIN = new MainDispatcher(helper, mainLooper);
+      INSTANCE = new MainDispatcher(helper, mainLooper);
    }
 
-   public MainDispatcher(CoreHelper helper, Looper looper) {
+   public MainDispatcher(ApiExceptionMapper helper, Looper looper) {
       this.helper = helper;
    }
 }

@@ -1,12 +1,13 @@
 package unnamed;
 
 import android.view.MenuItem;
+import androidx.appcompat.view.menu.MenuBuilder;
 
 /**
  * Receives mode changes and item selections for an AppMenu.
  */
 public interface MenuCallback {
-    void onMenuModeChanged(AppMenu menu);
+    void onMenuModeChanged(MenuBuilder menu);
 
-    boolean onMenuItemSelected(AppMenu menu, MenuItem menuItem);
+    boolean onMenuItemSelected(MenuBuilder menu, MenuItem menuItem);
 }

@@ -2,6 +2,9 @@ package unnamed;
 
 import android.animation.ValueAnimator;
 import android.view.View;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuItemImpl;
+import androidx.core.view.WindowInsetsAnimationCompat;
 
 /**
  * Task with two uses chosen by mode, and the four fields hold different types for each
@@ -15,7 +18,7 @@ public final class MenuOrAnimationTask implements Runnable {
     public final Object third;
     public final Object fourth;
 
-    public MenuOrAnimationTask(View view, ViewAnimation animation, Holder bounds, ValueAnimator valueAnimator) {
+    public MenuOrAnimationTask(View view, InsetsAnimation animation, WindowInsetsAnimationCompat.BoundsCompat bounds, ValueAnimator valueAnimator) {
         this.mode = 1;
         this.first = view;
         this.second = animation;
@@ -23,7 +26,7 @@ public final class MenuOrAnimationTask implements Runnable {
         this.fourth = valueAnimator;
     }
 
-    public MenuOrAnimationTask(MenuHolder menuHolder, MenuState menuState, CollapsibleView collapsibleView, MenuContainer menuContainer) {
+    public MenuOrAnimationTask(MenuHolder menuHolder, MenuState menuState, MenuItemImpl collapsibleView, MenuBuilder menuContainer) {
         this.mode = 0;
         this.fourth = menuHolder;
         this.first = menuState;
@@ -36,7 +39,7 @@ public final class MenuOrAnimationTask implements Runnable {
         switch (this.mode) {
             case 0:
                 CascadingMenuWindow menuWindow = (CascadingMenuWindow) ((MenuHolder) this.fourth).popup;
-                CollapsibleView collapsibleView = (CollapsibleView) this.second;
+                MenuItemImpl collapsibleView = (MenuItemImpl) this.second;
                 MenuState menuState = (MenuState) this.first;
                 if (menuState != null) {
                     // closeImmediately is raised only for this close and lowered right after, so
@@ -47,13 +50,13 @@ public final class MenuOrAnimationTask implements Runnable {
                 }
                 // The item action, with flag 4, runs only for an enabled item that has a sub-menu.
                 if (collapsibleView.isEnabled() && collapsibleView.hasSubMenu()) {
-                    ((MenuContainer) this.third).performItemAction(collapsibleView, null, 4);
+                    ((MenuBuilder) this.third).performItemAction(collapsibleView, null, 4);
                     return;
                 }
                 return;
             default:
                 // Start listeners are notified before the animator starts.
-                Animations.dispatchStart((View) this.first, (ViewAnimation) this.second, (Holder) this.third);
+                InsetsAnimationCallbacks.dispatchStart((View) this.first, (InsetsAnimation) this.second, (WindowInsetsAnimationCompat.BoundsCompat) this.third);
                 ((ValueAnimator) this.fourth).start();
                 return;
         }

@@ -2,6 +2,9 @@ package unnamed;
 
 import android.content.Context;
 import android.os.Parcelable;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuItemImpl;
+import androidx.appcompat.view.menu.SubMenuBuilder;
 
 /**
  * Presenter contract for a MenuBuilder: initForMenu binds it to a context and menu, and saved
@@ -17,9 +20,9 @@ public interface MenuPresenter {
 
     boolean flagActionItems();
 
-    boolean expandItemActionView(CollapsibleView item);
+    boolean expandItemActionView(MenuItemImpl item);
 
-    boolean collapseItemActionView(CollapsibleView item);
+    boolean collapseItemActionView(MenuItemImpl item);
 
     void initForMenu(Context context, MenuBuilder menu);
 
@@ -27,7 +30,7 @@ public interface MenuPresenter {
 
     boolean onSubMenuSelected(SubMenuBuilder subMenu);
 
-    void setCallback(PresenterCallback cb);
+    void setCallback(androidx.appcompat.view.menu.MenuPresenter.Callback cb);
 
     void updateMenuView(boolean cleared);
 

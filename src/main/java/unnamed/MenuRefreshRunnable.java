@@ -14,7 +14,7 @@ public final class MenuRefreshRunnable implements Runnable {
         // Action 0 rebuilds the options menu. Any other value dispatches back.
         switch (action) {
             case (byte) 0 -> activity.invalidateOptionsMenu();
-            default -> BackDispatcher.dispatchBack(activity);
+            default -> activity.getOnBackPressedDispatcher().onBackPressed();
         }
     }
 }

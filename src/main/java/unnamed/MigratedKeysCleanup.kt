@@ -10,7 +10,7 @@ class MigratedKeysCleanup(
 
     override suspend fun invoke(): Any? = when (kind.toInt()) {
         0 -> cleanup()
-        1 -> (target as PendingTask).execute()
+        1 -> (target as PendingWork).execute()
         else -> {
             ((target as ProcessorHolder).processor.value as MessageProcessor).process()
             Unit

@@ -21,7 +21,7 @@ public abstract class Migration {
     * Only a StatementPreparer connection is unwrapped and passed to the database overload. Any
     * other connection throws, so a subclass must override the overload it is called through.
     */
-   public void migrate(DriverConnection connection) {
+   public void migrate(SqlConnection connection) {
       if (connection instanceof StatementPreparer) {
          MethodHolder database = ((StatementPreparer)connection).connection;
          this.migrate(database);

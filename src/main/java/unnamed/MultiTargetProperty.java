@@ -4,6 +4,9 @@ import android.animation.TimeInterpolator;
 import android.graphics.PointF;
 import android.util.Property;
 import android.view.View;
+import androidx.appcompat.widget.SwitchThumb;
+import com.google.android.material.animation.ArgbEvaluatorCompat;
+import com.google.android.material.progressindicator.IndeterminateDrawable;
 
 import java.util.ArrayList;
 
@@ -66,7 +69,7 @@ public final class MultiTargetProperty extends Property {
       case 10: {
         androidx.appcompat.widget.SwitchCompat widget =
                 (androidx.appcompat.widget.SwitchCompat) object;
-        return widget.z;
+        return SwitchThumb.get(widget);
       }
       case 11: {
         View view = (View) object;
@@ -145,7 +148,7 @@ public final class MultiTargetProperty extends Property {
       case 5: {
         IndeterminateState state = (IndeterminateState) object;
         state.progress = (Float) value;
-        Easing easing = state.interpolator;
+        TimeInterpolator easing = state.interpolator;
         // Progress maps onto a 5400 timeline, so 0.5 gives 2700. The arc's end starts at 1520 ×
         // progress, and its start sits 20 behind.
         int time = (int) (5400.0f * state.progress);
@@ -179,17 +182,17 @@ public final class MultiTargetProperty extends Property {
           // by its length.
           if (progression > 0.0f && progression < 1.0f) {
             int index = j + state.colorIndex;
-            int[] colors = state.palette.colors;
+            int[] colors = state.palette.indicatorColors;
             int currentIndex = index % colors.length;
             int nextIndex = (currentIndex + 1) % colors.length;
             int currentColor = colors[currentIndex];
             int nextColor = colors[nextIndex];
             float fraction = easing.getInterpolation(progression);
-            ((Arc) list.get(0)).color = ColorEvaluator.evaluate(fraction, currentColor, nextColor);
+            ((Arc) list.get(0)).color = ArgbEvaluatorCompat.getInstance().evaluate(fraction, currentColor, nextColor);
             break;
           }
         }
-        ((IndicatorDrawable) state.drawable).invalidateSelf();
+        ((IndeterminateDrawable) state.drawable).invalidateSelf();
         return;
       }
       case 6: {
@@ -239,17 +242,17 @@ public final class MultiTargetProperty extends Property {
           // long.
           if (progressionx >= 0.0f && progressionx <= 1.0f) {
             int index = l + state.colorIndex;
-            int[] colors = state.palette.colors;
+            int[] colors = state.palette.indicatorColors;
             int currentIndex = index % colors.length;
             int nextIndex = (currentIndex + 1) % colors.length;
             int currentColor = colors[currentIndex];
             int nextColor = colors[nextIndex];
             float fraction = interpolator.getInterpolation(progressionx);
-            ((Arc) arcs.get(0)).color = ColorEvaluator.evaluate(fraction, currentColor, nextColor);
+            ((Arc) arcs.get(0)).color = ArgbEvaluatorCompat.getInstance().evaluate(fraction, currentColor, nextColor);
             break;
           }
         }
-        ((IndicatorDrawable) state.drawable).invalidateSelf();
+        ((IndeterminateDrawable) state.drawable).invalidateSelf();
         return;
       }
       case 8: {
@@ -271,7 +274,7 @@ public final class MultiTargetProperty extends Property {
       case 10: {
         androidx.appcompat.widget.SwitchCompat widget =
                 (androidx.appcompat.widget.SwitchCompat) object;
-        widget.setThumbPosition(((Float) value).floatValue());
+        SwitchThumb.set(widget, ((Float) value).floatValue());
         return;
       }
       case 11: {

@@ -10,7 +10,7 @@ public final class NonNullMapper extends MapperBase {
      */
     @Override
     public final Object apply(Object value) {
-        ResultUtils.throwIfFailure(value);
+        ResultUtils.throwOnFailure(value);
         return value;
     }
 }

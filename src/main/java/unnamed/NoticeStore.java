@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.json.JSONObject;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Date;
@@ -33,6 +35,9 @@ public final class NoticeStore
         noticesDir = new File(CoreHelper.getContext().getDataDir(), "notices");
         notices = new ArrayList<>();
         listeners = new ArrayList<>();
+        File[] files = noticesDir.listFiles();
+        if (files != null) for (File file : files) try { notices.add(NoticeParser.parse(new JSONObject(kotlin.io.FilesKt.readText(file, kotlin.text.Charsets.UTF_8)))); } catch (Exception e) { Logger3.error(logger, "  X: " + file.getName() + " " + e.getMessage()); }
+        if (notices.size() > 1) gl.O(notices, new ComparatorByte((byte) 10));
     }
 
     /**
@@ -61,7 +66,7 @@ public final class NoticeStore
             gl.O(this.notices, new ComparatorByte((byte) 10));
         }
 
-        this.notifyUpdate(z02.v(notice));
+        this.notifyUpdate(kotlin.collections.CollectionsKt.listOf(notice));
     }
 
     /**
@@ -87,7 +92,7 @@ public final class NoticeStore
                     default:
                         NoticesFragment fragment = (NoticesFragment) item.target;
                         Logger3.error(fragment.logger, "error: " + error);
-                        fragment.showMessage(error.toString(), false);
+                        fragment.finishRefresh(error.toString(), false);
                         continue;
                 }
             }
@@ -211,9 +216,9 @@ public final class NoticeStore
             if (!iterator.hasNext()) {
                 throw new NoSuchElementException();
             }
-            long latest = iterator.next().timestamp.getTime();
+            long latest = iterator.next().createdAt.getTime();
             while (iterator.hasNext()) {
-                long time = iterator.next().timestamp.getTime();
+                long time = iterator.next().createdAt.getTime();
                 if (latest < time) {
                     latest = time;
                 }
@@ -245,7 +250,7 @@ public final class NoticeStore
         // skip the request when less than a minute has passed since the newest notice
         if (j00.c(diff, og0.N(1, l00.MINUTES)) < 0) {
             Logger3.info(this.logger, "  x: too small interval [" + j00.g(diff) + "]");
-            this.notifyUpdate((List) i20.a);
+            this.notifyUpdate(kotlin.collections.CollectionsKt.emptyList());
             return;
         }
 
@@ -289,7 +294,7 @@ public final class NoticeStore
         noticeId.getClass();
         Logger3.debug(this.logger, "set notice read: " + noticeId);
         TmsApiClient api = (TmsApiClient) this.apiProvider.getValue();
-        List ids = z02.v(noticeId);
-        api.markRead(ids, new NoticeReadCallback(this, noticeId, (byte) 1));
+        List ids = kotlin.collections.CollectionsKt.listOf(noticeId);
+        api.markNoticesRead(ids, new NoticeReadCallback(this, noticeId, (byte) 1));
     }
 }

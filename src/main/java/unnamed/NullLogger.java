@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Discards all output. Derived loggers are this same instance.
  */
-public final class NullLogger implements Logger {
+public final class NullLogger implements PushLogger {
     @Override
     public final void info(String msg) { }
 
@@ -17,14 +17,14 @@ public final class NullLogger implements Logger {
     public final void warn(String msg, Throwable err) { }
 
     @Override
-    public final Logger withName(String name) {
+    public final PushLogger withName(String name) {
         // Rejects a null name.
         name.getClass();
         return this;
     }
 
     @Override
-    public final Logger withTag(Object tag) {
+    public final PushLogger withTag(Object tag) {
         return this;
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Runs the cancel handler at most once, even when called from several threads.
  */
-public final class OnceResumer extends CompletionNode {
+public final class OnceResumer extends JobListenerNode {
    public static final long invokedOffset;
    public final CancelHandler handler;
    private volatile int _invoked$volatile;
@@ -23,12 +23,12 @@ public final class OnceResumer extends CompletionNode {
    }
 
    @Override
-   public final boolean isImmediate() {
+   public final boolean isScopeAware() {
       return true;
    }
 
    @Override
-   public final void tryResumeWithException(Throwable cause) {
+   public final void onCancelled(Throwable cause) {
       // Only the caller that swaps 0 to 1 runs the handler. Later calls do nothing.
       if (UnsafeAccess.UNSAFE.compareAndSwapInt(this, invokedOffset, 0, 1)) {
          this.handler.handle(cause);

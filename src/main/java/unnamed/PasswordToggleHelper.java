@@ -8,7 +8,7 @@ import android.widget.TextView;
 /**
  * End icon that toggles password masking on the attached EditText.
  */
-public final class PasswordToggleHelper extends IconToggleDelegate {
+public final class PasswordToggleHelper extends FieldIconController {
     public EditText editText;
     public int inputTypeHint;
     public final ClickListener toggleListener;
@@ -55,12 +55,12 @@ public final class PasswordToggleHelper extends IconToggleDelegate {
     @Override // unnamed.IconToggleDelegate
     public final void attachEditText(EditText editText) {
         this.editText = editText;
-        updateState();
+        updateIcon();
     }
 
     @Override
     public final void refresh() {
-        updateState();
+        updateIcon();
     }
 
     @Override

@@ -8,9 +8,9 @@ import android.telephony.TelephonyManager;
  * idle does not.
  */
 public final class PhoneStateCallback extends TelephonyCallback implements TelephonyCallback.CallStateListener {
-    public final CallStateOwner owner;
+    public final GsmCallMonitor owner;
 
-    public PhoneStateCallback(CallStateOwner owner) {
+    public PhoneStateCallback(GsmCallMonitor owner) {
         this.owner = owner;
     }
 

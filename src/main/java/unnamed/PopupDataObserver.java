@@ -1,23 +1,24 @@
 package unnamed;
 
 import android.database.DataSetObserver;
+import androidx.appcompat.widget.ListPopupWindow;
 
 /**
  * Redisplays or dismisses the popup whenever its adapter data changes or becomes invalid.
  */
 public final class PopupDataObserver extends DataSetObserver {
-	public final DropdownPopup popup;
+	public final ListPopupWindow popup;
 
-	public PopupDataObserver(DropdownPopup popup) {
+	public PopupDataObserver(ListPopupWindow popup) {
 		this.popup = popup;
 	}
 
 	@Override
 	public void onChanged() {
-		DropdownPopup popup = this.popup;
+		ListPopupWindow popup = this.popup;
 
 		// Only re-show a popup that is already visible, so a data change never opens a closed one.
-		if (popup.popupWindow.isShowing()) {
+		if (popup.isShowing()) {
 			popup.show();
 		}
 	}

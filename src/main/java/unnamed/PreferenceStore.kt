@@ -2,6 +2,8 @@ package unnamed
 
 import android.content.Context
 import androidx.datastore.core.DataStore
+import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler
+import androidx.datastore.preferences.core.emptyPreferences
 import androidx.datastore.preferences.core.Preferences
 import kotlinx.coroutines.flow.first
 
@@ -11,7 +13,7 @@ import kotlinx.coroutines.flow.first
  */
 class PreferenceStore(private val storeName: String, private val migration: (Preferences) -> Any?) : StoreMigration {
 
-    private val Context.preferencesDataStore: DataStore<Preferences> by StoreDelegates.preferences(storeName, CorruptionHandler(false, StoreDefaults.onCorruption))
+    private val Context.preferencesDataStore: DataStore<Preferences> by StoreDelegates.preferences(storeName, ReplaceFileCorruptionHandler { emptyPreferences() })
 
     override fun getDataStore(context: Context, task: CollectTask): Any? {
         return StoreFiles.open(DataFiles.locate(context, storeName))

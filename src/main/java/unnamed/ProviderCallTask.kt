@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope as ScopeResult
+
 private class ProviderCallTask(
 	 private val scope: PushTokenManager,
 	 private val variant: Byte

@@ -20,7 +20,7 @@ public final class ProviderDialFragment implements bb0 {
             case 1:
                 return this.fragment.P().a();
             default:
-                dr1 value = this.fragment.P().h();
+                androidx.lifecycle.ViewModelProvider.Factory value = this.fragment.P().h();
                 // getClass() serves as a null check: a null from h() throws here.
                 value.getClass();
                 return value;

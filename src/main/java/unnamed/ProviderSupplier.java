@@ -24,7 +24,7 @@ public final class ProviderSupplier implements Provider {
             case 1:
                 return fragment.getDataSource().getCurrentState();
             default:
-                ViewState state = fragment.getDataSource().getDefaultState();
+                androidx.lifecycle.ViewModelProvider.Factory state = fragment.getDataSource().getDefaultState();
                 // Acts as a null check, so a null default state throws NullPointerException
                 // instead of being returned.
                 state.getClass();

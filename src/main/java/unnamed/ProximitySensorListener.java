@@ -35,7 +35,7 @@ public final class ProximitySensorListener implements SensorEventListener {
             near = true;
          }
          Boolean nearValue = near;
-         int marker = CallActivity.classMarker;
+         int marker = CallActivity.$stable;
          CallActivity activity = this.activity;
          // Updates only on a change, so repeated readings neither log nor re-notify. A null stored
          // value counts as a change.

@@ -1,7 +1,7 @@
 package unnamed;
 
 public abstract class PushClientConstants {
-    public static final Logger logger;
+    public static final PushLogger logger;
     public static final LazyValue registry;
 
     static {

@@ -18,7 +18,7 @@ class PushHttpClient(
     val config: PushClientConfig,
     val context: Context,
     val authProvider: AuthProvider,
-    val loggerFactory: Logger,
+    val loggerFactory: PushLogger,
     flags: Int
 ) {
 
@@ -38,7 +38,7 @@ class PushHttpClient(
 
     val sslConfigurator = lazy(ConfiguratorProvider(this, 5))
 
-    var retryHandler: RetryManager? = null
+    @JvmField var retryHandler: RetryManager? = null
 
     val interceptors: List<Any?> = emptyList()
 
@@ -64,7 +64,7 @@ class PushHttpClient(
             getRetryHandler()
             // Only retryable errors, I/O errors and 5xx responses are retried.
             if (!RetryManager.isRetryable(throwable) && throwable !is IOException) {
-                if (throwable is ServerResponseException) {
+                if (throwable is ServerError) {
                     // Only status codes 500 to 599 fall through to another attempt.
                     if (throwable.statusCode < 500 || throwable.statusCode >= 600) {
                         return result
@@ -203,9 +203,9 @@ class PushHttpClient(
     }
 
     suspend fun executeRequest(
-        input: ApiRequest,
+        input: HttpRequest,
         options: (Any?) -> Any?,
-    ): Result<Any?> = sendWithRetries(input, ResponseParser(this, options, 0))
+    ): Result<Any?> = sendWithRetries(input, DataStoreUpdateLambda(this, options, 0))
 
     fun getRetryHandler(): RetryManager {
         return retryHandler ?: RetryManager(

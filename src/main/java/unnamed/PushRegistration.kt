@@ -10,23 +10,23 @@ class PushRegistration(owner: Any, input: Any, mode: Byte) {
      * account and a session, so a mismatched pair fails the cast.
      */
     suspend fun run(): Any? = when (this.mode.toInt()) {
-        0 -> registerPush(this.owner as EmojiMetadataRepo, this.input as String)
-        else -> registerAccount(this.owner as AccountInfo, this.input as AccountSession)
+        0 -> registerPush(this.owner as PushRepository, this.input as String)
+        else -> registerAccount(this.owner as ClientAccount, this.input as AccountSession)
     }
 
-    private suspend fun registerPush(repo: EmojiMetadataRepo, token: String): Any? {
-        val result = (repo.options as Options).registerForPushes(token)
+    private suspend fun registerPush(repo: PushRepository, token: String): Any? {
+        val result = (repo.options as PushApi).registerForPushes(token)
         val exception = result.exceptionOrNull()
         // Only this exception refreshes the host resolver; the result is returned unchanged either
         // way, so callers still see the failure.
         if (exception != null && exception is HostIsNotMasterException) {
-            (repo.logger as Logger).log("Register for pushes has failed, received HostIsNotMasterException", null)
+            (repo.logger as PushLogger).warn("Register for pushes has failed, received HostIsNotMasterException", null)
             (repo.hostSelector as HostSelector).resolver.refresh()
         }
         return result
     }
 
-    private suspend fun registerAccount(account: AccountInfo, session: AccountSession) {
+    private suspend fun registerAccount(account: ClientAccount, session: AccountSession) {
         val current = session.currentAccount.value.load()
         // An unchanged account does not notify the listener.
         if (account == current) {

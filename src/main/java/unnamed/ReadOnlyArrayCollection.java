@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.CollectionToArray;
+import kotlin.jvm.internal.markers.KMappedMarker;
+
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.Iterator;
@@ -8,7 +11,7 @@ import java.util.Iterator;
  * Collection view over an array. Every mutator throws UnsupportedOperationException, and reads go
  * straight to the array.
  */
-public final class ReadOnlyArrayCollection implements Collection, ReadOnlyMarker {
+public final class ReadOnlyArrayCollection implements Collection, KMappedMarker {
     /**
      * The constructor keeps the array it is given without copying it, so later writes to that
      * array show through this collection.
@@ -72,6 +75,11 @@ public final class ReadOnlyArrayCollection implements Collection, ReadOnlyMarker
     }
 
     @Override
+    public final boolean removeAll(Collection collection) {
+        throw new UnsupportedOperationException("Operation is not supported for read-only collection");
+    }
+
+    @Override
     public final boolean retainAll(Collection collection) {
         throw new UnsupportedOperationException("Operation is not supported for read-only collection");
     }
@@ -127,7 +135,7 @@ public final class ReadOnlyArrayCollection implements Collection, ReadOnlyMarker
 
     @Override
     public final Object[] toArray(Object[] desination) {
-        return CollectionArrays.toTypedArray(this, desination);
+        return CollectionToArray.toArray(this, desination);
     }
 
     @Override

@@ -6,17 +6,19 @@ import android.text.Editable;
 import android.text.Selection;
 import android.text.Spanned;
 import android.util.Log;
+import android.widget.TextView;
+import androidx.core.view.ContentInfoCompat;
 
 public final class ReceiveContentHandler {
     /**
      * Content whose source is 2 is returned untouched. Anything else is consumed and null is
      * returned, even when no item gave text.
      */
-    public static ContentPayload onReceive(AppEditText view, ContentPayload payload) {
+    public static ContentInfoCompat onReceive(TextView view, ContentInfoCompat payload) {
         if (Log.isLoggable("ReceiveContent", 3)) {
             Log.d("ReceiveContent", "onReceive: " + payload);
         }
-        ContentPayloadData data = payload.data;
+        ContentInfoCompat data = payload;
         if (data.getSource() == 2) {
             return payload;
         }

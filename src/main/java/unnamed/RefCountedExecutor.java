@@ -1,6 +1,9 @@
 package unnamed;
 
-public abstract class RefCountedExecutor extends ExecutorBase {
+import kotlin.collections.ArrayDeque;
+import kotlinx.coroutines.CoroutineDispatcher;
+
+public abstract class RefCountedExecutor extends CoroutineDispatcher {
 
     public static final int NONE = 0;
 
@@ -11,7 +14,7 @@ public abstract class RefCountedExecutor extends ExecutorBase {
     public long refCount;
     public boolean shutdownRequested;
 
-    public TaskQueue queue;
+    public ArrayDeque queue;
 
 
     public final void acquire(boolean urgent) {
@@ -35,7 +38,7 @@ public abstract class RefCountedExecutor extends ExecutorBase {
     public final void enqueue(ResumeTask task) {
         var q = queue;
         if (q == null) {
-            queue = q = new TaskQueue();
+            queue = q = new ArrayDeque();
         }
         q.addLast(task);
     }

@@ -14,7 +14,7 @@ public final class ReportCollector {
      * added later follow in insertion order.
      */
     public ReportCollector(Dependencies deps) {
-        ArrayList list = Lists.listOf(new ReportItem[]{new ReportSourceItem((ReportSource) deps.sourceA, (byte) 0),
+        ArrayList list = kotlin.collections.CollectionsKt.arrayListOf(new ReportItem[]{new ReportSourceItem((ReportSource) deps.sourceA, (byte) 0),
                 new ReportSourceItem((ReportSource) deps.sourceB, (byte) 1),
                 new ReportSourceItem((ReportSource) deps.sourceC, (byte) 2)});
         Object systemService = ((Context) deps.context).getSystemService("connectivity");
@@ -29,7 +29,7 @@ public final class ReportCollector {
     }
 
     public void addTextEntry(String id, String text) {
-        Charset charset = Charsets.UTF8;
+        Charset charset = kotlin.text.Charsets.UTF_8;
         // Text is stored as UTF-8 text/plain. The entry itself carries no name or content type.
         byte[] bytes = text.getBytes(charset);
         ReportBody body = new ReportBody("text/plain", bytes);

@@ -4,5 +4,5 @@ package unnamed;
  * Single-method callback that takes a ViewModelLazy and returns a result.
  */
 public interface ResultCallback3 {
-    Object invoke(ViewModelLazy viewModelLazy);
+    Object invoke(ComponentContainer viewModelLazy);
 }

@@ -86,7 +86,7 @@ public final class ResultDispatcher
                     if (code != 204) {
                         store.notifyError(NoticeError.Refresh);
                     } else {
-                        store.notifyUpdate(NoItems.INSTANCE);
+                        store.notifyUpdate(kotlin.collections.CollectionsKt.emptyList());
                     }
                 } else {
                     ArrayList retrieved = new ArrayList();
@@ -135,13 +135,13 @@ public final class ResultDispatcher
                             Logger3.debug(logger, "  -> " + appended + " notices appended");
                             // Sorting is skipped for lists of 0 or 1 notices.
                             if (notices.size() > 1) {
-                                ListSorts.sortWith(notices, new ComparatorByte((byte) 11));
+                                kotlin.collections.CollectionsKt.sortWith(notices, new ComparatorByte((byte) 11));
                             }
                             // The update carries every retrieved notice, including any skipped by
                             // the second duplicate check.
-                            store.notifyUpdate(retrieved);
                         }
                     }
+                    store.notifyUpdate(retrieved);
                 }
                 break;
             }
@@ -183,7 +183,7 @@ public final class ResultDispatcher
                 break;
             }
             case 7: {
-                CallHolder holder = (CallHolder) target;
+                CallUploadCallback holder = (CallUploadCallback) target;
                 Integer code = (Integer) first;
                 code.getClass();
                 String message = (String) second;

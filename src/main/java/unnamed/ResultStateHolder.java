@@ -1,12 +1,12 @@
 package unnamed;
 
-public final class ResultStateHolder extends StateHolderBase {
-    public final WorkResult state;
+public final class ResultStateHolder extends androidx.lifecycle.ViewModel {
+    public final androidx.lifecycle.LiveData state;
 
     /**
      * Each holder starts with its own new mutable result.
      */
     public ResultStateHolder() {
-        this.state = new MutableWorkResult();
+        this.state = new androidx.lifecycle.MutableLiveData();
     }
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import unnamed.BaseIntValue as StoreState
+
 /**
  * kind selects the action: 0 reports an ErrorEvent to the relay's handler as DEVICE_ID_ERROR, 1
  * unwraps a StoreState for the downstream collector, and any other value refreshes the store.
@@ -7,7 +9,7 @@ package unnamed
 class ResumableBlock(
     val target: Any,
     val kind: Byte,
-) : Collector {
+) : SuspendCollector {
     override suspend fun invokeSuspend(o: Any?): Any {
         when (kind.toInt()) {
             0 -> {
@@ -17,10 +19,10 @@ class ResumableBlock(
             }
 
             1 -> {
-                val downstream = target as Collector
+                val downstream = target as SuspendCollector
                 // Read errors are rethrown, so only DataState values ever reach downstream.
                 when (val state = o as StoreState) {
-                    is ReadErrorState -> throw state.error
+                    is FailedLoad -> throw state.error
                     is DataState -> downstream.invokeSuspend(state.value)
                     is FinalState, is UnsetValue -> error("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")
                     else -> throw NoWhenBranchMatchedException()

@@ -1,12 +1,12 @@
 package unnamed;
 
-public final class ResumableContinuation extends SuspendContinuation {
-   public ValueCollector collector;
+public final class ResumableContinuation extends ContinuationBase {
+   public Collector collector;
    public Object result;
    public int state;
    public final SuspendBlock outer;
 
-   public ResumableContinuation(SuspendBlock suspendBlock, SuspendContinuation continuation) {
+   public ResumableContinuation(SuspendBlock suspendBlock, ContinuationBase continuation) {
       super(continuation);
       this.outer = suspendBlock;
    }

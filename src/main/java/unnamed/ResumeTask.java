@@ -1,11 +1,23 @@
 package unnamed;
 
+import kotlin.Result;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineContextKt;
+import kotlinx.coroutines.CoroutineExceptionHandlerKt;
+import kotlinx.coroutines.CoroutinesInternalError;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.UndispatchedCoroutine;
+import kotlinx.coroutines.internal.DispatchedContinuation;
+import kotlinx.coroutines.internal.Symbol;
+import kotlinx.coroutines.internal.ThreadContextKt;
+
 import java.util.concurrent.CancellationException;
 
 /**
  * Runs a resumed continuation once, on whatever thread executes run().
  */
-public abstract class ResumeTask extends xi1 {
+public abstract class ResumeTask extends TimedRunnable {
     public int resumeMode;
 
     public ResumeTask(int resumeMode) {
@@ -21,14 +33,14 @@ public abstract class ResumeTask extends xi1 {
      * including null, gives null.
      */
     public Throwable getExceptionOrNull(Object obj) {
-        xl failure;
-        if (obj instanceof xl) {
-            failure = (xl) obj;
+        HandledFailure failure;
+        if (obj instanceof HandledFailure) {
+            failure = (HandledFailure) obj;
         } else {
             failure = null;
         }
         if (failure != null) {
-            return failure.a;
+            return failure.exception;
         }
         return null;
     }
@@ -38,8 +50,8 @@ public abstract class ResumeTask extends xi1 {
     }
 
     public final void handleFatal(Throwable cause) {
-        gr error = new gr("Fatal exception in coroutines machinery for " + this + ". Please read KDoc to 'handleFatalException' method and report this incident to maintainers", cause);
-        un1.w(getDelegate().getContext(), error);
+        CoroutinesInternalError error = new CoroutinesInternalError("Fatal exception in coroutines machinery for " + this + ". Please read KDoc to 'handleFatalException' method and report this incident to maintainers", cause);
+        CoroutineExceptionHandlerKt.handleCoroutineException(getDelegate().getContext(), error);
     }
 
     public abstract Object takeState();
@@ -47,59 +59,59 @@ public abstract class ResumeTask extends xi1 {
     @Override
     public final void run() {
         try {
-            yp delegate = getDelegate();
+            Continuation delegate = getDelegate();
             delegate.getClass();
-            cy dispatched = (cy) delegate;
-            aq continuation = dispatched.e;
-            Object threadState = dispatched.g;
-            rq context = continuation.getContext();
+            DispatchedContinuation dispatched = (DispatchedContinuation) delegate;
+            Continuation continuation = dispatched.continuation;
+            Object threadState = dispatched.countOrElement;
+            CoroutineContext context = continuation.getContext();
             // Installs the continuation's thread context for this run. marker means nothing needs
             // restoring.
-            Object previous = m32.S(context, threadState);
-            bs0 marker = m32.f;
-            mh0 job = null;
-            ho1 undispatched = null;
+            Object previous = ThreadContextKt.updateThreadContext(context, threadState);
+            Symbol marker = ThreadContextKt.NO_THREAD_ELEMENTS;
+            Job job = null;
+            UndispatchedCoroutine undispatched = null;
             if (previous != marker) {
-                undispatched = ja1.b0(continuation, context, previous);
+                undispatched = CoroutineContextKt.updateUndispatchedCompletion(continuation, context, previous);
             }
             try {
-                rq currentContext = continuation.getContext();
+                CoroutineContext currentContext = continuation.getContext();
                 Object state = takeState();
                 Throwable exceptionOrNull = getExceptionOrNull(state);
                 // only modes 1 and 2 observe cancellation of the surrounding job
                 if (exceptionOrNull == null && (this.resumeMode == 1 || this.resumeMode == 2)) {
-                    job = (mh0) currentContext.r(q31.e);
+                    job = (Job) currentContext.get(Job.Key);
                 }
                 // An inactive job turns even a successful state into a cancellation failure.
                 // onCancel runs first.
-                if (job != null && !job.c()) {
-                    CancellationException cancellation = ((vh0) job).C();
+                if (job != null && !job.isActive()) {
+                    CancellationException cancellation = job.getCancellationException();
                     onCancel(cancellation);
-                    continuation.g(new q61(cancellation));
+                    continuation.resumeWith(new Result.Failure(cancellation));
                 } else {
                     // Failures are wrapped in q61 before resuming. Success passes through
                     // getSuccessfulResult.
                     if (exceptionOrNull != null) {
-                        continuation.g(new q61(exceptionOrNull));
+                        continuation.resumeWith(new Result.Failure(exceptionOrNull));
                     } else {
-                        continuation.g(getSuccessfulResult(state));
+                        continuation.resumeWith(getSuccessfulResult(state));
                     }
                 }
             } catch (Throwable t) {
                 // The previous thread context is restored on both the throwing and the normal
                 // path. It is skipped only when undispatched exists and g0() is false.
-                if (undispatched == null || undispatched.g0()) {
-                    m32.O(context, previous);
+                if (undispatched == null || undispatched.clearThreadContext()) {
+                    ThreadContextKt.restoreThreadContext(context, previous);
                 }
                 throw t;
             }
-            if (undispatched == null || undispatched.g0()) {
-                m32.O(context, previous);
+            if (undispatched == null || undispatched.clearThreadContext()) {
+                ThreadContextKt.restoreThreadContext(context, previous);
             }
         } catch (Throwable fatal) {
             handleFatal(fatal);
         }
     }
 
-    public abstract yp getDelegate();
+    public abstract Continuation getDelegate();
 }

@@ -4,10 +4,10 @@ package unnamed;
  *  A cancellation handle for called asynchronous tasks.
  */
 public final class RunnableCanceller implements Cancelable {
-    public final ViewHolder view;
+    public final HandlerContext view;
     public final Runnable task;
 
-    public RunnableCanceller(ViewHolder vh, Runnable runnable) {
+    public RunnableCanceller(HandlerContext vh, Runnable runnable) {
         view = vh;
         task = runnable;
     }

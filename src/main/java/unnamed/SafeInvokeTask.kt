@@ -7,7 +7,7 @@ private class SafeInvokeTask(
 	override suspend fun invoke(): Any? {
 		// Any Throwable, cancellation included, becomes a FailedLoad tagged with the next
 		// attempts() value.
-		val mutable: LoadOutcome = try {
+		val mutable: BaseIntValue = try {
 			source.load(true)
 		} catch (t: Throwable) {
 			val version = source.attempts().next()
@@ -16,7 +16,7 @@ private class SafeInvokeTask(
 			
 			FailedLoad(broadcast, version)
 		}
-		return KeyValue(mutable, true)
+		return Pair(mutable, true)
 	}
 	
 }

@@ -2,8 +2,9 @@ package unnamed;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import androidx.customview.view.AbsSavedState;
 
-public final class SavedState extends e {
+public final class SavedState extends AbsSavedState {
     public int index;
     public boolean enabled;
 

@@ -3,6 +3,8 @@ package unnamed;
 import android.content.SharedPreferences;
 
 import androidx.work.impl.WorkDatabase;
+import androidx.work.impl.model.Preference;
+import androidx.work.impl.model.PreferenceDao;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -33,17 +35,17 @@ public final class SchedulerIdCallable implements Callable {
                 // The stored counter wraps to 0 after Integer.MAX_VALUE instead of overflowing. A
                 // stored 5 is returned as 5 and 6 is saved.
                 int i2 = intValue == Integer.MAX_VALUE ? 0 : intValue + 1;
-                PreferenceStore preferenceStore = workDatabase.preferenceDao();
-                IdPreference nextPreference = new IdPreference("next_job_scheduler_id", (long) i2);
-                DatabaseUtils.performBlocking(preferenceStore.database, false, true, new RoomTask(preferenceStore, nextPreference, (byte) 8));
+                PreferenceDao preferenceStore = workDatabase.preferenceDao();
+                Preference nextPreference = new Preference("next_job_scheduler_id", (long) i2);
+                preferenceStore.insertPreference(nextPreference);
                 // A negative value, which can come from the truncation, is not handed out. In that
                 // case 0 is returned and the counter is reset to 1.
                 if (intValue >= 0 && intValue <= Integer.MAX_VALUE) {
                     i = intValue;
                 } else {
-                    PreferenceStore resetStore = workDatabase.preferenceDao();
-                    IdPreference resetPreference = new IdPreference("next_job_scheduler_id", 1L);
-                    DatabaseUtils.performBlocking(resetStore.database, false, true, new RoomTask(resetStore, resetPreference, (byte) 8));
+                    PreferenceDao resetStore = workDatabase.preferenceDao();
+                    Preference resetPreference = new Preference("next_job_scheduler_id", 1L);
+                    resetStore.insertPreference(resetPreference);
                 }
                 return Integer.valueOf(i);
             default:
@@ -51,7 +53,7 @@ public final class SchedulerIdCallable implements Callable {
                 StoreInternal storeInternal = fetchRequest.storeInternal;
                 StoreInternal retriever = (StoreInternal) storeInternal.second;
                 ConfigKey key = fetchRequest.key;
-                Options options = new Options();
+                FetchOptions options = new FetchOptions();
                 FetchState state = fetchRequest.state;
                 options.environment = state.environment;
                 ArrayList parameters = state.parameters;
@@ -60,7 +62,7 @@ public final class SchedulerIdCallable implements Callable {
                 Config result = null;
                 if (environmentConfig != null) {
                     // Retrieval gets its own copy of the options built from the fetch state.
-                    FetchStatus retrieve = retriever.retrieve(key, new Options(options));
+                    FetchStatus retrieve = retriever.retrieve(key, new FetchOptions(options));
                     switch (retrieve) {
                         // On SUCCESS the config is stored, published as latest, and the listener
                         // is told, in that order. NOT_MODIFIED skips these steps but still records

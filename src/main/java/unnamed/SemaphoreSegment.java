@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 import java.util.concurrent.atomic.AtomicReferenceArray;
 
 /**
@@ -18,8 +20,8 @@ public final class SemaphoreSegment extends LinkedSegment {
    }
 
    @Override
-   public final void h(int index, rq context) {
-      bs0 cancelled = SemaphoreConstants.cancelled;
+   public final void h(int index, CoroutineContext context) {
+      Options cancelled = SemaphoreConstants.cancelled;
       this.g.set(index, cancelled);
       this.onSlotCleared();
    }

@@ -38,7 +38,7 @@ public final class ServerStatusCallback implements Callback2 {
                         String appName = CrashLoggingApplication.appName;
                         detailsHolder.value = CheckupViewModel.getString2(2131886277, new Object[]{CoreHelper.getCoreContext().getServerConfig().getUrl()});
                         String retryText = CheckupViewModel.getString2(2131886391, new Object[0]);
-                        ActionHandler retryHandler = new ActionHandler(owner, (byte) 10);
+                        CheckupActionHandler retryHandler = new CheckupActionHandler(owner, (byte) 10);
                         Action retryAction = new Action(retryText, retryHandler);
                         actionHolder.value = retryAction;
                     } else {
@@ -46,7 +46,7 @@ public final class ServerStatusCallback implements Callback2 {
                         messageHolder.value = CheckupViewModel.getString2(2131886880, new Object[0]);
                         detailsHolder.value = CheckupViewModel.getString2(2131886881, new Object[0]);
                         String actionText = CheckupViewModel.getString2(2131886382, new Object[0]);
-                        ActionHandler detailHandler = new ActionHandler(owner, (byte) 9);
+                        CheckupActionHandler detailHandler = new CheckupActionHandler(owner, (byte) 9);
                         Action detailAction = new Action(actionText, detailHandler);
                         actionHolder.value = detailAction;
                     }
@@ -59,10 +59,10 @@ public final class ServerStatusCallback implements Callback2 {
                 owner.log("  => " + statusValue + " " + messageValue);
                 // The casts need statusHolder to hold a StatusLevel, messageHolder and
                 // detailsHolder Strings, and actionHolder an Action, or null.
-                CheckupResult result = new CheckupResult(CheckupType.AvailabilityStatus, (StatusLevel) statusHolder.value, (String) messageHolder.value, (String) detailsHolder.value, (Action) actionHolder.value, 32);
+                CheckupItem result = new CheckupItem(CheckupType.AvailabilityStatus, (StatusLevel) statusHolder.value, (String) messageHolder.value, (String) detailsHolder.value, (Action) actionHolder.value, 32);
                 owner.availabilityStatus.emit(result);
                 owner.currentItem.emit(result);
-                return Unit2.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             default -> {
                 ConnectionState state = (ConnectionState) p1;
@@ -71,7 +71,7 @@ public final class ServerStatusCallback implements Callback2 {
                 owner.log("  => " + state + " " + code + " " + message);
                 // In this branch the holders swap roles: actionHolder carries the level,
                 // statusHolder the title, messageHolder the text, and detailsHolder the Action
-                // (see the CheckupResult below).
+                // (see the CheckupItem below).
                 statusHolder.value = state == ConnectionState.Online ? "OK" : "Error";
                 messageHolder.value = message;
 
@@ -80,14 +80,14 @@ public final class ServerStatusCallback implements Callback2 {
                 switch (state.ordinal()) {
                     case 2: {
                         String appName = CrashLoggingApplication.appName;
-                        TmsApiClient client = CoreHelper.getCoreContext().getApiClient();
+                        TmsApiClient client = CoreHelper.getCoreContext().getAccountApi();
                         // An outdated client gets a title with the client version and update
                         // action 11. The level is left unset.
-                        if (client.outdated) {
-                            statusHolder.value = CheckupViewModel.getString2(2131886868, new Object[]{CoreHelper.getCoreContext().getApiClient().version});
+                        if (client.isRefreshing) {
+                            statusHolder.value = CheckupViewModel.getString2(2131886868, new Object[]{CoreHelper.getCoreContext().getAccountApi().statusText});
                             messageHolder.value = CheckupViewModel.getString2(2131886869, new Object[0]);
                             String actionText = CheckupViewModel.getString2(2131886391, new Object[0]);
-                            ActionHandler updateHandler = new ActionHandler(owner, (byte) 11);
+                            CheckupActionHandler updateHandler = new CheckupActionHandler(owner, (byte) 11);
                             Action updateAction = new Action(actionText, updateHandler);
                             detailsHolder.value = updateAction;
                         } else {
@@ -117,7 +117,7 @@ public final class ServerStatusCallback implements Callback2 {
                                 statusHolder.value = CheckupViewModel.getString2(2131886872, new Object[0]);
                                 messageHolder.value = CheckupViewModel.getString2(2131886873, new Object[0]);
                                 String actionText = CheckupViewModel.getString2(2131886382, new Object[0]);
-                                ActionHandler loginHandler = new ActionHandler(owner, (byte) 12);
+                                CheckupActionHandler loginHandler = new CheckupActionHandler(owner, (byte) 12);
                                 Action loginAction = new Action(actionText, loginHandler);
                                 detailsHolder.value = loginAction;
                                 break;
@@ -127,7 +127,7 @@ public final class ServerStatusCallback implements Callback2 {
                                 statusHolder.value = CheckupViewModel.getString2(2131886880, new Object[0]);
                                 messageHolder.value = CheckupViewModel.getString2(2131886881, new Object[0]);
                                 String actionText = CheckupViewModel.getString2(2131886382, new Object[0]);
-                                ActionHandler updateHandler = new ActionHandler(owner, (byte) 13);
+                                CheckupActionHandler updateHandler = new CheckupActionHandler(owner, (byte) 13);
                                 Action updateAction = new Action(actionText, updateHandler);
                                 detailsHolder.value = updateAction;
                                 break;
@@ -149,10 +149,10 @@ public final class ServerStatusCallback implements Callback2 {
                 owner.log("  => " + statusValue + " " + titleValue);
                 // The casts need actionHolder to hold a StatusLevel or null and detailsHolder an
                 // Action or null.
-                CheckupResult result = new CheckupResult(CheckupType.OnlineStatus, (StatusLevel) actionHolder.value, (String) statusHolder.value, (String) messageHolder.value, (Action) detailsHolder.value, 32);
+                CheckupItem result = new CheckupItem(CheckupType.OnlineStatus, (StatusLevel) actionHolder.value, (String) statusHolder.value, (String) messageHolder.value, (Action) detailsHolder.value, 32);
                 owner.onlineStatus.emit(result);
                 owner.currentItem.emit(result);
-                return Unit2.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

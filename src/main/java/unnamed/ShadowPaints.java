@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.Paint;
+import androidx.core.graphics.ColorUtils;
 import android.graphics.Path;
 
 public final class ShadowPaints {
@@ -24,9 +25,9 @@ public final class ShadowPaints {
         // -16777216 is 0xFF000000, opaque black. The three shadow colors come from it with 68, 20
         // and 0.
         int i = -16777216;
-        startShadowColor = ColorHelper.withAlpha(i, 68);
-        this.midShadowColor = ColorHelper.withAlpha(i, 20);
-        this.endShadowColor = ColorHelper.withAlpha(i, 0);
+        startShadowColor = ColorUtils.setAlphaComponent(i, 68);
+        this.midShadowColor = ColorUtils.setAlphaComponent(i, 20);
+        this.endShadowColor = ColorUtils.setAlphaComponent(i, 0);
         this.edgePaint.setColor(startShadowColor);
         this.clearPaint.setColor(0);
         // Flag 4 is Paint.DITHER_FLAG. edgeShadowPaint copies this paint after FILL is set, so

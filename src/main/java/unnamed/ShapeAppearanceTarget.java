@@ -1,8 +1,10 @@
 package unnamed;
 
+import com.google.android.material.shape.ShapeAppearanceModel;
+
 /**
  * Implemented by views whose shape appearance can be replaced by a new spec.
  */
 public interface ShapeAppearanceTarget {
-   void setShapeAppearanceModel(ShapeAppearanceSpec model);
+   void setShapeAppearanceModel(ShapeAppearanceModel model);
 }

@@ -1,12 +1,12 @@
 package unnamed;
 
 public abstract class SharedDefaults {
-    public static final CoreHelper defaultConfig;
+    public static final ConfigType defaultConfig;
 
     static {
-        CoreHelper coreHelper;
+        ConfigType coreHelper;
         synchronized (ExceptionUtils.class) {
-            coreHelper = CoreHelper.TYPE_7;
+            coreHelper = ConfigType.TYPE_7;
         }
         defaultConfig = coreHelper;
     }

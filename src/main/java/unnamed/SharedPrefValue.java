@@ -191,6 +191,15 @@ public final class SharedPrefValue {
       this.setValue(value);
    }
 
+   // The same read and write under the names the settings' callers use.
+   public boolean isEnabled() { return this.readBoolean(); }
+   public boolean get() { return this.readBoolean(); }
+   public boolean getValue() { return this.readBoolean(); }
+   public void set(boolean value) { this.setValue(value); }
+   public void store(boolean value) { this.setValue(value); }
+   public void setEnabled(boolean value) { this.setValue(value); }
+   public Object value() { return this.readValue(); }
+
    /**
     * A null value throws at getClass. A value equal to the cached one writes nothing. apply()
     * updates the in-memory preferences at once and persists asynchronously.

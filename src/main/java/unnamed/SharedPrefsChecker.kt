@@ -7,7 +7,7 @@ internal class SharedPrefsChecker(
     private val context: Context,
     private val prefsName: String,
     keys: Set<String>,
-    private val predicate: FlowTarget,
+    private val predicate: MigrationCheck,
     private val fallback: PresenceFallback
 ) {
     private val prefs = LazyValue(PrefsLocator(context, prefsName, 0))
@@ -24,7 +24,7 @@ internal class SharedPrefsChecker(
         // An explicitly empty key set always answers false, while PrefsKeys.ALL answers true for
         // any non-empty file.
         return keysList?.let { list ->
-            if (list.isEmpty()) false else list.any { sharedPreferences.contains(it) }
+            if (list.isEmpty()) false else list.any { sharedPreferences.contains(it as String) }
         } ?: sharedPreferences.all.isNotEmpty()
     }
 }

@@ -4,13 +4,15 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Looper;
 
+import com.google.android.gms.common.api.GoogleApiClient.OnConnectionFailedListener;
+
 public final class SignInClient extends ServiceClient {
-   public final MediaBinding clientOptions;
+   public final SignInSettings clientOptions;
    public final Integer clientSessionId;
    public final boolean signInRequired = true;
    public final Bundle extras;
 
-   public SignInClient(Context context, Looper looper, MediaBinding clientOptions, Bundle extras, ConnectionListener connectionListener, ResultCallback4 failedListener) {
+   public SignInClient(Context context, Looper looper, SignInSettings clientOptions, Bundle extras, ConnectionListener connectionListener, OnConnectionFailedListener failedListener) {
       super(context, looper, 44, clientOptions, connectionListener, failedListener);
       this.clientOptions = clientOptions;
       this.extras = extras;
@@ -20,7 +22,7 @@ public final class SignInClient extends ServiceClient {
 
    @Override
    public final Bundle getGetServiceRequestExtraArgs() {
-      MediaBinding options = this.clientOptions;
+      SignInSettings options = this.clientOptions;
       String packageName = (String)options.accountName;
       // The real client package is added only when the account name differs from this app's
       // package. The same bundle is changed and returned on every call.

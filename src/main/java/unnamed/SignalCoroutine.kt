@@ -1,14 +1,16 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
+
 /**
  * Kind 0 waits for source.start and completes with no result. Kind 1 completes with the value of
  * SignalSource.process.
  */
 class SignalCoroutine(
     @JvmField val source: SignalSource,
-    continuation: CoroutineContinuation?,
+    continuation: Continuation<Any?>?,
     @JvmField val kind: Byte,
-) : CoroutineBase(2, continuation), CoroutineFunction {
+) : CoroutineBase(2, continuation), CoroutineBodyWithScope {
 
     /**
      * This serves as the label: false on a fresh instance, true when run is resuming after the
@@ -22,14 +24,14 @@ class SignalCoroutine(
      */
     override fun invoke(first: Any?, second: Any?): Any? {
         val unit = NoResult.INSTANCE
-        val continuation = second as CoroutineContinuation?
+        val continuation = second as Continuation<Any?>?
         when (kind.toInt()) {
             0 -> return SignalCoroutine(source, continuation, 0).run(unit)
             else -> return SignalCoroutine(source, continuation, 1).run(unit)
         }
     }
 
-    override fun create(continuation: CoroutineContinuation?, value: Any?): CoroutineContinuation {
+    override fun create(continuation: Continuation<Any?>?, value: Any?): Continuation<Any?> {
         when (kind.toInt()) {
             0 -> return SignalCoroutine(source, continuation, 0)
             else -> return SignalCoroutine(source, continuation, 1)

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.concurrent.atomic.AtomicBoolean;
+import kotlin.Unit;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**

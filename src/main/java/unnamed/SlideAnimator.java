@@ -10,7 +10,7 @@ import android.view.animation.PathInterpolator;
 public final class SlideAnimator {
 
    public final byte side;
-   public final SlideParams params;
+   public final AnimatorParams params;
    public final ColorDrawable background;
    public int color;
    public EdgeInsets showInterpolator;
@@ -19,11 +19,11 @@ public final class SlideAnimator {
    public boolean active;
 
    public SlideAnimator(int side, int color) {
-      SlideParams slideParams = new SlideParams();
+      AnimatorParams slideParams = new AnimatorParams();
       slideParams.width = -1;
       slideParams.height = -1;
-      slideParams.insets = EdgeInsets.NONE;
-      slideParams.attached = false;
+      slideParams.margins = EdgeInsets.NONE;
+      slideParams.visible = false;
       slideParams.background = null;
       slideParams.translationX = 0.0f;
       slideParams.translationY = 0.0f;
@@ -36,8 +36,7 @@ public final class SlideAnimator {
 
       // Any other side value throws, so setSlideProgress always matches one of its cases.
       if (side != 1 && side != 2 && side != 4 && side != 8) {
-         ExceptionHelpers.throwIllegalArgument( StringConcat.prefixed(side, "Unexpected side: "));
-         throw null;
+         throw new IllegalArgumentException(StringConcat.prefixed(side, "Unexpected side: "));
       }
       this.side = (byte) side;
 
@@ -51,7 +50,7 @@ public final class SlideAnimator {
          this.color = color;
          this.background.setColor(color);
          slideParams.background = this.background;
-         ViewHolder holder = slideParams.holder;
+         ViewLayoutHolder holder = slideParams.viewHolder;
          if (holder != null) {
             ((View) holder.view).setBackground(this.background);
          }
@@ -61,13 +60,13 @@ public final class SlideAnimator {
    public final void setAlpha2(float alpha) {
       float newAlpha = alpha * 1.0f;
 
-      SlideParams params = this.params;
+      AnimatorParams params = this.params;
       // The view is touched only when the value changes and a holder is attached. The value is
       // stored either way.
       if (params.alpha != newAlpha) {
          params.alpha = newAlpha;
 
-         ViewHolder holder = params.holder;
+         ViewLayoutHolder holder = params.viewHolder;
          if (holder != null) {
             ((View) holder.view).setAlpha(newAlpha);
          }
@@ -82,14 +81,14 @@ public final class SlideAnimator {
    public final void setSlideProgress(float progress) {
       float newProgress = progress * 1.0f;
 
-      SlideParams params = this.params;
+      AnimatorParams params = this.params;
       switch(this.side) {
          case 1: {
             float translationX = -(1.0f - newProgress) * params.width;
             if (params.translationX != translationX) {
                params.translationX = translationX;
 
-               ViewHolder holder = params.holder;
+               ViewLayoutHolder holder = params.viewHolder;
                if (holder != null) {
                   ((View) holder.view).setTranslationX(translationX);
                }
@@ -102,7 +101,7 @@ public final class SlideAnimator {
             if (params.translationY != translationY) {
                params.translationY = translationY;
 
-               ViewHolder holder = params.holder;
+               ViewLayoutHolder holder = params.viewHolder;
                if (holder != null) {
                   ((View) holder.view).setTranslationY(translationY);
                }
@@ -114,7 +113,7 @@ public final class SlideAnimator {
             float translationX = (1.0f - newProgress) * params.width;
             if (params.translationX != translationX) {
                params.translationX = translationX;
-               ViewHolder holder = params.holder;
+               ViewLayoutHolder holder = params.viewHolder;
                if (holder != null) {
                   ((View) holder.view).setTranslationX(translationX);
                }
@@ -126,7 +125,7 @@ public final class SlideAnimator {
             float translationY = (1.0f - newProgress) * params.height;
             if (params.translationY != translationY) {
                params.translationY = translationY;
-               ViewHolder holder = params.holder;
+               ViewLayoutHolder holder = params.viewHolder;
                if (holder != null) {
                   ((View) holder.view).setTranslationY(translationY);
                }

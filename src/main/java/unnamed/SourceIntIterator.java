@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.IntIterator;
+
 public final class SourceIntIterator extends IntIterator {
    public int index;
    public final IntSource source;

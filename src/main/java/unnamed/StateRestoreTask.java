@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.Bundle;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import java.util.concurrent.CopyOnWriteArraySet;
 
@@ -26,7 +27,7 @@ public final class StateRestoreTask extends PreAttachListener {
             // restore receives null.
             ComponentHost owner = this.owner;
             ((StateRegistry) owner.savedStateController.registry).performAttach();
-            ja1.l(owner);
+            owner.savedStateHandlesEnabled = true;
             Bundle savedState = owner.savedState;
             Bundle registryState = savedState != null ? savedState.getBundle("registryState") : null;
             owner.savedStateController.restore(registryState);
@@ -38,7 +39,7 @@ public final class StateRestoreTask extends PreAttachListener {
             // current is set before any listener runs, so a listener that reads it sees the new
             // context.
             ToolbarHost context = (ToolbarHost) (listenerSet.current = owner.host.context);
-            for (ContextListener listener : (CopyOnWriteArraySet<ContextListener>) listenerSet.listeners) {
+            for (OnContextAvailableListener listener : (CopyOnWriteArraySet<OnContextAvailableListener>) listenerSet.listeners) {
                listener.onContextAvailable(context);
             }
             return;

@@ -15,7 +15,7 @@ public final class StatementPreparer implements SqlConnection {
         MethodHolder methodHolder = this.connection;
         // The trimmed copy is only used to pick the statement kind. The untrimmed str is what the
         // statement receives.
-        String obj = StringParser.trim(str).toString();
+        String obj = kotlin.text.StringsKt.trim(str).toString();
         // Text shorter than three characters always becomes an ExecStatement. Locale.ROOT keeps
         // upper-casing independent of the device locale.
         if (obj.length() >= 3) {

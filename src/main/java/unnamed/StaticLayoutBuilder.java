@@ -83,7 +83,7 @@ public final class StaticLayoutBuilder {
 
         if (holder != null) {
             // holder.target must be a TextInputLayout, or the cast throws.
-            builder.setBreakStrategy(((TextInputLayout)holder.target).u.getBreakStrategy());
+            builder.setBreakStrategy(((TextInputLayout)holder.target).getEditText().getBreakStrategy());
         }
 
         return builder.build();

@@ -22,7 +22,7 @@ public final class StringSupplier implements Provider {
         switch (type) {
             case 0:
                 Context context = resources.context;
-                return new ContextHelper(context);
+                return new NotificationHelper(context);
             case 1:
                 return resources.context.getString(2131886725);
             case 2:

@@ -4,11 +4,11 @@ package unnamed;
  * A WorkResult whose output data is always WorkData.EMPTY from this constructor.
  */
 public final class Success extends WorkResult {
-    public final WorkData mOutputData;
+    public final androidx.work.Data mOutputData;
 
     public Success() {
         super();
-        mOutputData = WorkData.EMPTY;
+        mOutputData = androidx.work.Data.EMPTY;
     }
 
     @Override

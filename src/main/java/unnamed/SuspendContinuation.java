@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 public final class SuspendContinuation extends ContinuationImpl {
     public Object result;
 
@@ -20,6 +23,6 @@ public final class SuspendContinuation extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         Object value = this.owner.fetchCallerInfo(null, this);
         // The suspended marker passes through unchanged. Any other value is wrapped in Result.
-        return value == CoroutineSingletons.COROUTINE_SUSPENDED ? value : new Result(value);
+        return value == CoroutineSingletons.COROUTINE_SUSPENDED ? value : new ResultBox(value);
     }
 }

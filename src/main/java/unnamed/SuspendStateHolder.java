@@ -2,7 +2,7 @@ package unnamed;
 
 public final class SuspendStateHolder extends ContinuationBase {
     public SuspendGate gate;
-    public AccountInfo sink;
+    public Object sink;
     public boolean flag;
     public Object value;
     public int labelBits;

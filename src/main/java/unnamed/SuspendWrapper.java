@@ -18,6 +18,6 @@ public final class SuspendWrapper extends ContinuationBase {
         Object outcome = this.owner.execute(null, 0, 0L, this);
         // A suspension marker is passed back unchanged. Any other outcome is wrapped in a
         // ResultBox.
-        return outcome == CoroutineMarkers.COROUTINE_SUSPENDED ? outcome : new ResultBox(outcome);
+        return outcome == SuspendMarker.COROUTINE_SUSPENDED ? outcome : new ResultBox(outcome);
     }
 }

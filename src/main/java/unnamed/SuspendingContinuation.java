@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class SuspendingContinuation
-  extends ContinuationFrame
+  extends kotlin.coroutines.jvm.internal.ContinuationImpl
 {
   public Object result;
   public int label;

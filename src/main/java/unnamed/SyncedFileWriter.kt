@@ -13,7 +13,7 @@ class SyncedFileWriter(file: File) : FileScope(file) {
             error("This scope has already been closed.")
         }
         return FileOutputStream(file).use { fileOutput ->
-            Clock.writeTo(value, WrappedOutputStream(fileOutput))
+            PrefsSerializer.INSTANCE.writeTo(value as androidx.datastore.preferences.core.Preferences, WrappedOutputStream(fileOutput))
             // The sync runs before use closes the stream, so the bytes are on disk when the call
             // returns.
             fileOutput.fd.sync()

@@ -25,7 +25,7 @@ public final class SyslogQueue {
         this.logger = new Logger3("Syslog.Man", (byte) 15);
         String str = CrashLoggingApplication.appName;
         this.dir = new File(CoreHelper.getAppContext().getDataDir(), "syslog");
-        this.api = CoreHelper.getCoreContext().getApiClient();
+        this.api = CoreHelper.getCoreContext().getAccountApi();
         this.entries = new CopyOnWriteArrayList<>();
         Logger3.debug(this.logger, "init");
         if (this.ensureDir()) {
@@ -77,7 +77,7 @@ public final class SyslogQueue {
                     if (!file.exists()) {
                         throw new Exception("not exists");
                     }
-                    String text = FileHelpers.readText(file, TextCharsets.DEFAULT);
+                    String text = kotlin.io.FilesKt.readText(file, kotlin.text.Charsets.UTF_8);
                     if (text.length() == 0) {
                         throw new Exception("no data");
                     }
@@ -85,17 +85,17 @@ public final class SyslogQueue {
                     SyslogInfo.Companion.getClass();
                     // unparsable content is reported as invalid data
                     try {
-                        syslogInfo = SyslogInfoParser.fromJson(new JSONObject(text));
+                        syslogInfo = SyslogInfo.fromJson(new JSONObject(text));
                     } catch (Exception e) {
                         syslogInfo = null;
                     }
                     if (syslogInfo == null) {
                         throw new Exception("invalid data");
                     }
-                    SystemServiceProvider durations = DurationMath.provider;
+                    bd0 durations = j00.b;
                     // Entries older than 3 days are deleted from disk and never loaded.
-                    if (DurationMath.compare(syslogInfo.getAge_UwyO8pc(), KtHelpers.toDuration(3, TimeSpanUnit.DAYS)) > 0) {
-                        Logger3.warn(this.logger, "  x: too old [" + DurationMath.format(syslogInfo.getAge_UwyO8pc()) + "] del:" + file.delete());
+                    if (j00.c(syslogInfo.getAge_UwyO8pc(), og0.N(3, l00.DAYS)) > 0) {
+                        Logger3.warn(this.logger, "  x: too old [" + j00.g(syslogInfo.getAge_UwyO8pc()) + "] del:" + file.delete());
                         continue;
                     }
 
@@ -111,7 +111,7 @@ public final class SyslogQueue {
             }
         }
         if (arrayList.size() > 1) {
-            SortHelpers.sortWith(arrayList, new ComparatorByte((byte) 16));
+            gl.O(arrayList, new ComparatorByte((byte) 16));
         }
         // A single addAll publishes the whole sorted batch to the copy-on-write list at once.
         this.entries.addAll(arrayList);
@@ -127,12 +127,12 @@ public final class SyslogQueue {
         ResponseHandler handler = new ResponseHandler(this, entry, (byte) 3);
         TmsApiClient api = this.api;
         String appName = CrashLoggingApplication.appName;
-        String appVersion = CrashLoggingApplication.appVersionName;
+        String appVersion = CrashLoggingApplication.versionName;
 
         if (appVersion != null) {
             TmsApiClient apiClient = api;
 
-            ArrayList<String> params = CollectionHelpers.arrayListOf(new String[]{
+            ArrayList<String> params = CollectionBuilders.arrayListOf(new String[]{
                     "os=android",
                     "app=" + appVersion,
                     StringHelpers.concat("time=", entry.getTimeStringUTC()),
@@ -148,13 +148,13 @@ public final class SyslogQueue {
                     "postSyslog",
                     1,
                     "/syslog",
-                    ListHelpers.joinToString(params, "&", null, null, null, 62),
+                    ListUtils.joinToString(params, "&", null, null, null, 62),
                     new ResponseHandler(handler, entry, (byte) 8)
             );
             return;
         }
         // Without a version name nothing is sent and the call fails instead of returning.
-        KtHelpers.throwUninitialized("appVersionName");
+        og0.M("appVersionName");
         throw null;
     }
 

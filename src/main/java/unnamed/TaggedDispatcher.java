@@ -69,7 +69,7 @@ public final class TaggedDispatcher implements PermissionResultListener, Complet
                 CallActivity this$0 = (CallActivity) obj2;
 
                 Map results = (Map) obj;
-                int i = CallActivity.DEFAULT_ZERO;
+                int i = CallActivity.$stable;
                 results.getClass();
                 String s = "Call permission results: " + results;
                 Logger logger = this$0.logger;
@@ -360,7 +360,7 @@ public final class TaggedDispatcher implements PermissionResultListener, Complet
     @Override
     public final void onLogMessageWritten(LoggingService service, String domain, LogLevel level, String message)
     {
-        String tag = ((CoreService) this.target).logTag;
+        String tag = ((LinphoneManager) this.target).logTag;
         // These calls throw NullPointerException on a null argument, so nothing is logged in that
         // case.
         service.getClass();
@@ -368,7 +368,7 @@ public final class TaggedDispatcher implements PermissionResultListener, Complet
         message.getClass();
         // A null level maps to -1 and logs as info. The case numbers are positions in the switch
         // map, not LogLevel ordinals.
-        switch (level == null ? -1 : LogLevelMappings.$SwitchMap$org$linphone$core$LogLevel[level.ordinal()]) {
+        switch (level == null ? -1 : EnumSwitchMaps.$SwitchMap$org$linphone$core$LogLevel[level.ordinal()]) {
             case 1:
                 Log.i(tag, message);
                 break;

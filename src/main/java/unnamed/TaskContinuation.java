@@ -11,7 +11,7 @@ public final class TaskContinuation extends ContinuationBase {
     }
 
     @Override
-    public final Object invokeStep(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.value = obj;
         // Stores the resumed value, sets the top bit of stateBits, then hands this same
         // continuation to the delegate.

@@ -438,8 +438,8 @@ public final class TaskRunnable implements Runnable {
                 }
                 break;
             case 16:
-                PushMessage pushMessage = (PushMessage) this.target;
-                int firebaseCompanion = RsFirebasePushService.Companion;
+                com.google.firebase.messaging.RemoteMessage pushMessage = (com.google.firebase.messaging.RemoteMessage) this.target;
+                int firebaseCompanion = RsFirebasePushService.resultCode;
                 String appName = CrashLoggingApplication.appName;
                 CoreManager coreContext = CoreHelper.getCoreContext();
                 StoreType storeType = StoreType.Google;
@@ -450,15 +450,15 @@ public final class TaskRunnable implements Runnable {
                 break;
             case 17:
                 RemoteMessage remoteMessage = (RemoteMessage) this.target;
-                Logger3 huaweiCompanion = RsHuaweiPushService.Companion;
+                Logger3 huaweiCompanion = RsHuaweiPushService.logger;
                 String appName3 = CrashLoggingApplication.appName;
                 CoreHelper.getCoreContext().handlePush(StoreType.Huawei, remoteMessage.getDataOfMap());
                 break;
             case 18:
-                Options options = (Options) this.target;
-                Logger3 ruStoreCompanion = RuStorePushService.Companion;
+                ru.rustore.sdk.pushclient.messaging.model.RemoteMessage options = (ru.rustore.sdk.pushclient.messaging.model.RemoteMessage) this.target;
+                Logger3 ruStoreCompanion = RuStorePushService.logger;
                 String appName2 = CrashLoggingApplication.appName;
-                CoreHelper.getCoreContext().handlePush(StoreType.RuStore, (Map) options.map);
+                CoreHelper.getCoreContext().handlePush(StoreType.RuStore, (Map) options.getData());
                 break;
             case 19:
                 ((SettingsFragmentAdditional) this.target).requireOwner().update();

@@ -5,7 +5,9 @@ import android.os.Trace;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import androidx.work.Operation;
 import androidx.work.impl.WorkDatabase;
+import androidx.work.impl.model.WorkGenerationalId;
 
 import java.util.List;
 
@@ -60,7 +62,7 @@ public final class TaskRunnable2 implements Runnable {
                 CompleterHolder completer = (CompleterHolder) fourthArg;
                 // The flag is read once, so begin and end stay paired even if tracing is toggled
                 // while the block runs.
-                boolean j = ParcelUtil.isTracingEnabled();
+                boolean j = androidx.tracing.Trace.isEnabled();
                 try {
                     if (j) {
                         // Trace section names are limited to 127 characters, so a 200-character
@@ -71,11 +73,11 @@ public final class TaskRunnable2 implements Runnable {
                         // state and completer get the same outcome. A failure is recorded in both
                         // rather than rethrown.
                         block.execute();
-                        SuccessValues success = OperationStates.SUCCESS;
+                        Operation.State.SUCCESS success = Operation.SUCCESS;
                         state.setState((Object) success);
                         completer.set(success);
                     } catch (Throwable th) {
-                        state.setState((Object) new ErrorValue(th));
+                        state.setState((Object) new Operation.State.FAILURE(th));
                         completer.setException(th);
                     }
                 } finally {
@@ -87,9 +89,9 @@ public final class TaskRunnable2 implements Runnable {
             case 2:
                 // Every item receives the workSpecId before the list is scheduled.
                 for (WorkItem item : (List<WorkItem>) firstArg) {
-                    item.setName(((WorkIdRef) secondArg).workSpecId);
+                    item.setName(((WorkGenerationalId) secondArg).getWorkSpecId());
                 }
-                WorkSchedulerUtil.schedule((MediaBinding) thirdArg, (WorkDatabase) fourthArg, (List) firstArg);
+                WorkSchedulerUtil.scheduleWorkBatch((WorkConfiguration) thirdArg, (WorkDatabase) fourthArg, (List) firstArg);
                 return;
             // Any kind other than 0, 1 or 2 falls through to the crash report call.
             default:

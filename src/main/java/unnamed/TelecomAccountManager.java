@@ -52,7 +52,7 @@ public final class TelecomAccountManager {
             while (true) {
                if (iterator.hasNext()) {
                   handle = (PhoneAccountHandle)iterator.next();
-                  if (!EqualityHelper.areEqual(handle.getComponentName(), name)) {
+                  if (!EqualityUtils.areEqual(handle.getComponentName(), name)) {
                      continue;
                   }
 
@@ -233,7 +233,7 @@ public final class TelecomAccountManager {
     */
    public final ConnectionEntry findConnection(String callId) {
       for (ConnectionEntry c : this.connections) {
-         if (EqualityHelper.areEqual(c.callId, callId)) {
+         if (EqualityUtils.areEqual(c.callId, callId)) {
             return c;
          }
       }

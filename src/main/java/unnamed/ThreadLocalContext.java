@@ -1,11 +1,18 @@
 package unnamed;
 
-public final class ThreadLocalContext implements ContextElement {
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.CoroutineContext.Element;
+import kotlin.coroutines.CoroutineContext.Key;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.internal.ThreadLocalKey;
+
+public final class ThreadLocalContext implements Element {
     public final ThreadLocalKey key;
-    public final ContextValue value;
+    public final Object value;
     public final ThreadLocal threadLocal;
 
-    public ThreadLocalContext(ContextValue contextValue, ThreadLocal threadLocal2) {
+    public ThreadLocalContext(Object contextValue, ThreadLocal threadLocal2) {
         this.value = contextValue;
         this.threadLocal = threadLocal2;
         this.key = new ThreadLocalKey(threadLocal2);
@@ -30,33 +37,33 @@ public final class ThreadLocalContext implements ContextElement {
     }
 
     @Override
-    public final ContextKey getKey() {
+    public final Key getKey() {
         return this.key;
     }
 
     @Override
-    public final ExecContext minusKey(ContextKey contextKey) {
+    public final CoroutineContext minusKey(Key contextKey) {
         // Removing its own key leaves an empty context. Any other key leaves this element
         // unchanged.
         if (this.key.equals(contextKey)) {
-            return EmptyExecContext.INSTANCE;
+            return EmptyCoroutineContext.INSTANCE;
         }
         return this;
     }
 
     @Override
-    public final Object fold(Object obj, BiCallback callback) {
+    public final Object fold(Object obj, Function2 callback) {
         // A single element, so fold is exactly one callback call.
-        return callback.call(obj, this);
+        return callback.invoke(obj, this);
     }
 
     @Override
-    public final ExecContext plus(ExecContext execContext) {
-        return ParcelUtil.combine(this, execContext);
+    public final CoroutineContext plus(CoroutineContext execContext) {
+        return Element.DefaultImpls.plus(this, execContext);
     }
 
     @Override
-    public final ContextElement get(ContextKey contextKey) {
+    public final Element get(Key contextKey) {
         if (this.key.equals(contextKey)) {
             return this;
         }

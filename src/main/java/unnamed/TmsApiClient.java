@@ -47,7 +47,7 @@ public final class TmsApiClient {
         this.httpClient = httpClient;
         this.logger = new Logger3("TmsApiClient", (byte) 15);
         this.responseHandler = new Capabilities();
-        this.items = EmptyListHolder.INSTANCE;
+        this.items = EmptyList.INSTANCE;
         this.statusText = "";
         this.connectionState = ConnectionState.Unknown;
     }
@@ -168,6 +168,14 @@ public final class TmsApiClient {
         }
     }
 
+    public final void request(String tag, int method, String path, String query, Callback2 callback) { sendRequest(tag, method, path, query, callback); }
+
+    /** Forgets the cached server status, so the next check asks the (newly chosen) server. */
+    public final void refresh() {
+        lastUpdateMillis = 0;
+        connectionState = ConnectionState.Unknown;
+    }
+
     public final void markNoticesRead(List ids, CoroutineBodyWithScope callback) {
         // Sends a PUT with the ids joined by commas into one query value.
         sendRequest("setNoticesRead", 2, "/notices", "ids=".concat(ListUtils.join(ids, ",", null, null, new ValueMapper((byte) 25), 30)), new ResultDispatcher(callback, (byte) 10));
@@ -191,7 +199,7 @@ public final class TmsApiClient {
                 Map.Entry entry = (Map.Entry) e;
                 // Values are URL-encoded but keys are not; a non-String key or value throws
                 // ClassCastException.
-                list.add((String) entry.getKey() + "=" + URLEncoder.encode((String) entry.getValue(), CharsetHolder.DEFAULT.toString()));
+                list.add((String) entry.getKey() + "=" + URLEncoder.encode((String) entry.getValue(), Charsets.DEFAULT.toString()));
             }
         } catch (UnsupportedEncodingException exception) {
             throw rethrow(exception);
@@ -207,7 +215,7 @@ public final class TmsApiClient {
         try {
             for (Object e : params.entrySet()) {
                 Map.Entry entry = (Map.Entry) e;
-                list.add((String) entry.getKey() + "=" + URLEncoder.encode((String) entry.getValue(), CharsetHolder.DEFAULT.toString()));
+                list.add((String) entry.getKey() + "=" + URLEncoder.encode((String) entry.getValue(), Charsets.DEFAULT.toString()));
             }
         } catch (UnsupportedEncodingException exception) {
             throw rethrow(exception);
@@ -215,7 +223,7 @@ public final class TmsApiClient {
         sendRequest("reg", 1, Strings.concat("/abonent/", id, "/reg"), ListUtils.join(list, "&", null, null, null, 62), new ResultDispatcher(listener, (byte) 9));
     }
 
-    public final boolean hasError() {
+    public final boolean isLoggedIn() {
         return errorMessage.length() > 0;
     }
 

@@ -5,6 +5,8 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 
+import androidx.appcompat.view.SupportMenuInflater;
+import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.ActionBarContextView;
 
 import java.lang.ref.WeakReference;
@@ -15,8 +17,8 @@ public final class ToolbarActionMode extends ActionModeBase
 {
 
     public Context context;
-    public Logger3 callback;
-    public ModeMenu menu;
+    public ActionModeCallback callback;
+    public MenuBuilder menu;
     public ActionBarContextView toolbar;
     public WeakReference customViewRef;
     public boolean finished;
@@ -28,16 +30,16 @@ public final class ToolbarActionMode extends ActionModeBase
         if(!finished)
         {
             finished = true;
-            callback.onDestroyMode(this);
+            callback.onDestroyActionMode(this);
         }
     }
 
     @Override
-    public final boolean onMenuItemSelected(ModeMenu menubuilder, MenuItem menuitem)
+    public final boolean onMenuItemSelected(MenuBuilder menubuilder, MenuItem menuitem)
     {
         // Assumes the callback's delegate is an EmojiMetadataRepo; any other delegate type throws
         // ClassCastException here.
-        return ((EmojiMetadataRepo)callback.delegate).onActionItemClicked(this, menuitem);
+        return ((ModeCallback)callback.listener).onActionItemClicked(this, menuitem);
     }
 
     @Override
@@ -52,7 +54,7 @@ public final class ToolbarActionMode extends ActionModeBase
     }
 
     @Override
-    public final ModeMenu getMenu()
+    public final MenuBuilder getMenu()
     {
         return menu;
     }
@@ -61,7 +63,7 @@ public final class ToolbarActionMode extends ActionModeBase
     public final MenuInflater getMenuInflater()
     {
         // Inflates with the toolbar's context, which may differ from the context field.
-        return new ContextMenuInflater(toolbar.getContext());
+        return new SupportMenuInflater(toolbar.getContext());
     }
 
     @Override
@@ -80,13 +82,13 @@ public final class ToolbarActionMode extends ActionModeBase
     public final void invalidate()
     {
         // Asks the callback to prepare the menu again.
-        callback.onPrepareMode(this, menu);
+        callback.onPrepareActionMode(this, menu);
     }
 
     @Override
     public final boolean isTitleOptional()
     {
-        return toolbar.s;
+        return toolbar.isTitleOptional();
     }
 
     @Override
@@ -104,20 +106,12 @@ public final class ToolbarActionMode extends ActionModeBase
     }
 
     @Override
-    public final void onMenuModeChanged(ModeMenu menubuilder)
+    public final void onMenuModeChanged(MenuBuilder menubuilder)
     {
         // Prepares the menu again before refreshing the presenter, so the presenter shows the
         // updated items.
         invalidate();
-        ContextMenuPresenter presenter = toolbar.d;
-        if(presenter != null)
-        {
-            presenter.update();
-            return;
-        } else
-        {
-            return;
-        }
+        toolbar.showOverflowMenu();
     }
 
     @Override

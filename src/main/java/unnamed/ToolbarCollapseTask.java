@@ -17,22 +17,10 @@ public final class ToolbarCollapseTask implements Runnable {
         // toolbar.m().
         switch (this.action) {
             case 0:
-                Toolbar toolbar = this.toolbar;
-                CollapsibleView collapsibleView;
-                ExpandedActionHolder expandedActionHolder = toolbar.N;
-                // Either a null holder or a null collapsible makes this a no-op, with no error.
-                if (expandedActionHolder == null) {
-                    collapsibleView = null;
-                } else {
-                    collapsibleView = expandedActionHolder.collapsible;
-                }
-                if (collapsibleView != null) {
-                    collapsibleView.collapseActionView();
-                    return;
-                }
+                this.toolbar.collapseActionView();
                 return;
             default:
-                this.toolbar.m();
+                this.toolbar.invalidateMenu();
                 return;
         }
     }

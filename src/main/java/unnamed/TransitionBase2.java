@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.ViewGroup;
+import androidx.activity.BackEventCompat;
 
 public abstract class TransitionBase2 {
     public boolean isCanceled;
@@ -13,7 +14,7 @@ public abstract class TransitionBase2 {
     /**
      * update and prepare are optional hooks. By default they do nothing.
      */
-    public void update(TransitionEvent event, ViewGroup trContainer) {
+    public void update(BackEventCompat event, ViewGroup trContainer) {
     }
 
     public void prepare(ViewGroup trContainer) {

@@ -12,12 +12,12 @@ public final class TransitionFrameListener
   implements ValueAnimator.AnimatorUpdateListener
 {
   public final InsetsAnimation animation;
-  public final WindowInsetsState endInsets;
-  public final WindowInsetsState startInsets;
+  public final InsetsHolder endInsets;
+  public final InsetsHolder startInsets;
   public final int typeMask;
   public final View view;
   
-  public TransitionFrameListener(InsetsAnimation paramAnimation, WindowInsetsState paramEndInsets, WindowInsetsState paramStartInsets, int paramInt, View paramView)
+  public TransitionFrameListener(InsetsAnimation paramAnimation, InsetsHolder paramEndInsets, InsetsHolder paramStartInsets, int paramInt, View paramView)
   {
     animation = paramAnimation;
     endInsets = paramEndInsets;
@@ -40,28 +40,28 @@ public final class TransitionFrameListener
     // The builder starts from the end insets, and its class is picked by the running SDK level,
     // checking the newest first.
     int sdk = Build.VERSION.SDK_INT;
-    WindowInsetsState localEnd = endInsets;
+    InsetsHolder localEnd = endInsets;
     InsetsBuilder localBuilder;
     if (sdk >= 36) {
-      localBuilder = new InsetsBuilder36(localEnd);
+      localBuilder = new InsetsBuilderApi36(localEnd);
     } else if (sdk >= 35) {
-      localBuilder = new InsetsBuilder35(localEnd);
+      localBuilder = new InsetsBuilderApi35(localEnd);
     } else if (sdk >= 34) {
-      localBuilder = new InsetsBuilder34(localEnd);
+      localBuilder = new InsetsBuilderApi34(localEnd);
     } else if (sdk >= 31) {
-      localBuilder = new InsetsBuilder31(localEnd);
+      localBuilder = new InsetsBuilderApi31(localEnd);
     } else if (sdk >= 30) {
-      localBuilder = new InsetsBuilder30(localEnd);
+      localBuilder = new InsetsBuilderApi30(localEnd);
     } else if (sdk >= 29) {
-      localBuilder = new InsetsBuilder29(localEnd);
+      localBuilder = new InsetsBuilderApi29(localEnd);
     } else {
-      localBuilder = new InsetsBuilderLegacy(localEnd);
+      localBuilder = new InsetsBuilderBase(localEnd);
     }
     // The loop walks the ten single-bit type flags 1, 2, 4 … 512.
     for (int i = 1; i <= 512; i <<= 1)
     {
       int masked = typeMask & i;
-      InsetsImpl localImpl = localEnd.impl;
+      InsetsCompat localImpl = localEnd.impl;
       if (masked == 0)
       {
         // Types outside typeMask keep their end insets unchanged.
@@ -69,19 +69,19 @@ public final class TransitionFrameListener
       }
       else
       {
-        InsetValues endValues = localImpl.getInsetsForType(i);
-        InsetValues startValues = startInsets.impl.getInsetsForType(i);
+        EdgeInsets endValues = localImpl.getInsetsForType(i);
+        EdgeInsets startValues = startInsets.impl.getInsetsForType(i);
         // Each side gets an offset of (end - start) * (1 - interpolated progress), so the offset
         // shrinks to 0 as progress reaches 1. For example, left going from 0 to 100 at progress
         // 0.25 gives (int)(75 + 0.5) = 75. Adding 0.5 rounds non-negative values to nearest, while
         // negative ones truncate toward zero: -2.3 gives -1.
         float f = endValues.left - startValues.left;
         float remaining = 1.0F - f1;
-        localBuilder.setInsets(i, WindowInsetsState.insetBy(endValues, (int)(f * remaining + 0.5), (int)((endValues.top - startValues.top) * remaining + 0.5),
+        localBuilder.setInsets(i, InsetsHolder.insetBy(endValues, (int)(f * remaining + 0.5), (int)((endValues.top - startValues.top) * remaining + 0.5),
             (int)((endValues.right - startValues.right) * remaining + 0.5), (int)((endValues.bottom - startValues.bottom) * remaining + 0.5)));
       }
     }
-    WindowInsetsState localInsets = localBuilder.build();
+    InsetsHolder localInsets = localBuilder.build();
     List localList = Collections.singletonList(localAnimation);
     // Callbacks receive the built insets together with a list that holds only this animation.
     InsetsAnimationCallbacks.dispatchProgress(view, localInsets, localList);

@@ -36,19 +36,19 @@ public final class UiActionHandler implements mb0 {
                 return obj == (h) target ? "(this Collection)" : String.valueOf(obj);
             case 1: {
                 AccountActivity activity = (AccountActivity) target;
-                AccountEvent event = (AccountEvent) obj;
+                androidx.activity.OnBackPressedCallback event = (androidx.activity.OnBackPressedCallback) obj;
                 int marker = AccountActivity.initMarker;
                 // The event value is not inspected, so any event triggers "back".
-                activity.handleAction("back");
+                activity.onBackAction("back");
                 return unit;
             }
             case 2: {
                 CallActivity activity = (CallActivity) target;
                 Logger3 logger = activity.logger;
                 CallState action = (CallState) obj;
-                int marker = CallActivity.initMarker;
+                int marker = CallActivity.$stable;
                 if (action != null) {
-                    activity.getViewModel().actionEvent.i(null);
+                    activity.getViewModel().action.i(null);
                     Logger3.debug(logger, "action: " + action);
                     // Ordinal 1 hangs up, 2 answers, and 3 toggles hold. Every other ordinal is
                     // only logged.
@@ -59,14 +59,14 @@ public final class UiActionHandler implements mb0 {
                             if (ordinal != 3) {
                                 Logger3.debug(logger, "  x: unknown action");
                             } else {
-                                VoipCore core = activity.voipCore;
+                                LinphoneManager core = activity.voipCore;
                                 // voipCore must be set before actions arrive. Otherwise this
                                 // branch ends by throwing.
                                 if (core == null) {
                                     og0.M("voipCore");
                                     throw null;
                                 }
-                                CallInfo info = core.callInfo;
+                                CallInfo info = core.currentCall;
                                 Boolean onHold;
                                 if (info != null) {
                                     int held = 0;
@@ -91,15 +91,15 @@ public final class UiActionHandler implements mb0 {
                                 if (og0.f(onHold, Boolean.TRUE)) {
                                     Logger3.debug(logger, "  in hold -> unhold");
                                     String tag = CrashLoggingApplication.tag;
-                                    CoreHelper.getCore().logEvent("call", "action", "action: Unhold", noParams);
-                                    BaseVoipCore voip = activity.voipCore;
+                                    CoreHelper.getCore().logSyslog("call", "action", "action: Unhold", noParams);
+                                    LinphoneManager voip = activity.voipCore;
                                     if (voip == null) {
                                         og0.M("voipCore");
                                         throw null;
                                     }
                                     Logger3 coreLogger = voip.logger;
                                     Logger3.debug(coreLogger, "unHold");
-                                    Call call = voip.getCurrentCall();
+                                    Call call = voip.findActiveCall();
                                     if (call == null) {
                                         Logger3.debug(coreLogger, "  x: no call");
                                     } else {
@@ -108,15 +108,15 @@ public final class UiActionHandler implements mb0 {
                                 } else if (og0.f(onHold, Boolean.FALSE)) {
                                     Logger3.debug(logger, "  not in hold -> hold");
                                     String tag = CrashLoggingApplication.tag;
-                                    CoreHelper.getCore().logEvent("call", "action", "action: Hold", noParams);
-                                    BaseVoipCore voip = activity.voipCore;
+                                    CoreHelper.getCore().logSyslog("call", "action", "action: Hold", noParams);
+                                    LinphoneManager voip = activity.voipCore;
                                     if (voip == null) {
                                         og0.M("voipCore");
                                         throw null;
                                     }
                                     Logger3 coreLogger = voip.logger;
                                     Logger3.debug(coreLogger, "hold");
-                                    Call call = voip.getCurrentCall();
+                                    Call call = voip.findActiveCall();
                                     if (call == null) {
                                         Logger3.debug(coreLogger, "  x: no call");
                                     } else {
@@ -127,40 +127,38 @@ public final class UiActionHandler implements mb0 {
                                 }
                             }
                         } else {
-                            VoipCore core = activity.voipCore;
+                            LinphoneManager core = activity.voipCore;
                             if (core == null) {
                                 og0.M("voipCore");
                                 throw null;
                             }
-                            CallInfo info = core.callInfo;
+                            CallInfo info = core.currentCall;
                             // Answering is skipped for a connected call. prepareAnswer must run
                             // before answerParams is copied to the core.
                             if (info != null && info.isConnected()) {
                                 Logger3.debug(logger, "  x: already connected");
                             } else {
                                 String tag = CrashLoggingApplication.tag;
-                                CoreHelper.getCore().logEvent("call", "action", "action: Answer", noParams);
-                                activity.prepareAnswer();
-                                BaseVoipCore voip = activity.voipCore;
+                                CoreHelper.getCore().logSyslog("call", "action", "action: Answer", noParams);
+                                LinphoneManager voip = activity.voipCore;
                                 if (voip == null) {
                                     og0.M("voipCore");
                                     throw null;
                                 }
-                                voip.answerParams = activity.answerParams;
-                                Logger3.debug(logger, "  voipCore.answer -> " + voip.answer());
+                                Logger3.debug(logger, "  voipCore.answer -> " + voip.answerCall());
                             }
                         }
                     } else {
                         String tag = CrashLoggingApplication.tag;
-                        CoreHelper.getCore().logEvent("call", "action", "action: Hangup", noParams);
-                        BaseVoipCore voip = activity.voipCore;
+                        CoreHelper.getCore().logSyslog("call", "action", "action: Hangup", noParams);
+                        LinphoneManager voip = activity.voipCore;
                         if (voip == null) {
                             og0.M("voipCore");
                             throw null;
                         }
                         // The activity finishes right after hangup is requested, whatever hangup
                         // returns.
-                        voip.hangup("Call.Action.Hangup", CallEndReason.Declined);
+                        voip.hangup2("Call.Action.Hangup", CallStatus.Declined);
                         activity.finish();
                     }
                 }
@@ -187,9 +185,9 @@ public final class UiActionHandler implements mb0 {
                         case 3:
                         case 4:
                             // an error in these checkups stops the run, otherwise falls through
-                            if (checkup.status == CheckStatus.Error) {
+                            if (checkup.status == StatusLevel.Error) {
                                 viewModel.log("  -> break checkups");
-                                viewModel.runState.i(CheckupRunState.AllCompleted);
+                                viewModel.runState.i(CompletionState.AllCompleted);
                                 return unit;
                             }
                         default:
@@ -203,7 +201,7 @@ public final class UiActionHandler implements mb0 {
             case 5: {
                 DialFragment fragment = (DialFragment) target;
                 Long value = (Long) obj;
-                CallAudioBinding binding = fragment.binding;
+                DialBinding binding = fragment.binding;
                 if (binding == null) {
                     og0.M("binding");
                     throw null;
@@ -217,7 +215,7 @@ public final class UiActionHandler implements mb0 {
                     text = String.valueOf(value);
                 }
 
-                binding.timerText.setText(text);
+                binding.detailView.setText(text);
                 return unit;
             }
             case 6: {
@@ -264,8 +262,8 @@ public final class UiActionHandler implements mb0 {
                         bundle.putInt("action", 2);
                         // The card id is passed only when the account has exactly one card. With
                         // zero or several cards, no "card" argument is set.
-                        if (fragment.getHostActivity().getAccount().cards.size() == 1) {
-                            String cardId = ((Card) bl.W(fragment.getHostActivity().getAccount().cards)).id;
+                        if (CoreHelper.getCore().getCardStore().cards.size() == 1) {
+                            String cardId = ((Card) CoreHelper.getCore().getCardStore().cards.get(0)).key;
                             bundle.putString("card", cardId);
                         }
                         fragment.getNavController().c(2131231228, bundle, null);
@@ -275,7 +273,7 @@ public final class UiActionHandler implements mb0 {
                         Bundle bundle = new Bundle();
                         // The url comes from a string resource and the title from the item's
                         // titleRes.
-                        bundle.putString("url", fragment.Z().getString(2131886622));
+                        bundle.putString("url", ServiceUrls.resolve(fragment.Z().getString(2131886622)));
                         bundle.putString("title", fragment.Z().getString(item.titleRes));
                         fragment.getNavController().c(2131231254, bundle, null);
                         break;
@@ -313,7 +311,7 @@ public final class UiActionHandler implements mb0 {
             }
             case 15: {
                 SupportFragment fragment = (SupportFragment) target;
-                SupportOption option = (SupportOption) obj;
+                FaqAction option = (FaqAction) obj;
                 Logger3.debug(fragment.logger, "click: " + option);
                 int index;
                 if (option == null) {
@@ -321,16 +319,16 @@ public final class UiActionHandler implements mb0 {
                 } else {
                     // A null option yields -1. Value 1 opens support, value 2 calls support, and
                     // any other value does nothing.
-                    index = SupportSwitchMap.$SwitchMap$unnamed$SupportOption[option.ordinal()];
+                    index = option == FaqAction.Write ? 1 : option == FaqAction.Call ? 2 : 0;
                 }
                 if (index != 1) {
                     if (index == 2) {
                         String tag = CrashLoggingApplication.tag;
-                        CoreHelper.getCore().callSupport(fragment.P());
+                        CoreHelper.getCore().callNumber(fragment.P());
                     }
                 } else {
                     String tag = CrashLoggingApplication.tag;
-                    CoreHelper.getCore().openSupport(fragment.P());
+                    CoreHelper.getCore().sendLog(fragment.P());
                 }
 
                 return unit;
@@ -352,7 +350,7 @@ public final class UiActionHandler implements mb0 {
                     text = String.valueOf(value);
                 }
 
-                ((TextView) binding.countdownText).setText(text);
+                ((TextView) binding.detailView).setText(text);
                 return unit;
             }
         }

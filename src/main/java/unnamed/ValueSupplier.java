@@ -1,14 +1,16 @@
 package unnamed;
 
-public final class ValueSupplier implements CallSource {
-   public final Value value;
+import kotlinx.coroutines.NodeList;
 
-   public ValueSupplier(Value value) {
+public final class ValueSupplier implements CallSource {
+   public final NodeList value;
+
+   public ValueSupplier(NodeList value) {
       this.value = value;
    }
 
    @Override
-   public final Value getCurrent() {
+   public final NodeList getCurrent() {
       return this.value;
    }
 

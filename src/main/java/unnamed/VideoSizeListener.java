@@ -39,6 +39,6 @@ public final class VideoSizeListener extends CallListenerStub {
         String message = "VideoSizeChanged: " + newW + "x" + newH;
         Logger3.debug(renderer.logger, message);
 
-        renderer.updateVideoSize(false, newW, newH);
+        renderer.notifyState(false, newW, newH);
     }
 }

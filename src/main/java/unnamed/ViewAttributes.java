@@ -5,6 +5,8 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.util.SparseIntArray;
 import android.util.TypedValue;
+import androidx.constraintlayout.core.motion.utils.Easing;
+import androidx.constraintlayout.widget.R;
 
 public final class ViewAttributes {
     public float size;
@@ -38,7 +40,7 @@ public final class ViewAttributes {
     }
 
     public final void parseAttributes(Context context, AttributeSet set) {
-        TypedArray a = context.obtainStyledAttributes(set, ViewStyleable.VIEW_ATTRIBUTES);
+        TypedArray a = context.obtainStyledAttributes(set, R.styleable.Motion);
         int attributeCount = a.getIndexCount();
         // Only attributes actually set are visited. Each field passes its current value as the
         // default, so absent attributes leave it unchanged.
@@ -58,7 +60,7 @@ public final class ViewAttributes {
                     if (value.type == 3) {
                         String scaleType = a.getString(attr);
                     } else {
-                        String scaleType = AvatarLoader.values[a.getInteger(attr, 0)];
+                        String scaleType = Easing.NAMED_EASING[a.getInteger(attr, 0)];
                     }
                     break;
                 case 4:

@@ -2,18 +2,19 @@ package unnamed
 
 import android.view.View
 import android.view.ViewGroup
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
-class ViewTreeWalker(val view: View, comp: Continuation2?) : p61(comp), CoroutineBodyWithScope {
+class ViewTreeWalker(val view: View, comp: Continuation<Any?>?) : p61(comp), CoroutineBodyWithScope {
     var state: Byte = 0
     var sequenceScope: Any? = null
 
     override fun invoke(o: Any?, o1: Any?): Any? {
         val scope = o as cb1
-        return (create(o1 as Continuation2, scope) as ViewTreeWalker).invokeSuspend(Unit)
+        return (create(o1 as Continuation<Any?>, scope) as ViewTreeWalker).invokeSuspend(Unit)
     }
 
-    override fun create(continuation: Continuation2, value: Any?): Continuation2 {
+    override fun create(continuation: Continuation<Any?>, value: Any?): Continuation<Any?> {
         val walker = ViewTreeWalker(view, continuation)
         walker.sequenceScope = value
         return walker

@@ -16,19 +16,19 @@ public abstract class VoipEngine
 {
     public final Context context;
     public final Logger3 logger;
-    public String tag;
+    public String logTag;
 
     public final ArrayList callbacks;
-    public final ArrayList pendingEvents;
+    public final ArrayList dtmfListeners;
     public final ArrayList surfaceListeners;
-    public final ArrayList messageQueue;
+    public final ArrayList messageListeners;
     public final ArrayList stateListeners;
 
     public final ArrayList accounts;
-    public String username;
-    public String password;
+    public String audioCodecs;
+    public String videoCodecs;
 
-    public final ArrayList pendingTasks;
+    public final ArrayList audioOutputDevices;
     public final ArrayList activeCalls;
     public final ArrayList completedCalls;
 
@@ -37,8 +37,8 @@ public abstract class VoipEngine
     public int selectedCameraIndex;
     public CallInfo currentCall;
 
-    public float focusX;
-    public float focusY;
+    public float micGain;
+    public float playbackGain;
 
     public String lastError;
 
@@ -52,19 +52,19 @@ public abstract class VoipEngine
 
         this.context = context;
         this.logger = new Logger3(getClass().getSimpleName(), (byte) 15);
-        this.tag = "VoipCore";
+        this.logTag = "VoipCore";
 
         this.callbacks = new ArrayList();
-        this.pendingEvents = new ArrayList();
+        this.dtmfListeners = new ArrayList();
         this.surfaceListeners = new ArrayList();
-        this.messageQueue = new ArrayList();
+        this.messageListeners = new ArrayList();
         this.stateListeners = new ArrayList();
 
         this.accounts = new ArrayList();
-        this.username = "";
-        this.password = "";
+        this.audioCodecs = "";
+        this.videoCodecs = "";
 
-        this.pendingTasks = new ArrayList();
+        this.audioOutputDevices = new ArrayList();
         this.activeCalls = new ArrayList();
         this.completedCalls = new ArrayList();
 
@@ -304,7 +304,7 @@ public abstract class VoipEngine
             }
         }
         if (c == null)
-            c = (CallInfo2)OperatorPrecedence.anyOrNull(getCameras());
+            c = (CallInfo2)ListUtils.firstOrNull(getCameras());
         return c;
     }
 
@@ -315,7 +315,7 @@ public abstract class VoipEngine
         if (this.cameras == null)
             enumerateCameras();
         final List r = this.cameras;
-        return r != null ? r : Threads.EMPTY;
+        return r != null ? r : EmptyList.INSTANCE;
     }
 
     // endregion

@@ -34,15 +34,15 @@ public final class WindowInsetsHolder {
         insetsView.setVisibility(8);
         this.insetsView.setWillNotDraw(true);
         TaggedDispatcher taggedDispatcher = new TaggedDispatcher(this, (byte) 15);
-        WeakHashMap viewMap = ViewRegistry.viewMap;
+        WeakHashMap viewMap = ViewCompatCache.viewMap;
         ViewInsetsHelper.setInsetsListener(this.insetsView, taggedDispatcher);
-        PrefsHolder prefsHolder = new PrefsHolder(this);
+        SystemBarsCallback prefsHolder = new SystemBarsCallback(this);
         // API 30 and later register the platform insets animation callback.
         if (Build.VERSION.SDK_INT >= 30) {
             ModernInsetsAnimation.setCallback(this.insetsView, prefsHolder);
         } else {
             // Below API 30 the callback is driven by a window insets listener.
-            PathInterpolator interpolator = LegacyInsetsAnimation.interpolator;
+            PathInterpolator interpolator = InsetsAnimationCallbacks.INTERPOLATOR;
             LegacyInsetsListener legacyListener = new LegacyInsetsListener(this.insetsView, prefsHolder);
             // The listener is kept under a view tag. It becomes the apply-insets listener only
             // when neither of the two other tags is set.

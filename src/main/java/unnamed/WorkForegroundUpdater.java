@@ -6,18 +6,18 @@ import androidx.work.impl.WorkDatabase;
  * The foreground info DAO comes from the database, while the other two dependencies are passed in.
  */
 public final class WorkForegroundUpdater {
-    public final WorkSpecQueries workSpecDao;
-    public final EmojiMetadataRepo taskExecutor;
-    public final ForegroundInfoQueries foregroundInfoDao;
+    public final androidx.work.impl.foreground.ForegroundProcessor workSpecDao;
+    public final androidx.work.impl.utils.taskexecutor.TaskExecutor taskExecutor;
+    public final androidx.work.impl.model.WorkSpecDao foregroundInfoDao;
 
     static {
         // The tag is made once, when the class loads, and its result is not kept.
-        WorkLogger.makeTag("WMFgUpdater");
+        androidx.work.Logger.tagWithPrefix("WMFgUpdater");
     }
 
-    public WorkForegroundUpdater(WorkDatabase workDatabase, WorkSpecQueries workSpecDao, EmojiMetadataRepo taskExecutor) {
+    public WorkForegroundUpdater(WorkDatabase workDatabase, androidx.work.impl.foreground.ForegroundProcessor workSpecDao, androidx.work.impl.utils.taskexecutor.TaskExecutor taskExecutor) {
         this.workSpecDao = workSpecDao;
         this.taskExecutor = taskExecutor;
-        this.foregroundInfoDao = workDatabase.v();
+        this.foregroundInfoDao = workDatabase.workSpecDao();
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 public interface WorkItem {
     boolean isFinished();
 
-    void filter(WorkSpecEntry... specs);
+    void addTasks(androidx.work.impl.model.WorkSpec... specs);
 
     /**
      * TaskRunnable2 passes the workSpecId here before scheduling.

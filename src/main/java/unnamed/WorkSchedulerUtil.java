@@ -5,16 +5,16 @@ import androidx.work.impl.WorkDatabase;
 import java.util.List;
 
 public abstract class WorkSchedulerUtil {
-   public static final String TAG = Logger4.tagFor("Schedulers");
+   public static final String TAG = androidx.work.Logger.tagWithPrefix("Schedulers");
 
    /**
     * Every spec in the list gets the same now timestamp. An empty list writes nothing.
     */
-   public static void setLastScheduleTimes(WorkSpecStore store, SystemServiceProvider provider, List specs) {
+   public static void setLastScheduleTimes(WorkSpecStore store, Scheduler provider, List specs) {
       if (specs.size() > 0) {
          long now = System.currentTimeMillis();
-         for (rv1 spec : (List<rv1>) specs) {
-            store.markScheduled(now, spec.a);
+         for (androidx.work.impl.model.WorkSpec spec : (List<androidx.work.impl.model.WorkSpec>) specs) {
+            store.markScheduled(now, spec.id);
          }
       }
    }
@@ -23,30 +23,30 @@ public abstract class WorkSchedulerUtil {
     * Does nothing unless schedulers is non-empty. All reads and marks share one transaction, so a
     * failure rolls back the marks and the exception propagates.
     */
-   public static void scheduleWorkBatch(MediaBinding configuration, WorkDatabase database, List schedulers) {
+   public static void scheduleWorkBatch(WorkConfiguration configuration, WorkDatabase database, List schedulers) {
       if (schedulers != null && schedulers.size() != 0) {
-         WorkSpecStore store = database.v();
+         WorkSpecStore store = new WorkSpecStore(database);
          database.beginTransaction();
          List limitedSpecs;
          List otherSpecs;
          try {
-            SqlDatabase db = store.db;
-            SqlDatabase db2 = store.db;
-            List extraSpecs = (List) ResultUtils.runQuery(db, true, false, new WorkSpecQuery((byte) 3));
-            setLastScheduleTimes(store, (SystemServiceProvider) configuration.provider, extraSpecs);
-            limitedSpecs = (List) ResultUtils.runQuery(db2, true, false, new WorkSpecQuery((byte) 1));
-            setLastScheduleTimes(store, (SystemServiceProvider) configuration.provider, limitedSpecs);
+            androidx.room.RoomDatabase db = store.db;
+            androidx.room.RoomDatabase db2 = store.db;
+            List extraSpecs = (List) m32.J(db, true, false, new WorkSpecQuery((byte) 3));
+            setLastScheduleTimes(store, (Scheduler) configuration.provider, extraSpecs);
+            limitedSpecs = (List) m32.J(db2, true, false, new WorkSpecQuery((byte) 1));
+            setLastScheduleTimes(store, (Scheduler) configuration.provider, limitedSpecs);
             // The query 3 specs are merged into this list, so they go out together with the query
             // 1 specs.
             limitedSpecs.addAll(extraSpecs);
-            otherSpecs = (List) ResultUtils.runQuery(db2, true, false, new WorkSpecQuery((byte) 6));
+            otherSpecs = (List) m32.J(db2, true, false, new WorkSpecQuery((byte) 6));
             database.setTransactionSuccessful();
          } finally {
             database.endTransaction();
          }
 
          if (limitedSpecs.size() > 0) {
-            rv1[] specs = (rv1[]) limitedSpecs.toArray(new rv1[limitedSpecs.size()]);
+            androidx.work.impl.model.WorkSpec[] specs = (androidx.work.impl.model.WorkSpec[]) limitedSpecs.toArray(new androidx.work.impl.model.WorkSpec[limitedSpecs.size()]);
             // Items whose isFinished() is true get the merged specs. All other items get only the
             // query 6 specs.
             for (WorkItem item : (List<WorkItem>) schedulers) {
@@ -57,7 +57,7 @@ public abstract class WorkSchedulerUtil {
          }
 
          if (otherSpecs.size() > 0) {
-            rv1[] specs = (rv1[]) otherSpecs.toArray(new rv1[otherSpecs.size()]);
+            androidx.work.impl.model.WorkSpec[] specs = (androidx.work.impl.model.WorkSpec[]) otherSpecs.toArray(new androidx.work.impl.model.WorkSpec[otherSpecs.size()]);
             for (WorkItem item : (List<WorkItem>) schedulers) {
                if (!item.isFinished()) {
                   item.addTasks(specs);

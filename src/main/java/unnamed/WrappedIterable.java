@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
+
 import java.util.Iterator;
 
-public final class WrappedIterable implements Iterable, ReadOnlyMarker {
+public final class WrappedIterable implements Iterable, KMappedMarker {
    public final ListSource source;
 
    public WrappedIterable(ListSource listSource) {

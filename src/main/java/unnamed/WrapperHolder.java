@@ -4,9 +4,9 @@ package unnamed;
  * Holds one delegate, fixed at construction, and adds no behaviour.
  */
 public final class WrapperHolder {
-   public final wb delegate;
+   public final ProgressIndicator delegate;
 
-   public WrapperHolder(wb delegate) {
+   public WrapperHolder(ProgressIndicator delegate) {
       this.delegate = delegate;
    }
 }

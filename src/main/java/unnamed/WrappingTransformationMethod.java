@@ -3,6 +3,7 @@ package unnamed;
 import android.graphics.Rect;
 import android.text.method.TransformationMethod;
 import android.view.View;
+import androidx.emoji2.text.EmojiCompat;
 
 /**
  * Runs the delegate first, then hands its output to TextProcessor when that reports state 1. With
@@ -28,8 +29,8 @@ public final class WrappingTransformationMethod implements TransformationMethod 
             transformation = transformationMethod.getTransformation(transformation, view);
         }
         // A null result from the delegate is returned as is.
-        if (transformation != null && TextProcessor.getInstance().getState() == 1) {
-            TextProcessor processor = TextProcessor.getInstance();
+        if (transformation != null && EmojiCompat.get().getLoadState() == 1) {
+            EmojiCompat processor = EmojiCompat.get();
             int length = transformation.length();
             return processor.process(transformation, 0, length);
         }

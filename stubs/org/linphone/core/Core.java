@@ -24,7 +24,7 @@ public class Core {
     private Account defaultAccount;
     private String userAgent;
     private boolean ringDuringEarlyMedia, sessionExpires, push, lime, rtpBundle;
-    private boolean previewEnabled, captureEnabled, displayEnabled = true;
+    private boolean previewEnabled, captureEnabled, displayEnabled = true, micEnabled = true;
     private int sessionExpiresValue;
     private MediaEncryption encryption = MediaEncryption.None;
     private final PayloadType[] audioPayloads = { new PayloadType("opus", 48000), new PayloadType("G729", 8000),
@@ -124,6 +124,8 @@ public class Core {
     public void setMicGainDb(float db) { micGain = db; }
     public float getPlaybackGainDb() { return playbackGain; }
     public void setPlaybackGainDb(float db) { playbackGain = db; }
+    public boolean isMicEnabled() { return micEnabled; }
+    public void setMicEnabled(boolean b) { micEnabled = b; }
 
     public CallParams createCallParams(Call call) {
         CallParams p = new CallParams();

@@ -13,8 +13,8 @@ import unnamed.CoreManager;
 import unnamed.CrashLoggingApplication;
 import unnamed.Logger;
 import unnamed.NoticeEntry;
-import unnamed.NotificationsManager;
-import unnamed.VoipCore;
+import unnamed.CallNotifier;
+import unnamed.LinphoneManager;
 
 /**
  * Handles the action buttons on notice and call notifications. Every extra falls back to an empty
@@ -35,7 +35,7 @@ public final class NotificationsReceiver extends BroadcastReceiver {
         Logger.info(logger, "action: " + (intent != null ? intent.getAction() : null));
         if (intent != null) {
             CoreManager core = CoreHelper.getCoreContext();
-            NotificationsManager syslog = core.getSyslogStore();
+            CallNotifier syslog = core.getCallNotifier();
             Bundle intentExtras = intent.getExtras();
             // getInt returns 0 when the key is absent. 0 therefore means "no notification id", and
             // the cancel below is skipped for it.
@@ -67,7 +67,7 @@ public final class NotificationsReceiver extends BroadcastReceiver {
                             // and the notice and its notification are left as they are.
                             if (xAct.equals("RS3.App.NOTICE_ACTION_READ")) {
                                 syslog.logInfo("Dismiss notice notification [" + this.logTag + "]: " + uid + " Notice");
-                                HashMap noticeNotifications = syslog.noticeNotifications;
+                                HashMap noticeNotifications = syslog.notices;
                                 NoticeEntry notice = (NoticeEntry) noticeNotifications.get(uid);
                                 if (notice != null) {
                                     // The cancel uses the id stored with the notice, not the
@@ -76,11 +76,11 @@ public final class NotificationsReceiver extends BroadcastReceiver {
                                     syslog.cancelNotification(notice.notificationId, "Notice");
                                     noticeNotifications.remove(uid);
                                 } else {
-                                    syslog.logWarning("No notification found for notice uid=" + uid);
+                                    syslog.logInfo("No notification found for notice uid=" + uid);
                                 }
                                 // The notice is marked read even when no notification entry was
                                 // found.
-                                core.getNotificationStore().markAsRead(uid);
+                                core.getNotificationStore().markNoticeRead(uid);
                                 return;
                             } else {
                                 Logger.warn(this.logger, "unknown xAction: " + xAct);
@@ -107,7 +107,7 @@ public final class NotificationsReceiver extends BroadcastReceiver {
                             if (push.length() > 0) {
                                 Logger.info(this.logger, "  -> push=" + push);
                             }
-                            VoipCore voip = core.voipCore;
+                            LinphoneManager voip = core.voipCore;
                             if (remoteAddress.length() > 0) {
                                 // Both buttons first clear the call notification, by remote
                                 // address when one was sent.

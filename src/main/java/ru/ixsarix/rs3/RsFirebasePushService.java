@@ -4,9 +4,9 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
 
 import unnamed.Logger;
-import unnamed.PushMessage;
 import unnamed.ServiceTask;
 import unnamed.TaskRunnable;
 import unnamed.TokenTask;
@@ -26,7 +26,7 @@ public final class RsFirebasePushService extends FirebaseMessagingService {
     }
 
     @Override
-    public void onMessageReceived(PushMessage message) {
+    public void onMessageReceived(RemoteMessage message) {
         Handler handler = new Handler(Looper.getMainLooper());
         handler.post(new ServiceTask(this, (byte) 1));
         // The message is handled on the main thread, 1000 ms after ServiceTask is posted, rather

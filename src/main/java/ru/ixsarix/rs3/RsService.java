@@ -11,7 +11,7 @@ import unnamed.CrashLoggingApplication;
 import unnamed.IndexedProvider;
 import unnamed.LazyValue;
 import unnamed.Logger;
-import unnamed.NotificationsManager;
+import unnamed.CallNotifier;
 
 /**
  * A started-only service: onBind returns null. While it lives it is registered with the syslog
@@ -45,10 +45,10 @@ public final class RsService extends Service {
         Logger.info(logger, ">>> create");
         // Errors are logged and never rethrown, so a core failure cannot crash service creation.
         try {
-            NotificationsManager syslog = getCore().getSyslogStore();
+            CallNotifier syslog = getCore().getCallNotifier();
             syslog.logInfo("Service has been created, keeping it around");
-            syslog.syslog = this;
-            getCore().getSyslogStore().ensureForegroundService();
+            syslog.service = this;
+            getCore().getCallNotifier().ensureForegroundService();
         } catch (Exception e) {
             Logger.error(logger, "  X: " + e);
         }
@@ -59,12 +59,12 @@ public final class RsService extends Service {
         super.onDestroy();
         Logger.info(logger, "<<< destroy");
         try {
-            NotificationsManager syslog = getCore().getSyslogStore();
+            CallNotifier syslog = getCore().getCallNotifier();
             syslog.logInfo("Service has been destroyed");
             syslog.stopForegroundNotification();
             // This is cleared after the foreground notification is stopped, so the store no longer
             // holds the destroyed service.
-            syslog.syslog = null;
+            syslog.service = null;
         } catch (Exception e) {
             Logger.error(logger, "  X: " + e);
         }
@@ -85,7 +85,7 @@ public final class RsService extends Service {
                     case 3540994:
                         if (action.equals("stop")) {
                             stopSelf();
-                            getCore().getSyslogStore().stopAutoStartedNotification();
+                            getCore().getCallNotifier().stopAutoStartedNotification();
                             break;
                         } else {
                             break;
@@ -97,34 +97,34 @@ public final class RsService extends Service {
                             // service.
                             if (CoreHelper.getCoreConfig().keepAlive.isEnabled()) {
                                 Logger.info(logger, "Starting as foreground to keep app alive in background");
-                                getCore().getSyslogStore().attachServiceForeground(this);
+                                getCore().getCallNotifier().attachServiceForeground(this);
                             } else {
                                 Bundle intentExtras = intent.getExtras();
                                 if (intentExtras != null ? intentExtras.getBoolean("StartForeground") : false) {
                                     Logger.info(logger, "Starting as foreground due to device boot or app update");
-                                    getCore().getSyslogStore().attachServiceForeground(this);
+                                    getCore().getCallNotifier().attachServiceForeground(this);
                                 } else {
                                     Logger.info(logger, "Service is not enabled");
                                 }
                             }
                             // The service is registered with the store whether or not it went
                             // foreground.
-                            NotificationsManager syslog = getCore().getSyslogStore();
+                            CallNotifier syslog = getCore().getCallNotifier();
                             syslog.logInfo("Service has been created, keeping it around");
-                            syslog.syslog = this;
+                            syslog.service = this;
                             break;
                         } else {
                             break;
                         }
                     case 1097506319:
                         if (action.equals("restart")) {
-                            getCore().getSyslogStore().stopAutoStartedNotification();
+                            getCore().getCallNotifier().stopAutoStartedNotification();
                             // With keep-alive off, restart only clears the auto-started
                             // notification and returns without going foreground.
                             if (!CoreHelper.getCoreConfig().keepAlive.isEnabled()) {
                                 return super.onStartCommand(intent, flags, startId);
                             }
-                            getCore().getSyslogStore().attachServiceForeground(this);
+                            getCore().getCallNotifier().attachServiceForeground(this);
                             break;
                         } else {
                             break;

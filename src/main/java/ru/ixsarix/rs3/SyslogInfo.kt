@@ -10,7 +10,7 @@ import org.json.JSONObject
 import unnamed.toTimeString
 import unnamed.toTimeStringUTC
 
-data class SyslogInfo(
+data class SyslogInfo @JvmOverloads constructor(
     val module: String,
     val event: String,
     val msg: String,
@@ -22,6 +22,7 @@ data class SyslogInfo(
 ) {
     val timeString get() = Date(time).toTimeString()
     val timeStringUTC get() = Date(time).toTimeStringUTC()
+    @get:JvmName("getAge_UwyO8pc")
     val age: Duration get() = (System.currentTimeMillis() - time).toDuration(DurationUnit.MILLISECONDS)
     /**
      * The uid keeps names distinct when two entries share the same time string.
@@ -54,5 +55,14 @@ data class SyslogInfo(
         append("}")
     }
 
-    companion object
+    companion object {
+        /** The inverse of toJson. */
+        @JvmStatic
+        fun fromJson(jo: JSONObject): SyslogInfo {
+            val array = jo.getJSONArray("data")
+            val data = LinkedHashMap<String, String>()
+            for (i in 0 until array.length()) array.getString(i).split(":", limit = 2).let { data[it[0]] = it.getOrElse(1) { "" } }
+            return SyslogInfo(jo.getString("module"), jo.getString("event"), jo.getString("msg"), data, jo.getInt("uid"), jo.getLong("time"), jo.getBoolean("sent"))
+        }
+    }
 }

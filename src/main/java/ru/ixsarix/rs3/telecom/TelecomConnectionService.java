@@ -14,7 +14,7 @@ import android.telecom.PhoneAccountHandle;
 import java.util.ArrayList;
 
 import unnamed.CallInfo;
-import unnamed.CallState;
+import unnamed.CallState2;
 import unnamed.ConnectionEntry;
 import unnamed.CoreManager;
 import unnamed.Equality;
@@ -24,7 +24,7 @@ import unnamed.ListenerReference;
 import unnamed.Logger;
 import unnamed.StringConcat;
 import unnamed.TelecomAccountManager;
-import unnamed.VoipCore;
+import unnamed.LinphoneManager;
 
 /**
  * Bridges the voip core's current call (getSurface) to Android Telecom connections. Every
@@ -33,7 +33,7 @@ import unnamed.VoipCore;
  */
 public final class TelecomConnectionService extends ConnectionService {
     public static final int connectionResult = 0;
-    public final VoipCore callManager;
+    public final LinphoneManager callManager;
     public final TelecomAccountManager connectionTracker;
     public final Logger logger = new Logger("TeleConnService", (byte) 15);
 
@@ -43,7 +43,7 @@ public final class TelecomConnectionService extends ConnectionService {
         IndexedProvider initializer = new IndexedProvider((byte) 25);
         LazyValue coreLazy = new LazyValue(initializer);
         this.callManager = ((CoreManager) coreLazy.getValue()).voipCore;
-        this.connectionTracker = ((CoreManager) coreLazy.getValue()).telecomAccountManager;
+        this.connectionTracker = ((CoreManager) coreLazy.getValue()).telecomHelper;
     }
 
     @Override
@@ -52,7 +52,7 @@ public final class TelecomConnectionService extends ConnectionService {
         Logger.info(logger, "onCreate");
         // Registered here and removed in onUnbind. List.remove matches by equals, so removal
         // depends on a newly built reference equalling this one.
-        callManager.addListener(new ListenerReference(1, this, TelecomConnectionService.class, "callStatusListener", "callStatusListener(Lru/ixsarix/voipcore/CallInfo;)V", 0, (byte) 15));
+        callManager.addSurfaceListener(new ListenerReference(1, this, TelecomConnectionService.class, "callStatusListener", "callStatusListener(Lru/ixsarix/voipcore/CallInfo;)V", 0, (byte) 15));
     }
 
     @Override
@@ -84,7 +84,7 @@ public final class TelecomConnectionService extends ConnectionService {
         String displayName = extras != null ? extras.getString("DisplayName") : null;
         Logger.info(logger, StringConcat.join("Incoming connection is for call [", callId, "] with display name [", displayName, "]"));
         ConnectionEntry connection = new ConnectionEntry(callId);
-        CallState value = currentVoipCall.state;
+        CallState2 value = currentVoipCall.state;
         Logger.info(logger, "Found incoming call ID [" + callId + "] with state [" + value + "]");
         // The initial Telecom state follows the core call's state by ordinal, and any ordinal not
         // listed counts as active. Reordering CallState changes this mapping and the ones in the
@@ -129,7 +129,7 @@ public final class TelecomConnectionService extends ConnectionService {
     @Override
     public Connection onCreateOutgoingConnection(PhoneAccountHandle parentAccount, ConnectionRequest request) {
         String str;
-        VoipCore voipCore = callManager;
+        LinphoneManager voipCore = callManager;
         CallInfo currentVoipCall = voipCore.getSurface();
         if (currentVoipCall == null) {
             Logger.warn(logger, "No call in Core, aborting outgoing connection!");
@@ -174,7 +174,7 @@ public final class TelecomConnectionService extends ConnectionService {
             call = null;
         }
         if (call != null) {
-            CallState connectionCall = call.state;
+            CallState2 connectionCall = call.state;
             Logger.info(logger, "Found outgoing call from ID [" + newCallId + "] with state [" + connectionCall + "]");
             // The dialing ordinals are specific to outgoing calls. The held and ended groups match
             // the incoming mapping.
@@ -221,7 +221,7 @@ public final class TelecomConnectionService extends ConnectionService {
     public boolean onUnbind(Intent intent) {
         Logger.info(logger, "onUnbind");
         ListenerReference listenerReference = new ListenerReference(1, this, TelecomConnectionService.class, "callStatusListener", "callStatusListener(Lru/ixsarix/voipcore/CallInfo;)V", 0, (byte) 16);
-        callManager.listeners.remove(listenerReference);
+        callManager.surfaceListeners.remove(listenerReference);
         TelecomAccountManager telecomAccountManager = connectionTracker;
         if (telecomAccountManager != null) {
             ArrayList arrayList = telecomAccountManager.connections;
@@ -234,6 +234,7 @@ public final class TelecomConnectionService extends ConnectionService {
                     connection.setDisconnected(new DisconnectCause(9));
                     connection.destroy();
                 }
+                arrayList.clear();
             }
         }
         return super.onUnbind(intent);
@@ -245,7 +246,7 @@ public final class TelecomConnectionService extends ConnectionService {
      * tracked.
      */
     public final void callStatusListener(CallInfo callInfo) {
-        CallState state = callInfo.state;
+        CallState2 state = callInfo.state;
         String callId = callInfo.callId;
         Logger.info(logger, "CallStatus: " + state);
         Connection connection = null;
@@ -262,7 +263,7 @@ public final class TelecomConnectionService extends ConnectionService {
                             // once ordinal 6 arrives, so later lookups by id can find it.
                             if (entry.callId.length() == 0) {
                                 Logger.info(logger, "Updating connection with call ID: " + callId);
-                                VoipCore voipCore = callManager;
+                                LinphoneManager voipCore = callManager;
                                 CallInfo surface = voipCore.getSurface();
                                 String callId2 = surface != null ? surface.callId : null;
                                 if (callId2 == null) {
@@ -378,6 +379,7 @@ public final class TelecomConnectionService extends ConnectionService {
                                 connection2.setDisconnected(new DisconnectCause(9));
                                 connection2.destroy();
                             }
+                            arrayList2.clear();
                         }
                     }
                 }

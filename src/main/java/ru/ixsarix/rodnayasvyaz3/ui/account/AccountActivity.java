@@ -36,6 +36,7 @@ import unnamed.r00;
 public final class AccountActivity extends BaseActivity {
 
   public final static int DEFAULT_FLAG = 0;
+  public final static int initMarker = DEFAULT_FLAG;
 
   public LayoutViews binding;
 
@@ -104,7 +105,7 @@ public final class AccountActivity extends BaseActivity {
           throw null;
         }
 
-        ConstraintLayout root = views.root;
+        ConstraintLayout root = views.layout;
         Logger2 insetsListener = new Logger2((byte) 11);
         WeakHashMap cache = ViewCompatCache.cache;
         jq1.c(root, insetsListener);
@@ -127,7 +128,7 @@ public final class AccountActivity extends BaseActivity {
 
         // The screen needs a current account. Without one, onCreate throws with the localized
         // account_user_unknown text.
-        AccountInfo2 account = CoreHelper.instance().accounts.current();
+        AccountInfo2 account = CoreHelper.getCoreConfig().getAccount();
         if (account != null) {
           String userName = account.userName;
           LayoutViews subtitleViews = this.binding;

@@ -25,8 +25,8 @@ import ru.ixsarix.rodnayasvyaz3.R;
 import unnamed.AccountInfo2;
 import unnamed.AccountResultCallback;
 import unnamed.AccountViewModel;
-import unnamed.ApiResponseHandler;
-import unnamed.BackDispatcher;
+import unnamed.AccountResponseHandler;
+import unnamed.BaseActivity;
 import unnamed.BaseFragment;
 import unnamed.ClickListener;
 import unnamed.ColorResources;
@@ -78,7 +78,7 @@ public final class AccountFragmentOne extends BaseFragment {
     view.getClass();
     this.setStatusMessage("");
 
-    BackDispatcher dispatcher = h();
+    BaseActivity dispatcher = (BaseActivity) getActivity();
     if (dispatcher != null) {
       pa0 owner1 = this.q();
       MenuHandler handler = new MenuHandler(this, (byte) 0);
@@ -108,8 +108,8 @@ public final class AccountFragmentOne extends BaseFragment {
     }
 
     String appName = CrashLoggingApplication.appName;
-    TmsApiClient api = CoreHelper.instance().api();
-    ApiResponseHandler handler2 = new ApiResponseHandler(vm, (byte) 0);
+    TmsApiClient api = CoreHelper.instance().getAccountApi();
+    AccountResponseHandler handler2 = new AccountResponseHandler(vm, (byte) 0);
     // A GET-style call to "/user" with an empty body. The result reaches the view model through
     // handler type 0.
     api.sendRequest("getUser", 0, "/user", "", handler2);
@@ -162,8 +162,8 @@ public final class AccountFragmentOne extends BaseFragment {
     // called: the "no changes" message is posted and busy is set to false.
     if (map != null && !map.isEmpty()) {
       String appName = CrashLoggingApplication.appName;
-      TmsApiClient api = CoreHelper.instance().api();
-      ApiResponseHandler handler = new ApiResponseHandler(vm, (byte) 1);
+      TmsApiClient api = CoreHelper.instance().getAccountApi();
+      AccountResponseHandler handler = new AccountResponseHandler(vm, (byte) 1);
       api.updateUser(map, handler);
       return;
     }
@@ -204,7 +204,7 @@ public final class AccountFragmentOne extends BaseFragment {
     AccountInfo2 account = (AccountInfo2)this.getViewModel().account.d();
     String storedValue = null;
     if (account != null) {
-      storedValue = account.get(key);
+      storedValue = account.getField(key);
     }
 
     String editedValue = null;

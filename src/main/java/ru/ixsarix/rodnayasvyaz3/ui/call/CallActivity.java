@@ -25,18 +25,18 @@ import ru.ixsarix.rodnayasvyaz3.R;
 
 import unnamed.AccountProvider;
 import unnamed.ActivityDelegate;
-import unnamed.ActivityResultContract;
-import unnamed.ActivityResultLauncher;
+import unnamed.ResultContract;
+import androidx.activity.result.ActivityResultLauncher;
 import unnamed.AddressFormat;
 import unnamed.AddressUtils;
-import unnamed.ApiLogger;
-import unnamed.AppInfo;
+import unnamed.CoreHelper;
+import unnamed.CrashLoggingApplication;
 import unnamed.BackStackEntry;
 import unnamed.BaseActivity;
-import unnamed.BaseVoipCore;
+import unnamed.LinphoneManager;
 import unnamed.Binder;
 import unnamed.BitmapUtils;
-import unnamed.CallAction;
+import unnamed.CallState2;
 import unnamed.CallActionRunnable;
 import unnamed.CallDirection;
 import unnamed.CallInfo;
@@ -46,9 +46,9 @@ import unnamed.CallState;
 import unnamed.CallStatus;
 import unnamed.CallViewModel;
 import unnamed.CommonLambdas;
-import unnamed.Contact;
+import unnamed.ContactInfo;
 import unnamed.ContactType;
-import unnamed.CoreContext;
+import unnamed.CoreManager;
 import unnamed.DialogBuilder;
 import unnamed.DialogParams;
 import unnamed.Duration;
@@ -58,7 +58,7 @@ import unnamed.EdgeToEdge;
 import unnamed.FunctionReference;
 import unnamed.Intrinsics;
 import unnamed.LazyValue;
-import unnamed.LiveValue;
+import unnamed.iq0;
 import unnamed.Logger;
 import unnamed.ObserverWrapper;
 import unnamed.PermissionDialogListener;
@@ -73,17 +73,16 @@ import unnamed.TaggedDispatcher;
 import unnamed.TimeoutTask;
 import unnamed.UiActionHandler;
 import unnamed.ViewBindings;
-import unnamed.ViewCompat;
+import androidx.core.view.ViewCompat;
 import unnamed.ViewCompatCache;
 import unnamed.ViewModelLazy;
-import unnamed.VoipCore;
 import unnamed.WindowInsetsConfig;
 
 public final class CallActivity extends BaseActivity {
     public static final int $stable;
     public Logger binding;
     public Timer timeoutTimer;
-    public VoipCore voipCore;
+    public LinphoneManager voipCore;
     public PowerManager.WakeLock proximityWakeLock;
     public boolean proximityEnabled;
     public SensorManager sensorManager;
@@ -112,13 +111,13 @@ public final class CallActivity extends BaseActivity {
         this.orientationListenerLazy = new LazyValue(initializer);
         this.accelerometerListener = new SensorNoOpListener();
         this.proximityListener = new ProximitySensorListener(this);
-        ActivityResultContract contract = new ActivityResultContract((byte) 1);
+        ResultContract contract = new ResultContract((byte) 1);
         this.permissionLauncher = (ActivityResultLauncher) registerForResult(new TaggedDispatcher(this, (byte) 0), contract);
     }
 
     public final void callStatusListener(CallInfo call) {
         String source = call.source;
-        CallState state = call.state;
+        CallState2 state = call.state;
         boolean isVideo;
         StringBuilder builder = new StringBuilder(StringUtils.join3("remote:", call.remote, (isVideo = call.isVideo) ? "(video)" : ""));
         if (source.length() > 0) {
@@ -169,7 +168,7 @@ public final class CallActivity extends BaseActivity {
             }
             if (this.autoAnswer) {
                 Logger.debug(logger, "autoAnswer enabled -> do answer");
-                getViewModel().action.postValue(CallAction.Answer);
+                getViewModel().action.postValue(CallState.Answer);
                 return;
             }
             getViewModel().timeout.postValue(ttlMillis);
@@ -240,7 +239,7 @@ public final class CallActivity extends BaseActivity {
         Logger logger = this.logger;
         StringBuilder logBuilder = new StringBuilder("navigate to ");
         try {
-            BaseVoipCore core = this.voipCore;
+            LinphoneManager core = this.voipCore;
             if (core == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("voipCore");
                 throw null;
@@ -270,7 +269,7 @@ public final class CallActivity extends BaseActivity {
     }
 
     public final void updateNavigation() {
-        BaseVoipCore core = this.voipCore;
+        LinphoneManager core = this.voipCore;
         if (core == null) {
             Intrinsics.throwUninitializedPropertyAccessException("voipCore");
             throw null;
@@ -282,7 +281,7 @@ public final class CallActivity extends BaseActivity {
         // with a countdown. With a connected call or an ANSWER action, the call screen is shown.
         // Anything else, including MAKE_CALL, gets the dial screen with a countdown.
         if (call == null && !Intrinsics.areEqual(getIntent().getAction(), "RS3.App.MAKE_CALL_ACTION")) {
-            LiveValue timeoutLive = getViewModel().timeout;
+            iq0 timeoutLive = getViewModel().timeout;
             long timeout = CallNotifier.ringTimeout;
             DurationCompanion companion = Duration.Companion;
             timeoutLive.setValue(Duration.toDuration(timeout, unit));
@@ -304,7 +303,7 @@ public final class CallActivity extends BaseActivity {
             if (Intrinsics.areEqual(getIntent().getAction(), "RS3.App.ANSWER_CALL_ACTION")) {
                 // An ANSWER intent also answers the call as soon as the call screen has been
                 // requested.
-                getViewModel().action.setValue(CallAction.Answer);
+                getViewModel().action.setValue(CallState.Answer);
                 return;
             }
         } else {
@@ -313,7 +312,7 @@ public final class CallActivity extends BaseActivity {
                 // the main handler rather than run here.
                 getMainHandler().postDelayed(new CallActionRunnable(this, (byte) 2), 1000L);
             }
-            LiveValue timeoutLive2 = getViewModel().timeout;
+            iq0 timeoutLive2 = getViewModel().timeout;
             long timeout2 = CallNotifier.ringTimeout;
             DurationCompanion companion2 = Duration.Companion;
             timeoutLive2.setValue(Duration.toDuration(timeout2, unit));
@@ -348,7 +347,7 @@ public final class CallActivity extends BaseActivity {
             // When the countdown runs out, a connected call is left alone. Only a call that is
             // missing or not yet connected is hung up, through UI action 3 on the main thread.
             if (leftSeconds2 == 0L) {
-                BaseVoipCore core = this.voipCore;
+                LinphoneManager core = this.voipCore;
                 if (core == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("voipCore");
                     throw null;
@@ -376,12 +375,12 @@ public final class CallActivity extends BaseActivity {
     }
 
     public final void updatePipParams() {
-        VoipCore core = this.voipCore;
+        LinphoneManager core = this.voipCore;
         if (core == null) {
             Intrinsics.throwUninitializedPropertyAccessException("voipCore");
             throw null;
         }
-        CallInfo call = core.getCurrentCall();
+        CallInfo call = core.getSurface();
         boolean autoEnter = false;
         // Auto-enter is switched on only while the current call is connected.
         if (call != null && call.isConnected()) {
@@ -415,12 +414,12 @@ public final class CallActivity extends BaseActivity {
             // This mirrors onCreate: the core gets the device rotation only while in PiP,
             // otherwise 0.
             int sensorRotation = Intrinsics.areEqual(getViewModel().isPip.getValue(), Boolean.TRUE) ? this.rotation : 0;
-            BaseVoipCore core = this.voipCore;
+            LinphoneManager core = this.voipCore;
             if (core == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("voipCore");
                 throw null;
             }
-            core.rotation = sensorRotation;
+            core.selectedCameraIndex = sensorRotation;
             updatePipParams();
         }
     }
@@ -432,9 +431,9 @@ public final class CallActivity extends BaseActivity {
             // content is attached.
             EdgeToEdge.enable(this, new WindowInsetsConfig(0, 0, 2, new Binder((byte) 21)));
             super.onCreate(savedInstanceState);
-            String appName = AppInfo.appName;
-            ApiLogger.ensureCoreExists("CallActivity", false);
-            this.voipCore = ApiLogger.getCoreContext().voipCore;
+            String appName = CrashLoggingApplication.appName;
+            CoreHelper.ensureCoreExists("CallActivity", false);
+            this.voipCore = CoreHelper.getCoreContext().voipCore;
             String str = StringUtils.join3("create [", getIntent().getAction(), "]");
             Logger logger = this.logger;
             Logger.debug(logger, str);
@@ -483,12 +482,12 @@ public final class CallActivity extends BaseActivity {
                 // A missing REMOTE_ADDRESS extra becomes an empty string, which counts as "no
                 // address" below.
                 this.remoteAddress = remoteAddr == null ? "" : remoteAddr;
-                VoipCore core = this.voipCore;
+                LinphoneManager core = this.voipCore;
                 if (core == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("voipCore");
                     throw null;
                 }
-                CallInfo call = core.getCurrentCall();
+                CallInfo call = core.getSurface();
                 // The activity needs either a live call or a remote address to dial. With neither,
                 // or with a call already Released, it closes before the wake lock, sensors or
                 // listeners are set up.
@@ -497,7 +496,7 @@ public final class CallActivity extends BaseActivity {
                     finish();
                     return;
                 }
-                if ((call != null ? call.state : null) == CallState.Released) {
+                if ((call != null ? call.state : null) == CallState2.Released) {
                     Logger.error(logger, "x: call ended");
                     finish();
                     return;
@@ -506,14 +505,14 @@ public final class CallActivity extends BaseActivity {
                 // as soon as the call reaches state ordinal 2 or 3.
                 this.autoAnswer = Intrinsics.areEqual(getIntent().getAction(), "RS3.App.ANSWER_CALL_ACTION");
                 if (call != null) {
-                    String appName2 = AppInfo.appName;
-                    ApiLogger.getCoreContext().getSyslogStore().addCall(call, "Call");
+                    String appName2 = CrashLoggingApplication.appName;
+                    CoreHelper.getCoreContext().getSyslogStore().addCall(call, "Call");
                 } else if (this.remoteAddress.length() > 0) {
-                    String appName3 = AppInfo.appName;
-                    ApiLogger.getCoreContext().getSyslogStore().addRemote("Call", this.remoteAddress);
+                    String appName3 = CrashLoggingApplication.appName;
+                    CoreHelper.getCoreContext().getSyslogStore().addRemote("Call", this.remoteAddress);
                 }
-                String appName4 = AppInfo.appName;
-                CoreContext core3 = ApiLogger.getCoreContext();
+                String appName4 = CrashLoggingApplication.appName;
+                CoreManager core3 = CoreHelper.getCoreContext();
                 core3.logInfo("Clear push [Call]");
                 core3.pendingPush = null;
                 Logger.debug(logger, "call: " + call);
@@ -523,14 +522,14 @@ public final class CallActivity extends BaseActivity {
                 if (call != null) {
                     getViewModel().call.setValue(call);
                 }
-                CoreContext core4 = ApiLogger.getCoreContext();
+                CoreManager core4 = CoreHelper.getCoreContext();
                 core4.logInfo("cancelPostToCallLog(Call)");
                 // A pending post-to-call-log task is cancelled and cleared so it can't fire while
                 // the call screen is open.
-                ShowAlertTask postTask = core4.postToCallLogTask;
+                ShowAlertTask postTask = core4.pendingCallLog;
                 if (postTask != null) {
                     core4.handler.removeCallbacks(postTask);
-                    core4.postToCallLogTask = null;
+                    core4.pendingCallLog = null;
                 }
                 PushInfo pushInfo;
                 // A missing, empty or unparsable PUSH_INFO extra gives null, and then the view
@@ -606,19 +605,19 @@ public final class CallActivity extends BaseActivity {
                 if (contactJsonStr != null) {
                     contactJsonNotNull = contactJsonStr;
                 }
-                Contact businessContact;
+                ContactInfo businessContact;
                 // A CONTACT JSON extra takes precedence over store lookups. Malformed JSON throws
                 // here and is rethrown by the outer catch, so onCreate fails.
                 if (contactJsonNotNull.length() > 0) {
-                    businessContact = new Contact(new JSONObject(contactJsonNotNull));
+                    businessContact = new ContactInfo(new JSONObject(contactJsonNotNull));
                 } else if (call != null) {
-                    String appName5 = AppInfo.appName;
-                    businessContact = ApiLogger.getCoreContext().getContactStore().findByCall(call);
+                    String appName5 = CrashLoggingApplication.appName;
+                    businessContact = CoreHelper.getCoreContext().getContactStore().findByCall(call);
                 } else if (callRemoteSource.length() > 0) {
-                    String appName6 = AppInfo.appName;
-                    businessContact = ApiLogger.getCoreContext().getContactStore().findByRemote(callRemoteSource);
+                    String appName6 = CrashLoggingApplication.appName;
+                    businessContact = CoreHelper.getCoreContext().getContactStore().findByRemote(callRemoteSource);
                     if (businessContact == null) {
-                        businessContact = ApiLogger.getCoreContext().getContactStore().findByNumber(callRemoteSource);
+                        businessContact = CoreHelper.getCoreContext().getContactStore().findByNumber(callRemoteSource);
                     }
                 } else {
                     businessContact = null;
@@ -642,7 +641,7 @@ public final class CallActivity extends BaseActivity {
                     avatarBitmap = null;
                 }
                 getViewModel().avatar.setValue(avatarBitmap);
-                LiveValue actionLive = getViewModel().action;
+                iq0 actionLive = getViewModel().action;
                 UiActionHandler actionHandler = new UiActionHandler(this, (byte) 2);
                 actionLive.observe(this, new ObserverWrapper(actionHandler, (byte) 0));
                 String[] permissions = {"android.permission.CAMERA", "android.permission.RECORD_AUDIO",
@@ -667,12 +666,12 @@ public final class CallActivity extends BaseActivity {
                 // Navigation runs before the status listener is registered, so the first screen is
                 // chosen from the state read in onCreate.
                 updateNavigation();
-                BaseVoipCore core5 = this.voipCore;
+                LinphoneManager core5 = this.voipCore;
                 if (core5 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("voipCore");
                     throw null;
                 }
-                core5.addCallStatusListener(new FunctionReference(1, this, CallActivity.class, "callStatusListener",
+                core5.addSurfaceListener(new FunctionReference(1, this, CallActivity.class, "callStatusListener",
                         "callStatusListener(Lru/ixsarix/voipcore/CallInfo;)V", 0, (byte) 0));
                 SensorManager sensorManager = this.sensorManager;
                 if (sensorManager != null) {
@@ -683,13 +682,13 @@ public final class CallActivity extends BaseActivity {
                 // Outside PiP the core always gets rotation 0. Only in PiP does it follow the
                 // device rotation.
                 int newRotation = isInPictureMode ? this.rotation : 0;
-                BaseVoipCore core6 = this.voipCore;
+                LinphoneManager core6 = this.voipCore;
                 if (core6 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("voipCore");
                     throw null;
                 }
-                core6.rotation = newRotation;
-                getViewModel().rotation.setValue(newRotation);
+                core6.selectedCameraIndex = newRotation;
+                getViewModel().rotationLive.setValue(newRotation);
                 updatePipParams();
                 return;
             }
@@ -711,7 +710,7 @@ public final class CallActivity extends BaseActivity {
         if (timer != null) {
             timer.cancel();
         }
-        BaseVoipCore core = this.voipCore;
+        LinphoneManager core = this.voipCore;
         if (core == null) {
             Intrinsics.throwUninitializedPropertyAccessException("voipCore");
             throw null;
@@ -721,7 +720,7 @@ public final class CallActivity extends BaseActivity {
         // A new FunctionReference is built here rather than reusing the one added in onCreate.
         // Removal therefore only works if FunctionReference instances with the same target and
         // name compare equal.
-        core.callStatusListeners.remove(callStatusChangeTarget);
+        core.surfaceListeners.remove(callStatusChangeTarget);
         // If onCreate called finish() before the wake lock was created, proximityEnabled is still
         // false, so this call does nothing and skips the uninitialized-property check.
         setProximityLock(false);
@@ -746,15 +745,15 @@ public final class CallActivity extends BaseActivity {
         // isPip is updated before the rotation, so code that reads isPip afterwards sees the new
         // mode.
         getViewModel().isPip.setValue(isInPictureInPictureMode);
-        BaseVoipCore core = this.voipCore;
+        LinphoneManager core = this.voipCore;
         if (core == null) {
             Intrinsics.throwUninitializedPropertyAccessException("voipCore");
             throw null;
         }
         // In both directions the core gets the current device rotation. onConfigurationChanged and
         // onCreate reset it to 0 when not in PiP.
-        core.rotation = this.rotation;
-        getViewModel().rotation.setValue(this.rotation);
+        core.selectedCameraIndex = this.rotation;
+        getViewModel().rotationLive.setValue(this.rotation);
         String message = "PiP mode changed: PiP=" + isInPictureInPictureMode + " rotation set to " + this.rotation;
         Logger.debug(this.logger, message);
     }
@@ -812,13 +811,13 @@ public final class CallActivity extends BaseActivity {
     @Override
     public final void onUserLeaveHint() {
         super.onUserLeaveHint();
-        VoipCore core = this.voipCore;
+        LinphoneManager core = this.voipCore;
         if (core == null) {
             Intrinsics.throwUninitializedPropertyAccessException("voipCore");
             throw null;
         }
-        CallInfo call = core.getCurrentCall();
-        CallState state = call != null ? call.state : null;
+        CallInfo call = core.getSurface();
+        CallState2 state = call != null ? call.state : null;
         Boolean isConnected = call != null ? Boolean.valueOf(call.isConnected()) : null;
         int currentRotation = this.rotation;
         String message = "onUserLeaveHint: callState=" + state + " isConnected=" + isConnected + " rot=" + currentRotation;

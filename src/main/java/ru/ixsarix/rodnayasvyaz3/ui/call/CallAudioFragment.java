@@ -20,7 +20,6 @@ import unnamed.CallAudioBinding;
 import unnamed.CallAudioCallback;
 import unnamed.CallAudioClickListener;
 import unnamed.Checks;
-import unnamed.ConstraintLayoutParams;
 import unnamed.Errors;
 import unnamed.Logger3;
 import unnamed.ObserverAdapter;
@@ -190,8 +189,8 @@ public final class CallAudioFragment extends BaseCallFragment {
         binding.time.setTextSize(textSize * 0.75f);
 
         ViewGroup.LayoutParams timeLayoutParams = binding.time.getLayoutParams();
-        ViewGroup.MarginLayoutParams timeParams = timeLayoutParams instanceof ConstraintLayoutParams
-            ? (ConstraintLayoutParams) timeLayoutParams : null;
+        ViewGroup.MarginLayoutParams timeParams = timeLayoutParams instanceof ConstraintLayout.LayoutParams
+            ? (ConstraintLayout.LayoutParams) timeLayoutParams : null;
         // Margins are changed only when the time view has ConstraintLayoutParams; otherwise they
         // stay as inflated.
         if (timeParams != null) {
@@ -214,7 +213,7 @@ public final class CallAudioFragment extends BaseCallFragment {
             ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         inflateLayout(root);
         // Both observers are tied to the view lifecycle, so they stop when the view is destroyed.
-        getViewModel().stateLive.observe(getViewLifecycleOwner(), new ObserverAdapter(new CallAudioCallback(this, (byte) 0), (byte) 1));
+        getViewModel().isPip.observe(getViewLifecycleOwner(), new ObserverAdapter(new CallAudioCallback(this, (byte) 0), (byte) 1));
         getViewModel().rotationLive.observe(getViewLifecycleOwner(), new ObserverAdapter(new CallAudioCallback(this, (byte) 1), (byte) 1));
         return root;
     }

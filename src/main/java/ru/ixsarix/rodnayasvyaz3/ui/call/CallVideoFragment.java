@@ -36,7 +36,7 @@ import unnamed.CallVideoCallback;
 import unnamed.CallVideoClickListener;
 import unnamed.CallVideoRefresher;
 import unnamed.CallVideoTextureListener;
-import unnamed.CameraInfo;
+import unnamed.CallInfo2;
 import unnamed.LayoutChangeListener;
 import unnamed.LinphoneManager;
 import unnamed.Logger;
@@ -202,7 +202,7 @@ public final class CallVideoFragment extends BaseCallFragment {
 
             binding.rootLayout.addOnLayoutChangeListener(new LayoutChangeListener(this, (byte) 0));
 
-            getCallViewModel().pipMode.observe(getViewLifecycleOwner(),
+            getCallViewModel().isPip.observe(getViewLifecycleOwner(),
                     new ObserverAdapter(new CallVideoCallback(this, (byte) 0), (byte) 3));
             getCallViewModel().displayMode.observe(getViewLifecycleOwner(),
                     new ObserverAdapter(new CallVideoCallback(this, (byte) 1), (byte) 3));
@@ -231,8 +231,8 @@ public final class CallVideoFragment extends BaseCallFragment {
         // twice.
         StatusCallbackReference statusCallback = new StatusCallbackReference(3, this, CallVideoFragment.class,
                 "onVideoStatus", "onVideoStatus(ZII)V", 0, (byte) 1);
-        if (!engine.videoStatusListeners.contains(statusCallback)) {
-            engine.videoStatusListeners.add(statusCallback);
+        if (!engine.stateListeners.contains(statusCallback)) {
+            engine.stateListeners.add(statusCallback);
         }
         MessageCallbackReference messageCallback = new MessageCallbackReference(1, this, CallVideoFragment.class,
                 "onMessageReceived", "onMessageReceived(Lru/ixsarix/voipcore/MessageInfo;)V", 0, (byte) 5);
@@ -253,7 +253,7 @@ public final class CallVideoFragment extends BaseCallFragment {
         LinphoneManager engine = this.engine;
         // Removal uses a new reference object, so it only takes out an entry that compares equal
         // to the one added in onResume.
-        engine.videoStatusListeners.remove(new StatusCallbackReference(3, this, CallVideoFragment.class,
+        engine.stateListeners.remove(new StatusCallbackReference(3, this, CallVideoFragment.class,
                 "onVideoStatus", "onVideoStatus(ZII)V", 0, (byte) 0));
         engine.messageListeners.remove(new MessageCallbackReference(1, this, CallVideoFragment.class,
                 "onMessageReceived", "onMessageReceived(Lru/ixsarix/voipcore/MessageInfo;)V", 0, (byte) 4));
@@ -285,12 +285,12 @@ public final class CallVideoFragment extends BaseCallFragment {
         LinphoneManager engine = this.engine;
 
         CallInfo surface = engine.getSurface();
-        Logger.debug(logger, "proximity: " + isNear + " conn=" + (surface != null ? surface.isErrorState() : null) + " " + surface);
+        Logger.debug(logger, "proximity: " + isNear + " conn=" + (surface != null ? surface.isConnected() : null) + " " + surface);
         // The camera switch runs only when the engine returns a CallInfo whose isErrorState() is
         // true; otherwise proximity changes leave the video untouched.
-        if (surface != null && surface.isErrorState()) {
+        if (surface != null && surface.isConnected()) {
             Core core = engine.core;
-            Logger.debug(engine.logDir, "muteVideo(" + isNear + ")");
+            Logger.debug(engine.logger, "muteVideo(" + isNear + ")");
             try {
                 if (isNear) {
                     // при поднесении к уху камера переключается на статичную картинку
@@ -306,7 +306,7 @@ public final class CallVideoFragment extends BaseCallFragment {
                     }
                     if (staticDevice != null) {
                         core.setVideoDevice(staticDevice);
-                        Logger.debug(engine.logDir, "  -> device set to StaticImage");
+                        Logger.debug(engine.logger, "  -> device set to StaticImage");
                     }
                     core.setNativePreviewWindowId(null);
                     core.setNativeVideoWindowId(null);
@@ -316,7 +316,7 @@ public final class CallVideoFragment extends BaseCallFragment {
                     core.setVideoCaptureEnabled(true);
                     core.setVideoDisplayEnabled(false);
                 } else {
-                    CameraInfo camera = engine.getActiveCamera();
+                    CallInfo2 camera = engine.selectCamera();
                     if (camera != null) {
                         String realDevice = null;
                         // Picks the first device whose name contains "front" or "back"
@@ -332,7 +332,7 @@ public final class CallVideoFragment extends BaseCallFragment {
                             }
                         }
                         core.setVideoDevice(realDevice);
-                        Logger.debug(engine.logDir, "  -> restore real camera: " + realDevice);
+                        Logger.debug(engine.logger, "  -> restore real camera: " + realDevice);
                     }
                     // Windows are restored from the engine, so after stopPreview/stopVideo has
                     // cleared them, preview and display stay disabled here.
@@ -343,7 +343,7 @@ public final class CallVideoFragment extends BaseCallFragment {
                     core.setVideoDisplayEnabled(engine.callbackHandle != null);
                 }
             } catch (Exception e) {
-                Logger.debug(engine.logDir, "  X: " + e.getMessage());
+                Logger.debug(engine.logger, "  X: " + e.getMessage());
             }
 
             String isError = getCallViewModel().statusText.getValue();
@@ -398,7 +398,7 @@ public final class CallVideoFragment extends BaseCallFragment {
     public final void setupPreviewSize(int fw, int fh) {
         int rotation = getDisplayRotation();
         LinphoneManager e = engine;
-        CameraInfo camera = e.getActiveCamera();
+        CallInfo2 camera = e.selectCamera();
         // Camera orientation in degrees, not the Configuration orientation held in the field of
         // the same name.
         int orientation = (camera != null) ? camera.orientation : 0;
@@ -457,7 +457,7 @@ public final class CallVideoFragment extends BaseCallFragment {
         // k is always the long side over the short side, so it is at least 1 whatever the frame
         // orientation.
         float k = ((vw > vh) ? ((float)(vw) / vh) : ((float)(vh) / vw));
-        boolean fs = Boolean.TRUE.equals(getCallViewModel().pipMode.getValue());
+        boolean fs = Boolean.TRUE.equals(getCallViewModel().isPip.getValue());
         // In PiP, landscape follows the camera index (1 and 3, the indices updateVideoTransform
         // rotates by 90/270); otherwise it follows the padded root's aspect.
         boolean land = fs ? (e.selectedCameraIndex == 1 || e.selectedCameraIndex == 3) : (rw > rh);
@@ -577,7 +577,7 @@ public final class CallVideoFragment extends BaseCallFragment {
         final TextureView texture = binding.videoTexture;
         LinphoneManager e = engine;
         Core core = e.core;
-        Logger.debug(e.logDir, "start video");
+        Logger.debug(e.logger, "start video");
 
         // The handle is stored on the engine before notifyState, and the proximity handler reads
         // it to restore the display window.
@@ -605,7 +605,7 @@ public final class CallVideoFragment extends BaseCallFragment {
     public final void stopPreview() {
         Logger.debug(logger, "stop preview");
         LinphoneManager e  = engine;
-        Logger.debug(e.logDir, "stop preview");
+        Logger.debug(e.logger, "stop preview");
 
         // Clearing the engine's preview window also keeps the proximity handler from re-enabling
         // the preview.
@@ -627,7 +627,7 @@ public final class CallVideoFragment extends BaseCallFragment {
         Logger.debug(logger, "stop video");
         LinphoneManager e = engine;
 
-        Logger.debug(e.logDir, "stop video");
+        Logger.debug(e.logger, "stop video");
 
         e.callbackHandle = null;
 
@@ -640,7 +640,7 @@ public final class CallVideoFragment extends BaseCallFragment {
     }
 
     public final void updateVideoTransform() {
-        boolean isPiP = Boolean.TRUE.equals(getCallViewModel().pipMode.getValue());
+        boolean isPiP = Boolean.TRUE.equals(getCallViewModel().isPip.getValue());
         LinphoneManager e = engine;
 
         if (isPiP) {
@@ -659,10 +659,10 @@ public final class CallVideoFragment extends BaseCallFragment {
         }
 
         Logger.debug(logger, "updateVideoTransform: PiP=" + isPiP + " rot=" + binding.videoTexture.getRotation());
-        CameraInfo camera = e.getActiveCamera();
+        CallInfo2 camera = e.selectCamera();
         // Falls back to 640x480 when there is no active camera.
         int width = camera != null ? camera.width : 640;
-        CameraInfo cameraAgain = e.getActiveCamera();
+        CallInfo2 cameraAgain = e.selectCamera();
         setupPreviewSize(width, cameraAgain != null ? cameraAgain.height : 480);
         // Zero sizes make setupVideoLayout use the engine's preview size.
         setupVideoLayout(0, 0);

@@ -19,7 +19,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import unnamed.BaseFragment;
-import unnamed.CallAudioBinding;
+import unnamed.DialBinding;
 import unnamed.CallViewModel;
 import unnamed.ContactInfo;
 import unnamed.DialClickListener;
@@ -40,7 +40,7 @@ import unnamed.yj;
  */
 public final class DialFragment extends BaseFragment {
 
-    public CallAudioBinding binding;
+    public DialBinding binding;
 
     public Ringtone ringtone;
 
@@ -125,13 +125,13 @@ public final class DialFragment extends BaseFragment {
                                         TextView subtitleView = (TextView) eg0.m(root, 2131231373);
 
                                         if (subtitleView != null) {
-                                            this.binding = new CallAudioBinding((ConstraintLayout) root, answerButton, nameView,
+                                            this.binding = new DialBinding((ConstraintLayout) root, answerButton, nameView,
                                                     hangupButton, detailView, statusView, avatarView, subtitleView);
 
                                             // Only a ringing call plays sound, vibrates and shows
                                             // the answer button. Any other state gets a different
                                             // status text and hides the button (8 is GONE).
-                                            if (og0.f(this.getViewModel().ringing.d(), Boolean.TRUE)) {
+                                            if (og0.f(this.getViewModel().isIncoming.d(), Boolean.TRUE)) {
                                                 Uri soundUri = RingtoneManager.getDefaultUri(1);
                                                 // getRingtone can return null, for example when no
                                                 // default ringtone is set, so play is guarded.
@@ -178,7 +178,7 @@ public final class DialFragment extends BaseFragment {
                                             // Call events are observed only after the binding
                                             // exists, so a handler that touches the views finds
                                             // them set.
-                                            this.getViewModel().events.e(this.q(), new ObserverWrapper(new UiActionHandler(this, (byte) 5), (byte) 2));
+                                            this.getViewModel().timeout.e(this.q(), new ObserverWrapper(new UiActionHandler(this, (byte) 5), (byte) 2));
 
                                             // Empty defaults keep null out of the name logic
                                             // below: a missing contact, a missing display name or
@@ -192,7 +192,7 @@ public final class DialFragment extends BaseFragment {
                                                 name = displayName;
                                             }
 
-                                            String fallbackValue = (String) this.getViewModel().fallbackName.d();
+                                            String fallbackValue = (String) this.getViewModel().remoteSource.d();
                                             if (fallbackValue != null) {
                                                 fallback = fallbackValue;
                                             }

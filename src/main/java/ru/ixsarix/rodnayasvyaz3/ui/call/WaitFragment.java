@@ -111,7 +111,7 @@ public final class WaitFragment extends BaseFragment {
                                         this.binding = newBinding;
 
                                         statusView.setText(this.o(2131886882));
-                                        ((CallViewModel) this.viewModelLazy.getValue()).events.e(this.q(), new ObserverWrapper(new UiActionHandler(this, (byte) 16), (byte) 8));
+                                        ((CallViewModel) this.viewModelLazy.getValue()).timeout.e(this.q(), new ObserverWrapper(new UiActionHandler(this, (byte) 16), (byte) 8));
                                         ContactInfo contact = (ContactInfo) ((CallViewModel) this.viewModelLazy.getValue()).contact.d();
 
                                         String n = contact != null ? contact.displayName : null;
@@ -122,7 +122,7 @@ public final class WaitFragment extends BaseFragment {
                                             n = name;
                                         }
 
-                                        String fallback = (String) ((CallViewModel) this.viewModelLazy.getValue()).fallbackName.d();
+                                        String fallback = (String) ((CallViewModel) this.viewModelLazy.getValue()).remoteSource.d();
                                         if (fallback == null) {
                                             fallback = name;
                                         }

@@ -23,9 +23,9 @@ import java.util.ArrayList;
 
 import ru.ixsarix.rodnayasvyaz3.ui.login.LoginActivity;
 
-import unnamed.AccountInfo;
+import unnamed.AccountInfo2;
 import unnamed.AccountProvider;
-import unnamed.ActionClickListener;
+import unnamed.CheckupActionClickListener;
 import unnamed.ActionRunnable;
 import unnamed.BaseActivity;
 import unnamed.BaseFragment;
@@ -34,7 +34,6 @@ import unnamed.CheckupAdapter;
 import unnamed.CheckupCallback;
 import unnamed.CheckupClickListener;
 import unnamed.CheckupDataSupplier;
-import unnamed.CheckupResult;
 import unnamed.CheckupRunnable;
 import unnamed.CheckupViewModel;
 import unnamed.CoreHelper;
@@ -45,20 +44,21 @@ import unnamed.Errors;
 import unnamed.ExceptionHelpers;
 import unnamed.FragmentHolder;
 import unnamed.LazyValue;
-import unnamed.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import unnamed.ListUtils;
-import unnamed.LiveData;
+import androidx.lifecycle.LiveData;
 import unnamed.Logger;
 import unnamed.ObserverAdapter;
-import unnamed.PermissionRequest;
-import unnamed.RecyclerLayoutManager;
+import androidx.activity.result.ActivityResultLauncher;
 import unnamed.Reflection;
 import unnamed.RegisterBinding;
 import unnamed.ResultContract;
-import unnamed.StateObserver;
+import unnamed.CheckupStateObserver;
 import unnamed.StatusLevel;
 import unnamed.Strings;
-import unnamed.TelecomHelper;
+import unnamed.TelecomAccountManager;
+import unnamed.ViewModelLazy;
+import unnamed.CheckupItem;
 import unnamed.ViewBindings;
 
 /**
@@ -74,27 +74,27 @@ public final class CheckupFragment extends BaseFragment {
      * launched.
      */
     public long notificationRequestTime;
-    public long phonePermissionRequestTime;
+    public long phoneActivityResultLauncherTime;
     public long intentRequestTime;
-    public final FragmentHolder viewModel;
+    public final ViewModelLazy viewModel;
     public final ArrayList items;
     public final LazyValue adapter;
     public final CheckupRunnable retryRunnable;
-    public final PermissionRequest notificationPermissionLauncher;
-    public final PermissionRequest permissionsLauncher;
-    public final PermissionRequest intentLauncher;
+    public final ActivityResultLauncher notificationPermissionLauncher;
+    public final ActivityResultLauncher permissionsLauncher;
+    public final ActivityResultLauncher intentLauncher;
 
     public CheckupFragment() {
         super("Checkup");
-        this.viewModel = new FragmentHolder(Reflection.getOrCreateKotlinClass(CheckupViewModel.class), new CheckupDataSupplier(this, (byte) 0), new CheckupDataSupplier(this, (byte) 2), new CheckupDataSupplier(this, (byte) 1));
+        this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(CheckupViewModel.class), new CheckupDataSupplier(this, (byte) 0), new CheckupDataSupplier(this, (byte) 2), new CheckupDataSupplier(this, (byte) 1));
         this.items = new ArrayList<>();
         this.adapter = new LazyValue(new AccountProvider(this, (byte) 2));
         this.retryRunnable = new CheckupRunnable(this, (byte) 6);
         // All three launchers are registered in the constructor, so they already exist by the time
         // doAction launches them.
-        this.notificationPermissionLauncher = (PermissionRequest) registerLauncher(new CheckupCallback(this, (byte) 1), new ResultContract((byte) 2));
-        this.permissionsLauncher = (PermissionRequest) registerLauncher(new CheckupCallback(this, (byte) 2), new ResultContract((byte) 1));
-        this.intentLauncher = (PermissionRequest) registerLauncher(new CheckupCallback(this, (byte) 3), new ResultContract((byte) 3));
+        this.notificationPermissionLauncher = (ActivityResultLauncher) registerLauncher(new CheckupCallback(this, (byte) 1), new ResultContract((byte) 2));
+        this.permissionsLauncher = (ActivityResultLauncher) registerLauncher(new CheckupCallback(this, (byte) 2), new ResultContract((byte) 1));
+        this.intentLauncher = (ActivityResultLauncher) registerLauncher(new CheckupCallback(this, (byte) 3), new ResultContract((byte) 3));
     }
 
     @Override
@@ -119,11 +119,11 @@ public final class CheckupFragment extends BaseFragment {
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         // Observers are tied to the view lifecycle, so they end with the view and are registered
         // again on the next onViewCreated.
-        runState.observe(viewLifecycleOwner, new ObserverAdapter(new StateObserver(this, (byte) 0), (byte) 4));
+        runState.observe(viewLifecycleOwner, new ObserverAdapter(new CheckupStateObserver(this, (byte) 0), (byte) 4));
 
         LiveData selectedCheckup = getViewModel().selectedCheckup;
         LifecycleOwner viewLifecycleOwner2 = getViewLifecycleOwner();
-        selectedCheckup.observe(viewLifecycleOwner2, new ObserverAdapter(new StateObserver(this, (byte) 1), (byte) 4));
+        selectedCheckup.observe(viewLifecycleOwner2, new ObserverAdapter(new CheckupStateObserver(this, (byte) 1), (byte) 4));
     }
 
     /**
@@ -143,14 +143,14 @@ public final class CheckupFragment extends BaseFragment {
                 this.intentLauncher.launch(intent);
                 return;
             case 2:
-                CoreHelper.getCoreContext().restartService();
+                CoreHelper.getCoreContext().restartCore();
                 delayedAction = new ActionRunnable(this, action, (byte) 0);
                 break;
             case 3:
                 // The loading flag is set before the service stops; the follow-up runs 1000 ms
                 // later.
-                getBaseActivity().loadingFlag.set(true);
-                CoreHelper.getCoreContext().getTelecomService().stop();
+                CoreHelper.getCrashReporter().serviceAsked.set(true);
+                CoreHelper.getCoreContext().restartCore();
                 delayedAction = new ActionRunnable(this, action, (byte) 1);
                 break;
             case 4:
@@ -163,20 +163,20 @@ public final class CheckupFragment extends BaseFragment {
                 }
                 return;
             case 5:
-                getBaseActivity().updatingFlag.set(true);
+                CoreHelper.getCrashReporter().backgroundAsked.set(true);
                 delayedAction = new ActionRunnable(this, action, (byte) 2);
                 break;
             case 6:
-                getBaseActivity().refreshingFlag.set(true);
+                CoreHelper.getCrashReporter().setupAsked.set(true);
                 // The helper is recreated only when telecom reports itself available, but the
                 // delayed follow-up is scheduled either way.
-                if (CoreHelper.getCoreContext().isTelecomAvailable()) {
+                if (CoreHelper.getCoreContext().createTelecomHelper()) {
                     recreateTelecomHelper();
                 }
                 delayedAction = new ActionRunnable(this, action, (byte) 3);
                 break;
             case 7:
-                this.phonePermissionRequestTime = System.currentTimeMillis();
+                this.phoneActivityResultLauncherTime = System.currentTimeMillis();
                 // The list is mutable because extra permissions are appended by SDK level:
                 // READ_PHONE_NUMBERS on API 30+ and USE_FULL_SCREEN_INTENT on API 29+.
                 ArrayList permissions = ListUtils.mutableListOf(new String[]{"android.permission.READ_PHONE_STATE", "android.permission.MANAGE_OWN_CALLS", "android.permission.MODIFY_AUDIO_SETTINGS", "android.permission.VIBRATE"});
@@ -217,7 +217,7 @@ public final class CheckupFragment extends BaseFragment {
                 // With no host activity, only a warning is logged and no check runs.
                 BaseActivity activity = getToolbarHost();
                 if (activity != null) {
-                    CoreHelper.getCoreContext().checkPermissions(activity);
+                    CoreHelper.getCoreContext().openSettings(activity);
                     return;
                 } else {
                     Logger.warn(this.logger, "  x: activity not available");
@@ -226,7 +226,7 @@ public final class CheckupFragment extends BaseFragment {
             case 12:
                 BaseActivity activity2 = getToolbarHost();
                 if (activity2 != null) {
-                    CoreHelper.getCoreContext().requestPermissions(activity2);
+                    CoreHelper.getCoreContext().openPermissions(activity2);
                     return;
                 } else {
                     Logger.warn(this.logger, "  x: activity not available");
@@ -256,7 +256,7 @@ public final class CheckupFragment extends BaseFragment {
             builder.show();
             return;
         }
-        TelecomHelper telecomHelper = CoreHelper.getCoreContext().telecomHelper;
+        TelecomAccountManager telecomHelper = CoreHelper.getCoreContext().telecomHelper;
         if (telecomHelper != null) {
             if (telecomHelper.isAccountEnabled()) {
                 getHandler().postDelayed(new CheckupRunnable(this, (byte) 5), 100L);
@@ -294,7 +294,7 @@ public final class CheckupFragment extends BaseFragment {
             index++;
             // Unknown results are neither shown nor counted, so a list of only Unknown results
             // behaves like an empty one.
-            if (((CheckupResult) item).status != StatusLevel.Unknown) {
+            if (((CheckupItem) item).status != StatusLevel.Unknown) {
                 knownStatuses.add(item);
             }
         }
@@ -306,7 +306,7 @@ public final class CheckupFragment extends BaseFragment {
         int otherCount = 0;
         int position = 0;
         while (position < knownSize) {
-            CheckupResult checkupResult = (CheckupResult) knownStatuses.get(position);
+            CheckupItem checkupResult = (CheckupItem) knownStatuses.get(position);
             position++;
             Logger.debug(this.logger, "  " + checkupResult);
             this.items.add(checkupResult);
@@ -338,7 +338,7 @@ public final class CheckupFragment extends BaseFragment {
         String solution;
         if (totalCount != 0) {
             if (allGood) {
-                AccountInfo account = CoreHelper.getCoreContext().accountProvider.getAccount();
+                AccountInfo2 account = CoreHelper.getCoreContext().voipCore.getCurrentAccount();
                 // Falls back to "?" when there is no account or no display name.
                 if (account == null || (title = account.getDisplayName()) == null) {
                     title = "?";
@@ -392,7 +392,7 @@ public final class CheckupFragment extends BaseFragment {
         } else {
             actionContainer.setVisibility(0);
             primaryButton.setText(getString(2131886389));
-            primaryButton.setOnClickListener(new ActionClickListener(this, (byte) 1));
+            primaryButton.setOnClickListener(new CheckupActionClickListener(this, (byte) 1));
             ((Button) status.secondaryButton).setVisibility(8);
             ((RecyclerView) this.binding.recyclerView).setVisibility(0);
             // The flag is only ever set to true here and is never reset in this class.
@@ -406,11 +406,11 @@ public final class CheckupFragment extends BaseFragment {
         // The helper field is cleared before the availability check and read again afterwards, so
         // the prompt depends on what isTelecomAvailable leaves there.
         CoreHelper.getCoreContext().telecomHelper = null;
-        boolean telecomAvailable = CoreHelper.getCoreContext().isTelecomAvailable();
+        boolean telecomAvailable = CoreHelper.getCoreContext().createTelecomHelper();
         Logger.debug(this.logger, "re-create telecom helper: " + telecomAvailable);
         if (telecomAvailable) {
-            TelecomHelper telecomHelper = CoreHelper.getCoreContext().telecomHelper;
-            if (telecomHelper != null && telecomHelper.isAccountEnabled()) {
+            TelecomAccountManager telecomHelper = CoreHelper.getCoreContext().telecomHelper;
+            if (telecomHelper != null && !telecomHelper.isAccountEnabled()) {
                 showPhoneAccountPrompt(true);
             }
         }
@@ -478,17 +478,17 @@ public final class CheckupFragment extends BaseFragment {
                                                             ((ImageView) ((RegisterBinding) this.binding.statusBinding).badgeIcon).setVisibility(8);
                                                             ((TextView) ((RegisterBinding) this.binding.statusBinding).descriptionView).setVisibility(8);
                                                             ((LinearLayout) ((RegisterBinding) this.binding.statusBinding).actionContainer).setVisibility(8);
-                                                            ((TextView) this.binding.retryView).setOnClickListener(new ActionClickListener(this, (byte) 0));
+                                                            ((TextView) this.binding.retryView).setOnClickListener(new CheckupActionClickListener(this, (byte) 0));
                                                             ((RecyclerView) this.binding.recyclerView).setAdapter((CheckupAdapter) this.adapter.getValue());
                                                             RecyclerView list = (RecyclerView) this.binding.recyclerView;
                                                             list.setLayoutManager(new LinearLayoutManager(requireContext()));
                                                             // The layout manager is read back after being set,
                                                             // and resetPosition runs only if one is present.
-                                                            RecyclerLayoutManager layoutManager = ((RecyclerView) this.binding.recyclerView).getLayoutManager();
+                                                            RecyclerView.LayoutManager layoutManager = ((RecyclerView) this.binding.recyclerView).getLayoutManager();
                                                             if (layoutManager != null) {
-                                                                layoutManager.resetPosition();
+                                                                layoutManager.scrollToPosition(0);
                                                             }
-                                                            ((ConstraintLayout) ((RegisterBinding) this.binding.statusBinding).card).setOnClickListener(new ActionClickListener(this, (byte) 2));
+                                                            ((ConstraintLayout) ((RegisterBinding) this.binding.statusBinding).card).setOnClickListener(new CheckupActionClickListener(this, (byte) 2));
                                                             ((SwipeRefreshLayout) this.binding.swipeRefresh).setOnRefreshListener(new CheckupCallback(this, (byte) 0));
                                                             LinearLayout rootView = (LinearLayout) this.binding.root;
                                                             return rootView;

@@ -26,8 +26,9 @@ import ru.ixsarix.rodnayasvyaz3.ui.login.LoginActivity;
 import unnamed.AccountHelper;
 import unnamed.BaseFragment;
 import unnamed.BoundFunctionReference;
-import unnamed.CheckStatus;
-import unnamed.CheckupResult;
+import unnamed.StatusLevel;
+import unnamed.CheckupItem;
+import unnamed.CrashReporter;
 import unnamed.CheckupType;
 import unnamed.CheckupViewModel;
 import unnamed.CollectionBuilders;
@@ -50,9 +51,9 @@ import unnamed.HomeSpanSizeLookup;
 import unnamed.HomeUpdateTask;
 import unnamed.KClass;
 import unnamed.KotlinRuntime;
-import unnamed.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import unnamed.ListUtils;
-import unnamed.LiveData;
+import androidx.lifecycle.LiveData;
 import unnamed.Logger2;
 import unnamed.Logger3;
 import unnamed.LoggerRegistry;
@@ -60,7 +61,7 @@ import unnamed.MutableCollections;
 import unnamed.ObserverAdapter;
 import unnamed.Reflection;
 import unnamed.ResultContract;
-import unnamed.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import unnamed.ScrollRunnable;
 import unnamed.TelecomAccountManager;
 import unnamed.UtilsKt;
@@ -103,9 +104,9 @@ public final class HomeFragment extends BaseFragment {
     public final HomeUpdateTask telecomCallback = new HomeUpdateTask(this, (byte) 0);
     public static final int DEFAULT_CODE = 0;
 
-    public final ResultLauncher permissionLauncher;
-    public final ResultLauncher appSettingsLauncher;
-    public final ResultLauncher loginLauncher;
+    public final ActivityResultLauncher permissionLauncher;
+    public final ActivityResultLauncher appSettingsLauncher;
+    public final ActivityResultLauncher loginLauncher;
 
     /**
      * All three result launchers are registered here, during construction, and kept in final
@@ -120,15 +121,15 @@ public final class HomeFragment extends BaseFragment {
         this.viewModelLazy = new ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer);
 
         ResultContract permissionContract = new ResultContract((byte) 2);
-        ResultLauncher launcher1 = (ResultLauncher) registerForResult(new HomeResultCallback(this, (byte) 0), permissionContract);
+        ActivityResultLauncher launcher1 = (ActivityResultLauncher) registerForResult(new HomeResultCallback(this, (byte) 0), permissionContract);
         this.permissionLauncher = launcher1;
 
         ResultContract settingsContract = new ResultContract((byte) 1);
-        ResultLauncher launcher2 = (ResultLauncher) registerForResult(new HomeResultCallback(this, (byte) 1), settingsContract);
+        ActivityResultLauncher launcher2 = (ActivityResultLauncher) registerForResult(new HomeResultCallback(this, (byte) 1), settingsContract);
         this.appSettingsLauncher = launcher2;
 
         ResultContract loginContract = new ResultContract((byte) 3);
-        ResultLauncher launcher3 = (ResultLauncher) registerForResult(new HomeResultCallback(this, (byte) 2), loginContract);
+        ActivityResultLauncher launcher3 = (ActivityResultLauncher) registerForResult(new HomeResultCallback(this, (byte) 2), loginContract);
         this.loginLauncher = launcher3;
     }
 
@@ -169,9 +170,9 @@ public final class HomeFragment extends BaseFragment {
                 break;
             }
             LiveData statusLiveData = (LiveData) iterator.next();
-            CheckupResult value = (CheckupResult) statusLiveData.getValue();
-            CheckStatus checkStatus = value != null ? value.status : null;
-            if (checkStatus != CheckStatus.Ok) {
+            CheckupItem value = (CheckupItem) statusLiveData.getValue();
+            StatusLevel checkStatus = value != null ? value.status : null;
+            if (checkStatus != StatusLevel.Ok) {
                 allChecksPassed = false;
                 break;
             }
@@ -262,7 +263,6 @@ public final class HomeFragment extends BaseFragment {
         } else {
             Logger3.info(logger, "  -> need: ".concat(ListUtils.join(neededPermissions, ",", null, null, null, 62)));
 
-            this.permissionRequestTime = System.currentTimeMillis();
             UtilsKt utilsKt2 = Durations.INSTANCE;
             long elapsedDur = KotlinRuntime.durationOf(System.currentTimeMillis() - this.permissionRequestTime, DurationUnit.MILLISECONDS);
             long threshold = KotlinRuntime.durationOf(1, DurationUnit.SECONDS);
@@ -278,6 +278,7 @@ public final class HomeFragment extends BaseFragment {
                 sb3.append(Durations.format(KotlinRuntime.durationOf(System.currentTimeMillis() - this.permissionRequestTime, DurationUnit.MILLISECONDS)));
                 sb3.append(" -> request");
                 Logger3.info(logger, sb3.toString());
+                this.permissionRequestTime = System.currentTimeMillis();
                 Activity activity = getActivity();
                 if (activity != null) {
                     String[] permArray = (String[]) neededPermissions.toArray(new String[0]);
@@ -383,6 +384,8 @@ public final class HomeFragment extends BaseFragment {
         builder.show();
     }
 
+    public final CrashReporter getPrefs() { return CoreHelper.getCrashReporter(); }
+
     public final CheckupViewModel getViewModel() {
         return (CheckupViewModel) this.viewModelLazy.getValue();
     }
@@ -411,7 +414,7 @@ public final class HomeFragment extends BaseFragment {
         Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
         String appName = CrashLoggingApplication.appName;
         // Builds a "package:<app package>" URI, so the settings screen opens for this app.
-        Uri uri = Uri.fromParts("package", CoreHelper.getCoreContext().app.getPackageName(), null);
+        Uri uri = Uri.fromParts("package", CoreHelper.getCoreContext().context.getPackageName(), null);
         intent.setData(uri);
         startActivity(intent);
     }
@@ -424,14 +427,14 @@ public final class HomeFragment extends BaseFragment {
         String appName = CrashLoggingApplication.appName;
         CoreHelper.getCoreContext().telecomHelper = null;
 
-        boolean ready = CoreHelper.getCoreContext().isReady();
+        boolean ready = CoreHelper.getCoreContext().createTelecomHelper();
 
         String message = "re-create telecom helper: " + ready;
         Logger3.info(this.logger, message);
 
         if (ready) {
             TelecomAccountManager telecomHelper = CoreHelper.getCoreContext().telecomHelper;
-            if (telecomHelper != null && telecomHelper.isAccountEnabled()) {
+            if (telecomHelper != null && !telecomHelper.isAccountEnabled()) {
                 enablePhoneAccount(true);
             }
         }
@@ -457,13 +460,13 @@ public final class HomeFragment extends BaseFragment {
      * Ok, Warning and Error each have their own color. null and any other status fall back to the
      * default color.
      */
-    public final void applyStatusTint(TextView textView, CheckStatus checkStatus) {
+    public final void applyStatusTint(TextView textView, StatusLevel checkStatus) {
         int colorRes;
-        if (checkStatus == CheckStatus.Ok) {
+        if (checkStatus == StatusLevel.Ok) {
             colorRes = 2131034234;
-        } else if (checkStatus == CheckStatus.Warning) {
+        } else if (checkStatus == StatusLevel.Warning) {
             colorRes = 2131035125;
-        } else if (checkStatus == CheckStatus.Error) {
+        } else if (checkStatus == StatusLevel.Error) {
             colorRes = 2131035099;
         } else {
             colorRes = 2131034233;
@@ -537,7 +540,7 @@ public final class HomeFragment extends BaseFragment {
                                 }
 
                                 if (gridLayoutManager != null) {
-                                    gridLayoutManager.mSpanSizeLookup = new HomeSpanSizeLookup(this, gridLayoutManager);
+                                    gridLayoutManager.setSpanSizeLookup(new HomeSpanSizeLookup(this, gridLayoutManager));
                                 }
 
                                 HomeBinding homeBinding3 = this.binding;

@@ -214,7 +214,7 @@ public final class SupportFragment extends BaseFragment {
 
             // Called only for its check; it throws if the fragment is not attached.
             requireContext();
-            recyclerView.setLayoutManager(new LinearLayoutManager());
+            recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
 
             Logger3 faqBinding = this.binding;
             if (faqBinding == null) {

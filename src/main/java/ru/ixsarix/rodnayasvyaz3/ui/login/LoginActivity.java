@@ -36,6 +36,7 @@ import unnamed.r00;
  * Login host: a toolbar plus a view whose id is also the one given to setNavHostId.
  */
 public final class LoginActivity extends BaseActivity {
+	public static final int DEFAULT_VALUE = 0;
 	public final am0 viewModel;
 
 	public LayoutViews binding;

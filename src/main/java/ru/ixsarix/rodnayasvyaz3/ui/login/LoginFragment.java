@@ -20,6 +20,7 @@ import unnamed.BaseFragment;
 import unnamed.ClickListener;
 import unnamed.Errors;
 import unnamed.Logger;
+import unnamed.LoginBinding;
 import unnamed.LoginFragmentProvider;
 import unnamed.LoginResultHandler;
 import unnamed.LoginViewModel;
@@ -41,7 +42,7 @@ import unnamed.yj;
 public final class LoginFragment extends BaseFragment {
 	public final am0 viewModel;
 
-	public am0 binding;
+	public LoginBinding binding;
 
 	public final LoginResultHandler stateObserver;
 
@@ -93,7 +94,7 @@ public final class LoginFragment extends BaseFragment {
 		getViewModel().titleLive.i(o(2131886115));
 		getViewModel().subtitleLive.i(o(2131886111));
 
-		am0 binding = this.binding;
+		LoginBinding binding = this.binding;
 		if (binding == null) {
 			og0.M("binding");
 			throw null;
@@ -135,7 +136,7 @@ public final class LoginFragment extends BaseFragment {
 	 * View.VISIBLE.
 	 */
 	public final void showError(String message) {
-		am0 binding = this.binding;
+		LoginBinding binding = this.binding;
 		if (binding == null) {
 			og0.M("binding");
 			throw null;
@@ -182,7 +183,7 @@ public final class LoginFragment extends BaseFragment {
 										id = 2131231422;
 										Button button = (Button) eg0.m(v, 2131231422);
 										if (button != null) {
-											this.binding = new am0((ConstraintLayout) v, text, view, text2, progress, button);
+											this.binding = new LoginBinding((ConstraintLayout) v, text, view, text2, progress, button);
 
 											return v;
 										}

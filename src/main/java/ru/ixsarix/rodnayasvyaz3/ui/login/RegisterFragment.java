@@ -23,7 +23,7 @@ import unnamed.LoginViewModel;
 import unnamed.MenuHandler;
 import unnamed.RegisterBinding;
 import unnamed.RegisterFragmentProvider;
-import unnamed.ResultCallback3;
+import unnamed.ErrorListener;
 import unnamed.am0;
 import unnamed.e51;
 import unnamed.eg0;
@@ -101,7 +101,7 @@ public final class RegisterFragment extends BaseFragment {
 		}
 		String email = ((EditText) binding.email).getText().toString();
 		// an empty e-mail is accepted only when optional or for one phone
-		if (email.length() == 0 && !getViewModel().apiClient.config.emailOptional) {
+		if (email.length() == 0 && !getViewModel().apiClient.responseHandler.emailOptional) {
 			getViewModel();
 			// Only this exact 11-digit string skips the required e-mail rule; "+70000000000" or
 			// "80000000000" would not.
@@ -181,7 +181,7 @@ public final class RegisterFragment extends BaseFragment {
 			String patronymic = (String) model.patronymicLive.d();
 			String patronymicParam = patronymic != null ? patronymic : "";
 			// Only exceptions thrown while this call runs are caught below.
-			apiClient.register(login, kn0.R(emailPair, nicknamePair, firstnamePair, lastnamePair, new xy0("patronymic", patronymicParam)), new ResultCallback3(model, (byte) 2));
+			apiClient.registerAbonent(login, kn0.R(emailPair, nicknamePair, firstnamePair, lastnamePair, new xy0("patronymic", patronymicParam)), new ErrorListener(model, (byte) 2));
 			return;
 		} catch (Exception e) {
 			model.log("  X: " + e.getMessage());

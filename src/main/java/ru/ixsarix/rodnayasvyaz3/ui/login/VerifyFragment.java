@@ -14,16 +14,18 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import java.util.regex.Pattern;
 
-import unnamed.Executor;
+import java.util.concurrent.Executor;
 import unnamed.RequestBuilder;
 import unnamed.ViewModelLazy;
 import unnamed.ClickListener;
+import unnamed.CoreHelper;
+import unnamed.CrashReporter;
 import unnamed.Options;
 import unnamed.Reflection;
 import unnamed.ViewBindings;
 import unnamed.SharedInstances;
 import unnamed.LoginResultHandler;
-import unnamed.Task;
+import com.google.android.gms.tasks.Task;
 import unnamed.PrefsHolder;
 import unnamed.ResponseSink;
 import unnamed.Logger2;
@@ -88,13 +90,13 @@ public final class VerifyFragment extends BaseFragment {
         this.getViewModel().loginResult.setValue(new LoginResult(0, 4, ""));
         // Bound to the view lifecycle, so the observer stops when this view is destroyed.
         this.getViewModel().loginResult.observe(this.getViewLifecycleOwner(), this.statusObserver);
-        LazyValue apiLazy = this.apiLazy;
+        LazyValue apiLazy = this.apiClient;
         int codeSrc;
         boolean codeSourceFlag;
         if (this.getArgs().codeSource > 0) {
             codeSrc = this.getArgs().codeSource;
         } else {
-            codeSourceFlag = ((TmsApiClient) apiLazy.getValue()).settings.codeSourceFlag;
+            codeSourceFlag = ((TmsApiClient) apiLazy.getValue()).responseHandler.codeSourceFlag;
         }
         String s = this.getString(2131886895);
         StringBuilder sb = new StringBuilder(s);
@@ -103,9 +105,9 @@ public final class VerifyFragment extends BaseFragment {
         if (this.getArgs().expiration > 0) {
             expiration = this.getArgs().expiration;
         } else if (this.getArgs().isLogin) {
-            expiration = ((TmsApiClient) apiLazy.getValue()).settings.loginCodeLifetime;
+            expiration = ((TmsApiClient) apiLazy.getValue()).responseHandler.loginCodeLifetime;
         } else {
-            expiration = ((TmsApiClient) apiLazy.getValue()).settings.regCodeLifetime;
+            expiration = ((TmsApiClient) apiLazy.getValue()).responseHandler.regCodeLifetime;
         }
         // A lifetime of zero or less leaves the minutes sentence out of the message.
         if (expiration > 0) {
@@ -131,7 +133,7 @@ public final class VerifyFragment extends BaseFragment {
         // Starts listening for the incoming SMS. Success and failure both arrive on the shared
         // executor given below.
         Logger3.debug(logger3, "start SMS listener");
-        final ToolbarHost requireActivity = this.requireActivity();
+        final ToolbarHost requireActivity = this.P();
         Object clientKey = SmsRetrieverClient.clientKey;
         final SmsRetrieverClient smsRetrieverClient = new SmsRetrieverClient(requireActivity, requireActivity, new Logger3("SmsRetriever.API", SmsRetrieverClient.resultUtils, SmsRetrieverClient.foregroundInfo), ApiDefaults.defaultSettings, MainDispatcher.INSTANCE);
         final RequestBuilder builder = RequestBuilders.newBuilder();
@@ -239,6 +241,9 @@ public final class VerifyFragment extends BaseFragment {
             }
         }
     }
+
+    /** The preferences (sign-in reminder `timer`), as BaseFragment.getSettings() is meant to give them. */
+    public CrashReporter getSettings() { return CoreHelper.getCrashReporter(); }
 
     public final VerifyArgs getArgs() {
         return (VerifyArgs)this.argsLazy.getValue();

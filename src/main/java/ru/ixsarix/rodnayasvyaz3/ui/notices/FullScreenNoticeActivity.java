@@ -21,11 +21,11 @@ import unnamed.WindowInsetsConfig;
 import unnamed.NoticeStore;
 import unnamed.Logger2;
 import unnamed.BaseActivity;
-import unnamed.ViewCompat;
+import androidx.core.view.ViewCompat;
 import unnamed.Binder;
 import unnamed.NoticeClickListener;
 import unnamed.Intrinsics;
-import unnamed.AppInfo;
+import unnamed.CrashLoggingApplication;
 import unnamed.ViewCompatCache;
 import unnamed.EdgeToEdge;
 import unnamed.CoreHelper;
@@ -67,8 +67,8 @@ public final class FullScreenNoticeActivity extends BaseActivity {
         Logger3 logger = this.logger;
         Logger3.debug(logger, "create [" + this.getIntent().getAction() + ']');
 
-        String appName = AppInfo.appName;
-        NoticeStore noticeRepository = CoreHelper.getAppComponent().getNoticeStore();
+        String appName = CrashLoggingApplication.appName;
+        NoticeStore noticeRepository = CoreHelper.getAppComponent().getNotificationStore();
         BaseBundle extras = this.getIntent().getExtras();
         // Missing extras or a missing key both leave uid as an empty string, which is then looked
         // up like any other id.

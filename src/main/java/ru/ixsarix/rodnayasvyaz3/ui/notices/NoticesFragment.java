@@ -15,7 +15,6 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 
-import unnamed.SystemServiceProvider;
 import unnamed.CallLogBinding;
 import unnamed.NoticeEntry;
 import unnamed.ViewBindings;
@@ -32,7 +31,9 @@ import unnamed.ErrorListener;
 import unnamed.Intrinsics;
 import unnamed.TaggedDispatcher;
 import unnamed.MultiTypeAdapter;
-import unnamed.BackDispatcher;
+import androidx.fragment.app.FragmentActivity;
+import unnamed.CoreHelper;
+import unnamed.UtilsKt;
 import unnamed.BaseFragment;
 import unnamed.NoticesUpdater;
 import unnamed.Logger3;
@@ -56,7 +57,7 @@ public final class NoticesFragment extends BaseFragment {
 
     public NoticesFragment() {
         super("Notices");
-        this.noticeRepository = this.getAppComponent().getNoticeStore();
+        this.noticeRepository = CoreHelper.getAppComponent().getNotificationStore();
         this.storeListener = new NoticesUpdater(this, (byte) 1);
         this.refreshTimeout = new HostEntry(this, (byte) 0);
         this.markReadRunnable = new HostEntry(this, (byte) 1);
@@ -73,7 +74,7 @@ public final class NoticesFragment extends BaseFragment {
             // and the swipe-refresh slot.
             this.binding = new CallLogBinding(srl, recyclerView, srl);
             this.requireContext();
-            recyclerView.setLayoutManager(new LinearLayoutManager());
+            recyclerView.setLayoutManager(new LinearLayoutManager(this.requireContext()));
             CallLogBinding binding = this.binding;
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -90,7 +91,7 @@ public final class NoticesFragment extends BaseFragment {
                 throw null;
             }
             binding2.swipeRefresh.setOnRefreshListener(new TaggedDispatcher(this, (byte) 11));
-            BackDispatcher activity = this.getActivity();
+            FragmentActivity activity = this.getActivity();
             if (activity != null) {
                 // Tied to the view lifecycle, so the menu provider goes away with this view.
                 activity.addMenuProvider(new MenuHandler(this, (byte) 3), this.getViewLifecycleOwner());
@@ -115,7 +116,7 @@ public final class NoticesFragment extends BaseFragment {
         Logger3.debug(logger, "view created");
 
         // Opening the list cancels every system notification shown for notices.
-        CallNotifier notifier = this.getAppComponent().getCallNotifier();
+        CallNotifier notifier = CoreHelper.getAppComponent().getCallNotifier();
         notifier.logDebug("Dismiss all notice notifications [notices]");
         HashMap notices = notifier.notices;
         for (Map.Entry entry : (Set<Map.Entry>) notices.entrySet()) {
@@ -165,9 +166,9 @@ public final class NoticesFragment extends BaseFragment {
         if (!listeners.contains(listener)) {
             listeners.add(listener);
         }
-        NoticeStore noticeStore = this.getAppComponent().getNoticeStore();
+        NoticeStore noticeStore = CoreHelper.getAppComponent().getNotificationStore();
         noticeStore.getClass();
-        SystemServiceProvider provider = Durations.provider;
+        UtilsKt provider = Durations.INSTANCE;
         // Milliseconds since the last fetch. For example, a fetch 90 s ago gives 90000, which is
         // over one minute and triggers a refresh. Exactly 60000 does not, because the comparison
         // is strict.

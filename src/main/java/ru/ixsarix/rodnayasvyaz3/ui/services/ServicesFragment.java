@@ -21,7 +21,7 @@ import unnamed.UiActionHandler;
 import unnamed.cl;
 import unnamed.eg0;
 import unnamed.og0;
-import unnamed.pf;
+import unnamed.MultiTypeAdapter;
 
 public final class ServicesFragment extends BaseFragment {
 
@@ -75,7 +75,7 @@ public final class ServicesFragment extends BaseFragment {
 		this.binding = new Logger3((SwipeRefreshLayout) view, list, (byte) 23);
 		Z();
 
-		list.setLayoutManager(new LinearLayoutManager());
+		list.setLayoutManager(new LinearLayoutManager(Z()));
 
         Logger3 binding = this.binding;
         if (binding == null) {
@@ -86,7 +86,7 @@ public final class ServicesFragment extends BaseFragment {
         RecyclerView content = (RecyclerView) binding.content;
         Context context = Z();
         UiActionHandler handler = new UiActionHandler(this, (byte) 12);
-        content.setAdapter(new pf(context, services, handler));
+        content.setAdapter(new MultiTypeAdapter(context, services, handler));
 
 		SwipeRefreshLayout root = (SwipeRefreshLayout) binding.root;
 		root.getClass();

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import unnamed.BaseFragment;
 import unnamed.ClickListener;
+import unnamed.CoreHelper;
 import unnamed.EmojiMetadataRepo;
 import unnamed.Logger2;
 import unnamed.Logger3;
@@ -82,7 +83,7 @@ public final class WebFragment extends BaseFragment {
 
 		((WebView) binding.webView).setWebViewClient(new WebViewClientImpl(this));
 		((WebView) binding.webView).getSettings().setJavaScriptEnabled(true);
-		((WebView) binding.webView).getSettings().setUserAgentString(getAppSettings().userAgent);
+		((WebView) binding.webView).getSettings().setUserAgentString(CoreHelper.getCoreContext().userAgent);
 		((WebView) binding.webView).loadUrl(url);
 	}
 

@@ -16,6 +16,8 @@ import unnamed.ClickListener;
 import unnamed.CoreHelper;
 import unnamed.CrashLoggingApplication;
 import unnamed.ErrorReporter;
+import unnamed.IndexedProvider;
+import unnamed.LazyValue;
 import unnamed.Logger2;
 import unnamed.Logger3;
 import unnamed.ObserverWrapper;
@@ -38,10 +40,11 @@ import unnamed.r00;
  * Hosts the settings fragments under a toolbar whose title follows the view model's title.
  */
 public final class SettingsActivity extends BaseActivity {
-	public static final int DEFAULT_VALUE = 0;
+	public static final int DEFAULT_FLAG = 0;
 	public PrefsHolder binding;
-	public long lastTime;
-	public int counter;
+	public long timestamp;
+	public int retryCount;
+	public final LazyValue crashReporter = new LazyValue(new IndexedProvider((byte) 9));
 	public final am0 viewModel;
 
 	public SettingsActivity() {

@@ -25,9 +25,9 @@ import ru.ixsarix.rodnayasvyaz3.R;
 
 import unnamed.MethodReference;
 import unnamed.LazyViewModel;
-import unnamed.CallAudioBinding;
+import unnamed.CameraSettingsBinding;
 import unnamed.TaskRunnable;
-import unnamed.ClassRefs;
+import unnamed.Reflection;
 import unnamed.ViewLookup;
 import unnamed.LinphoneManager;
 import unnamed.Logger2;
@@ -42,7 +42,7 @@ import unnamed.BaseFragment;
 import unnamed.IndexedProvider;
 import unnamed.ClickListener2;
 import unnamed.SettingsCameraValueProvider;
-import unnamed.ClassRef;
+import unnamed.KClass;
 import unnamed.CallNameFormatter;
 import unnamed.Logger3;
 import unnamed.LazyValue;
@@ -76,7 +76,7 @@ public final class SettingsFragmentCamera extends BaseFragment {
      */
     public int rotation;
 
-    public CallAudioBinding binding;
+    public CameraSettingsBinding binding;
 
     public final TaskRunnable previewRunnable;
 
@@ -86,7 +86,7 @@ public final class SettingsFragmentCamera extends BaseFragment {
         super("Settings.Camera");
         IndexedProvider controllerProvider = new IndexedProvider((byte) 24);
         cameraController = new LazyValue(controllerProvider);
-        ClassRef viewModelClass = ClassRefs.classOf(CallSettingsViewModel.class);
+        KClass viewModelClass = Reflection.getOrCreateKotlinClass(CallSettingsViewModel.class);
         SettingsCameraValueProvider storeProducer = new SettingsCameraValueProvider(this, (byte) 0);
         SettingsCameraValueProvider extrasProducer = new SettingsCameraValueProvider(this, (byte) 1);
         SettingsCameraValueProvider factoryProducer = new SettingsCameraValueProvider(this, (byte) 2);
@@ -132,7 +132,7 @@ public final class SettingsFragmentCamera extends BaseFragment {
                                         id = R.id.start;
                                         Button startButton = (Button) ViewLookup.findChildViewById(view, 2131231545);
                                         if (startButton != null) {
-                                            CallAudioBinding callAudioBinding = new CallAudioBinding((ConstraintLayout) view, nameView, statusView, previewLayout, previewView, priorView, stopButton, startButton);
+                                            CameraSettingsBinding callAudioBinding = new CameraSettingsBinding((ConstraintLayout) view, nameView, statusView, previewLayout, previewView, priorView, stopButton, startButton);
                                             this.binding = callAudioBinding;
                                             ((CallSettingsViewModel) this.settingsViewModel.getValue()).title.setValue(getString(2131886329));
                                             // Recorded before any preview starts, so the first

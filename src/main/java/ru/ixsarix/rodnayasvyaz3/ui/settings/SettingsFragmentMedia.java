@@ -23,7 +23,7 @@ import unnamed.LazyViewModel;
 import unnamed.ViewModelProviderFactory;
 import unnamed.PhaseKind;
 import unnamed.VideoConfig;
-import unnamed.ClassRefs;
+import unnamed.Reflection;
 import unnamed.ViewLookup;
 import unnamed.StringParser;
 import unnamed.ResolutionValues;
@@ -34,7 +34,7 @@ import unnamed.NumberParsing;
 import unnamed.MediaBinding;
 import unnamed.ItemSelectedListener;
 import unnamed.BaseFragment;
-import unnamed.ClassRef;
+import unnamed.KClass;
 import unnamed.Logger3;
 import unnamed.FocusListener;
 
@@ -50,7 +50,7 @@ public final class SettingsFragmentMedia extends BaseFragment {
 
     public SettingsFragmentMedia() {
         super("Settings.Media");
-        ClassRef viewModelClass = ClassRefs.classOf(CallSettingsViewModel.class);
+        KClass viewModelClass = Reflection.getOrCreateKotlinClass(CallSettingsViewModel.class);
         ViewModelProviderFactory storeProducer = new ViewModelProviderFactory(this, (byte) 0);
         ViewModelProviderFactory extrasProducer = new ViewModelProviderFactory(this, (byte) 1);
         ViewModelProviderFactory factoryProducer = new ViewModelProviderFactory(this, (byte) 2);

@@ -22,8 +22,8 @@ import unnamed.ErrorHelper;
 import unnamed.HomeBinding;
 import unnamed.Intrinsics;
 import unnamed.KClass;
-import unnamed.LifecycleOwner;
-import unnamed.LiveData;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
 import unnamed.Logger2;
 import unnamed.ObserverWrapper;
 import unnamed.Reflection;
@@ -143,7 +143,7 @@ public final class SettingsFragmentOne extends BaseFragment {
                                                             // The build line shows the formatted call-name
                                                             // preference, read once at view creation. Later
                                                             // changes appear only after the view is rebuilt.
-                                                            buildView.setText(CallNameFormatter.format(CoreHelper.getCoreContext().callNamePrefs.get()));
+                                                            buildView.setText(CallNameFormatter.format(CoreHelper.getCoreContext().userAgent));
                                                             HomeBinding homeBinding4 = this.binding;
                                                             if (homeBinding4 == null) {
                                                                 Intrinsics.throwUninitializedPropertyAccessException("binding");

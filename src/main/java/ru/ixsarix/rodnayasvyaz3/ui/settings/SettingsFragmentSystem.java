@@ -206,7 +206,7 @@ public final class SettingsFragmentSystem extends BaseFragment {
                                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                     throw null;
                                                                 }
-                                                                ((SwitchCompat) settingsBinding4.powerModeSwitch).setChecked(getCallViewModel().powerMode.isEnabled());
+                                                                ((SwitchCompat) settingsBinding4.powerModeSwitch).setChecked(getSettings().powerMode.isEnabled());
                                                                 SettingsBinding settingsBinding5 = this.binding;
                                                                 if (settingsBinding5 == null) {
                                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -218,7 +218,7 @@ public final class SettingsFragmentSystem extends BaseFragment {
                                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                     throw null;
                                                                 }
-                                                                ((LinearLayout) settingsBinding6.powerModePanel).setVisibility(!getCallViewModel().powerMode.isEnabled() ? 8 : 0);
+                                                                ((LinearLayout) settingsBinding6.powerModePanel).setVisibility(!getSettings().powerMode.isEnabled() ? 8 : 0);
                                                                 SettingsBinding settingsBinding7 = this.binding;
                                                                 if (settingsBinding7 == null) {
                                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -1,0 +1,4 @@
+package unnamed
+
+/** A stored account id. */
+data class AccountId(val value: String)

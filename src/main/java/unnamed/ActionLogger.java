@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Records client actions for analytics. */
+public interface ActionLogger {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** App logger of the core. */
+public class AppLogger extends Logger2 {
+    public AppLogger(String tag, byte kind) { super(tag, kind); }
+}

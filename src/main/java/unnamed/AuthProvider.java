@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Provides the credentials of the push client. */
+public interface AuthProvider {
+}

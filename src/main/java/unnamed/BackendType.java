@@ -1,0 +1,4 @@
+package unnamed;
+
+/** The SIP stack behind the voip engine. */
+public enum BackendType { Linphone }

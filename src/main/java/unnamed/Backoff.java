@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Retry backoff state kept beside the process start time. */
+public final class Backoff {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A controller that can be switched on and off. */
+public abstract class BaseController {
+    public abstract void onToggle(boolean enabled);
+}

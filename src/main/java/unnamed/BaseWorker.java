@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Common base of the worker and scope classes. */
+public abstract class BaseWorker {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A pending IPC call. */
+public interface CallHandle {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Receiver kept weakly by a WeakCallbackHolder. */
+public interface Callback {
+}

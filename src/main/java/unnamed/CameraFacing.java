@@ -1,0 +1,4 @@
+package unnamed;
+
+/** Which way a camera looks (CameraCharacteristics.LENS_FACING). */
+public enum CameraFacing { Front, Back, External, Unknown }

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The account the push client is registered for. */
+data class ClientAccount(val accountId: String, val details: String?)

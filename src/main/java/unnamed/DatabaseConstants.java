@@ -1,0 +1,6 @@
+package unnamed;
+
+public abstract class DatabaseConstants {
+    /** Read when a corruption is reported; no state is kept beyond this value. */
+    public static int state;
+}

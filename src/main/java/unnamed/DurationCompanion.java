@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Companion of Duration. */
+public final class DurationCompanion {
+}

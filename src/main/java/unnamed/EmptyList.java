@@ -1,0 +1,9 @@
+package unnamed;
+
+import java.util.List;
+import kotlin.collections.CollectionsKt;
+
+/** The shared empty list. */
+public final class EmptyList {
+    public static final List INSTANCE = CollectionsKt.emptyList();
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A mutable holder (kotlin Ref.ObjectRef). */
+public final class ErrorHolder {
+    public Object value;
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Where a wrapped error came from. */
+public interface ErrorOrigin {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Handles the extension fields of a message type. */
+public abstract class ExtensionHandler {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public enum FetchStatus {
+    SUCCESS,
+    NOT_MODIFIED,
+    ERROR
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Source of the fields read into a message. */
+public interface FieldReader {
+}

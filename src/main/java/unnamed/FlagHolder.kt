@@ -1,0 +1,4 @@
+package unnamed
+
+/** A mutable flag shared between the parts of one store. */
+class FlagHolder(@JvmField var value: Boolean = false)

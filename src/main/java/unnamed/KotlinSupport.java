@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Kotlin intrinsics (see Intrinsics). */
+public final class KotlinSupport extends Intrinsics {
+}

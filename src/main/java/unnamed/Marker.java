@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Tags the types that implement it. */
+public interface Marker {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/** A method reference bound to its receiver (see FunctionReference). */
+public final class MessageCallbackReference extends FunctionReference {
+    public MessageCallbackReference(int arity, Object receiver, Class owner, String name, String signature, int flags, byte kind) {
+        super(arity, receiver, owner, name, signature, flags, kind);
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Why the notices could not be refreshed. */
+public enum NoticeError {
+    Refresh
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A change of the notice store. */
+public final class NoticeEvent {
+}

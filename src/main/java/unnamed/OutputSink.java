@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Where SuspendRelay.relay writes; kept across its suspension. */
+public interface OutputSink {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Node waiting in SuspendRelay.relay; kept across its suspension. */
+public interface PendingNode {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Settings a player is built with. */
+public final class PlayerConfig {
+}

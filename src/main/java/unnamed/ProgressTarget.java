@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Receives animated progress. */
+public interface ProgressTarget {
+    void applyProgress(float value, float endValue);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Base of the record types. */
+public abstract class RecordBase {
+}

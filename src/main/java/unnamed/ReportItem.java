@@ -1,0 +1,5 @@
+package unnamed;
+
+/** One item collected into a crash report. */
+public interface ReportItem {
+}

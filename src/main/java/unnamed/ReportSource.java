@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A source of crash report data. */
+public interface ReportSource {
+}

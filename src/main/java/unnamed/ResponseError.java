@@ -1,0 +1,5 @@
+package unnamed;
+
+/** An error answer of an IPC call to the push service. */
+public abstract class ResponseError {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** First part of a ResultPair. */
+public interface ResultKey {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Second part of a ResultPair. */
+public interface ResultValue {
+}

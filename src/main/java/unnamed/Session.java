@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A subscription session. */
+public class Session {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Owner a SessionRequest is made for. */
+public interface SessionOwner {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The linear system that rows belong to. */
+public final class Solver {
+}

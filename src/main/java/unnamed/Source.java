@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The source a handler reads from. */
+public interface Source {
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/** A prepared statement; step() runs it and moves to the next row, if any. */
+public interface SqlStatement extends AutoCloseable {
+    boolean step();
+
+    @Override
+    void close();
+}

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias StateCollector = kotlinx.coroutines.flow.FlowCollector<Any?>

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class StringAppends {
+    public static String finish(StringBuilder sb, String value, char end) {
+        return sb.append(value).append(end).toString();
+    }
+}

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias SuspendMutex = kotlinx.coroutines.sync.Mutex

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Queue that takes tasks to be run one after another. */
+public interface TaskQueue {
+    void enqueue(Object task);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Schedules background work of the push SDK. */
+public interface TaskScheduler {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Clock of the config store. */
+public interface TimeSource {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The work run inside a trace section. */
+public interface TracedBlock {
+    void execute();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** An item reported to a TrackEventListener. */
+public interface TrackItem {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Tags a type. */
+public interface TypeMarker {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Holder of the duration helpers (see Durations). */
+public final class UtilsKt {
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** A mutable value shared between the parts of one operation. */
+class ValueHolder(@JvmField var value: Any? = null)

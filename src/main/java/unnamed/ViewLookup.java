@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Finds the child view with an id under a view binding's root (see ViewBindings). */
+public final class ViewLookup extends ViewBindings {
+}

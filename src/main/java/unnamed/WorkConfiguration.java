@@ -1,0 +1,10 @@
+package unnamed;
+
+/** Work manager settings that scheduling reads; provider is the clock scheduling times come from. */
+public final class WorkConfiguration {
+    public final Scheduler provider;
+
+    public WorkConfiguration(Scheduler provider) {
+        this.provider = provider;
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Companion of j00. */
+public final class bd0 {
+}

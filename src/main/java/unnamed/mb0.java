@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A one-argument function. */
+public interface mb0 {
+    Object e(Object obj);
+}

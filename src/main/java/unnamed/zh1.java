@@ -1,0 +1,6 @@
+package unnamed;
+
+/** lazy { }. */
+public final class zh1 extends LazyValue {
+    public zh1(Object initializer) { super(initializer); }
+}

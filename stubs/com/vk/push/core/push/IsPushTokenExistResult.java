@@ -1,0 +1,7 @@
+// Stands in for the RuStore/VK push SDK (not served by the registries).
+package com.vk.push.core.push;
+
+public enum IsPushTokenExistResult {
+    EXISTS,
+    DOES_NOT_EXIST
+}

@@ -1,0 +1,6 @@
+// Stands in for the RuStore/VK push SDK (not served by the registries).
+package com.vk.push.core.push;
+
+public enum SendPushesResult {
+    OK
+}

@@ -1,0 +1,51 @@
+// Stands in for the RuStore/VK push SDK (not served by the registries).
+package ru.rustore.sdk.pushclient.messaging.service;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.IBinder;
+
+import java.util.HashMap;
+
+import ru.rustore.sdk.pushclient.messaging.model.RemoteMessage;
+
+/**
+ * Receives push events as MESSAGING_EVENT intents: a "token" extra is a new push token, any other
+ * extras are the data of a message. Subclasses override the callbacks they need.
+ */
+public abstract class RuStoreMessagingService extends Service {
+    public static final String ACTION = "ru.rustore.sdk.pushclient.MESSAGING_EVENT";
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        if (intent != null && ACTION.equals(intent.getAction())) {
+            String token = intent.getStringExtra("token");
+            if (token != null) {
+                onNewToken(token);
+            } else {
+                HashMap<String, String> data = new HashMap<>();
+                Bundle extras = intent.getExtras();
+                if (extras != null) {
+                    for (String key : extras.keySet()) {
+                        data.put(key, String.valueOf(extras.get(key)));
+                    }
+                }
+                onMessageReceived(new RemoteMessage(data));
+            }
+        }
+        stopSelf(startId);
+        return START_NOT_STICKY;
+    }
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+
+    public void onNewToken(String token) {
+    }
+
+    public void onMessageReceived(RemoteMessage message) {
+    }
+}
