@@ -246,7 +246,7 @@ public final class BackendServer {
         if (rid != null) h.set("X-Request-ID", rid);
         byte[] b = r.body() == null || r.code() == 204 ? null
                 : (r.body() instanceof String s ? s : Json.write(r.body())).getBytes(StandardCharsets.UTF_8);
-        if (b != null) h.set("Content-Type", r.body() instanceof String ? "text/plain; charset=utf-8" : "application/json; charset=utf-8");
+        if (b != null) h.set("Content-Type", r.body() instanceof String t ? (t.startsWith("<!DOCTYPE") ? "text/html" : "text/plain") + "; charset=utf-8" : "application/json; charset=utf-8");
         ex.sendResponseHeaders(r.code(), b == null ? -1 : b.length);
         if (b != null) try (OutputStream os = ex.getResponseBody()) { os.write(b); }
         ex.close();
@@ -258,6 +258,7 @@ public final class BackendServer {
         String ip = ex.getRemoteAddress().getAddress().getHostAddress();
         if (path.equals("/")) return m.equals("GET") ? ok(status(ip)) : err(405, m);
         if (path.equals("/faq.txt")) return m.equals("GET") ? new Reply(200, faqText()) : err(405, m);
+        if (path.equals("/remittance")) return m.equals("GET") ? remittancePage(form(q, false)) : err(405, m);
         if (seg[0].equals("abonent") && seg.length >= 3) {
             String phone = seg[1], what = seg[2] + (seg.length > 3 ? "/" + seg[3] : "");
             Map<String, List<String>> p = form(body, true);
@@ -284,10 +285,15 @@ public final class BackendServer {
             case "GET abook": return ok(s.abook.values().stream().map(this::contact).toList());
             case "POST abook/entry": return seg.length == 2 ? addContact(s, p) : err(404, path);
             case "PUT abook/entry": return seg.length == 3 ? updateContact(s, seg[2], p) : err(404, path);
+            case "DELETE abook/entry":
+                Contact gone = seg.length == 3 ? findContact(s, seg[2]) : null;
+                if (gone == null) return err(404, path);
+                s.abook.remove(gone.uid);
+                return new Reply(204, null);
             case "DELETE abook/entry/card": case "PUT abook/entry/card": case "POST abook/entry/card":
                 return seg.length == 5 ? cardLink(s, seg[2], dec(seg[4], false), !m.equals("DELETE")) : err(404, path);
             case "GET balance": return balance(q);
-            case "GET paylinks": return payLinks(s, one(p, "card"), one(p, "sum"));
+            case "GET paylinks": return payLinks(s.phone, one(p, "card"), one(p, "sum"));
             case "GET calls": return getCalls(s, one(p, "count"));
             case "POST call": return postCall(s, p);
             case "GET notices": return getNotices(s, one(p, "from"), one(p, "to"));
@@ -475,7 +481,7 @@ public final class BackendServer {
         return out.isEmpty() ? err(400, "no card given") : ok(out);
     }
 
-    Reply payLinks(Subscriber s, String card, String sum) {
+    Reply payLinks(String phone, String card, String sum) {
         if (!cards.containsKey(card)) return err(404, "unknown card " + card);
         long k;
         try { k = Long.parseLong(sum); } catch (NumberFormatException e) { return err(400, "invalid sum " + sum); }
@@ -484,8 +490,21 @@ public final class BackendServer {
         String rub = k % 100 == 0 ? String.valueOf(k / 100) : String.format("%d.%02d", k / 100, k % 100);
         String id = token(6);
         payLinks.forEach((name, t) -> out.put(name, t.replace("{card}", card).replace("{sum}", String.valueOf(k))
-                .replace("{rub}", rub).replace("{phone}", s.phone).replace("{id}", id)));
+                .replace("{rub}", rub).replace("{phone}", phone).replace("{id}", id)));
         return ok(out);
+    }
+
+    /** The money-transfer service page that the app opens in its web view: a form, then the payment links for it. */
+    Reply remittancePage(Map<String, List<String>> p) {
+        StringBuilder html = new StringBuilder("<!DOCTYPE html><html><head><title>Money transfer</title></head><body>"
+                + "<h1>Money transfer</h1><form><p>Card <input name=card></p><p>Sum, kopecks <input name=sum></p>"
+                + "<p><button>Show payment links</button></p></form>");
+        if (p.containsKey("card")) {
+            Reply links = payLinks("", one(p, "card"), one(p, "sum"));
+            ((Map<?, ?>) links.body()).forEach((name, url) -> html.append(links.code() == 200
+                    ? "<p><a href=\"" + url + "\">" + name + "</a></p>" : "<p>" + url + "</p>"));
+        }
+        return new Reply(200, html.append("</body></html>").toString());
     }
 
     // ---- calls ----

@@ -28,7 +28,7 @@ public abstract class AbstractTopUpFragment extends BaseFragment {
       super(tag);
       // The view model is created lazily on the first getViewModel call.
       this.viewModelLazy = new ViewModelLazy(Reflection.kotlinClassOf(TopUpViewModel.class), new ProducerSupplier(this, (byte)0), new ProducerSupplier(this, (byte)2), new ProducerSupplier(this, (byte)1));
-      this.repository = this.getComponent().getRepository();
+      this.repository = CoreHelper.getCoreContext().getCardStore();
       // Starts empty, so an initial showError("") does nothing and leaves the error view
       // untouched.
       this.errorMessage = "";
@@ -62,7 +62,7 @@ public abstract class AbstractTopUpFragment extends BaseFragment {
       DialogParams dialogParams = (DialogParams)builder.params;
       dialogParams.icon = 2131165450;
       dialogParams.message = fragment.getFormattedString(2131886373, card);
-      builder.setMessage(2131886374);
+      builder.setTitle(2131886374);
       dialogParams.view = layout;
       builder.setPositiveButton(2131886727, new ConfirmTopUpListener(fragment, card, input, (byte)0));
       builder.setNegativeButton(2131886338, new DismissClickListener((byte)1));
@@ -109,8 +109,8 @@ public abstract class AbstractTopUpFragment extends BaseFragment {
       Logger3 logger = this.logger;
       Logger3.debug(logger, "append card");
       ArrayList cards = new ArrayList();
-      String defaults = CoreDefaults.value;
-      ArrayList calls = CoreHelper.getCoreContext().getCallStore().calls;
+      String defaults = CrashLoggingApplication.appName;
+      ArrayList calls = CoreHelper.getCoreContext().getCallLogStore().calls;
       int size = calls.size();
       int index = 0;
 
@@ -128,7 +128,7 @@ public abstract class AbstractTopUpFragment extends BaseFragment {
       View view = this.getLayoutInflater().inflate(2131427363, null);
       EditText cardInput = (EditText)view.findViewById(2131230902);
       // Pre-fills the first candidate, or leaves the field empty when none were found.
-      String firstCard = (String)ListUtils.first(cards);
+      String firstCard = (String)ListUtils.firstOrNull(cards);
       cardInput.setText(firstCard == null ? "" : firstCard);
       Spinner spinner = (Spinner)view.findViewById(2131231112);
       spinner.setAdapter(new ArrayAdapter(this.requireContext(), 2131427517, cards));
@@ -200,8 +200,8 @@ public abstract class AbstractTopUpFragment extends BaseFragment {
          // Posts the shared runnable with a 10-second delay while the request is pending.
          // onDestroy removes it.
          this.getHandler().postDelayed(this.hideErrorRunnable, 10000L);
-         String defaults = CoreDefaults.value;
-         TmsApiClient apiClient = CoreHelper.getCoreContext().getTmsApiClient();
+         String defaults = CrashLoggingApplication.appName;
+         TmsApiClient apiClient = CoreHelper.getCoreContext().getAccountApi();
          PaymentLinkCallback callback = new PaymentLinkCallback(this, card, sum);
          apiClient.getClass();
          apiClient.sendRequest("getPayLinks", 0, "/paylinks", "card=" + card + "&sum=" + sum * 100, new ResultDispatcher(callback, apiClient, (byte)11));
@@ -216,7 +216,7 @@ public abstract class AbstractTopUpFragment extends BaseFragment {
    @Override
    public void onDestroy() {
       // Drops the pending shared callback so it cannot run after destruction.
-      this.destroyed = true;
+      super.onDestroy();
       this.getHandler().removeCallbacks(this.hideErrorRunnable);
    }
 }

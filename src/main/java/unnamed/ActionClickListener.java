@@ -39,10 +39,10 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
         switch (this.type) {
             case 0:
                 EditText editText = (EditText) this.target;
-                final CardsListFragment cardsFragment = (CardsListFragment) this.payload;
+                final AbstractTopUpFragment cardsFragment = (AbstractTopUpFragment) this.payload;
                 final String cardNumber = editText.getText().toString();
                 Logger3 logger = cardsFragment.logger;
-                final CardStore cardStore = cardsFragment.cardStore;
+                final CardStore cardStore = cardsFragment.repository;
                 Logger3.debug(logger, "append card: " + cardNumber);
                 // A number is accepted only if it has exactly 8 characters and parses. Otherwise a
                 // message is shown and no request is sent.
@@ -59,11 +59,11 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                         return;
                     } else {
                         Logger3.debug(cardsFragment.logger, "verify card: " + cardNumber);
-                        CardCheckCallback callback = new CardCheckCallback(cardsFragment, cardNumber, (byte) 0);
+                        ResponseHandler callback = new ResponseHandler(cardsFragment, cardNumber, (byte) 0);
                         Logger3.debug(cardStore.logger, "get balance (" + cardNumber + ")");
                         // Nothing is stored here. The balance request checks the card first, and
                         // the callback continues with the number.
-                        cardStore.client.execute(CollectionUtil.balanceRequest(cardNumber), new BalanceCallback(cardStore, cardNumber, callback));
+                        cardStore.repository.fetchBalance(CollectionUtil.balanceRequest(cardNumber), new BalanceCallback(cardStore, cardNumber, callback));
                         return;
                     }
                 }
@@ -76,13 +76,13 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                 String cardKey = card2.key;
                 // The mode is set before the uid check, so it stays UnlinkCard even when no
                 // request goes out.
-                viewModel.mode = ContactOperation.UnlinkCard;
+                viewModel.mode = ContactAction.UnlinkCard;
                 ContactInfo contact = (ContactInfo) viewModel.contactState.getValue();
                 Logger3.debug(viewModel.log, "unlink card " + cardKey + " from " + contact);
                 // A missing contact or a uid of 0 is reported as a failure instead of calling the
                 // API.
                 if (contact == null || contact.getUidValue() == 0) {
-                    ContactsViewModel.reportResult(viewModel, "zero uid", 0, 2131886432, 2);
+                    ContactsViewModel.reportResult$default(viewModel, "zero uid", 0, 2131886432, 2);
                 } else {
                     viewModel.api.unlinkCard(contact.getUidValue(), cardKey, new CardLinkResponseHandler(viewModel, contact, cardKey, (byte) 1));
                 }
@@ -100,7 +100,7 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                 final OneCardFragment oneCardFragment = (OneCardFragment) this.target;
                 final String cardKey2 = (String) this.payload;
                 Logger3.debug(oneCardFragment.logger, "delete card: #" + cardKey2);
-                final CardStore cardStore2 = oneCardFragment.cardStore;
+                final CardStore cardStore2 = oneCardFragment.repository;
                 Logger3 storeLogger = cardStore2.logger;
                 Logger3.debug(storeLogger, "delete card: " + cardKey2);
                 boolean res;
@@ -114,13 +114,13 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                     cardStore2.cards.remove(storedCard);
                     File cardFile = new File(cardStore2.cardsDir, cardKey2.concat(".json"));
                     Logger3.debug(storeLogger, "delete " + cardFile.getName() + " -> " + cardFile.delete());
-                    cardStore2.notifyChanged(CardChange.Delete, cardKey2);
+                    cardStore2.notifyListeners(CardEvent.Delete, cardKey2);
                     res = true;
                 }
                 oneCardFragment.showMessage(res ? 2131886849 : 2131886486);
                 if (res) {
                     // find the contact the deleted card was linked to
-                    ArrayList contacts = CoreHelper.getCoreContext().contacts;
+                    ArrayList contacts = CoreHelper.getCoreContext().integratedContacts;
                     ContactInfo contact2 = null;
                     int size = contacts.size();
                     // The search stops at the first contact holding the key, so only that contact
@@ -135,7 +135,7 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                     if (contact2 != null) {
                         Logger3.debug(oneCardFragment.logger, "unlink card from contact");
                         Logger3.debug(oneCardFragment.logger, contact2.toString());
-                        CoreHelper.getCoreContext().getApi().unlinkCard(contact2.getUidValue(), cardKey2, new BalanceCallback(oneCardFragment, contact2, cardKey2));
+                        CoreHelper.getCoreContext().getAccountApi().unlinkCard(contact2.getUidValue(), cardKey2, new BalanceCallback(oneCardFragment, contact2, cardKey2));
                     }
                     // A follow-up task is posted to the fragment's view 500 ms later, only after a
                     // successful delete.
@@ -143,7 +143,7 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                 }
                 return;
             case 4:
-                ((OneContactFragment) this.target).startCall((String) ((ValuePair) this.payload).first);
+                ((OneContactFragment) this.target).startCall((String) ((ErrorHolder) this.payload).value);
                 break;
             default:
                 OneContactFragment oneContactFragment = (OneContactFragment) this.target;

@@ -15,6 +15,7 @@ public final class ActionRunnable implements Runnable {
 
     @Override
     public void run() {
+        if (fragment.getActivity() == null) return;
         CheckupViewModel vm = (CheckupViewModel) new androidx.lifecycle.ViewModelProvider(fragment.requireActivity()).get(CheckupViewModel.class);
         vm.startCheckups("after " + action, TYPES[kind]);
     }

@@ -51,7 +51,7 @@ class AnalyticsSender(
             // insert.
             suspendCancellableCoroutine<Unit> { continuation ->
                 val record = AnalyticsRecord(event.name, map2, System.currentTimeMillis())
-                val database = this.storage.store as EventStore
+                val database = this.storage.store as AnalyticsDatabase
                 val insert = TaskAction(database, record, 10)
                 val operation = WrappedOperation(insert, 0)
                 val scheduled = ScheduledOperation(operation, database.scheduler)

@@ -1,6 +1,8 @@
 package unnamed
 
 import android.util.Log
+import androidx.work.ExistingWorkPolicy as WorkPolicy
+import androidx.work.impl.utils.taskexecutor.SerialExecutor as ForegroundExecutor
 import ru.rustore.sdk.pushclient.internal.work.ArbiterUpdateFallbackWorker
 import java.util.concurrent.TimeUnit
 
@@ -15,9 +17,9 @@ internal class ArbiterFallbackTask(
 		when (terminalBlock) {
 			0.toByte() -> {
 				// Schedules the fallback worker before updating and cancels it afterwards.
-				val provideParcelableCreator = MetadataReader.instanceOrNull()
+				val provideParcelableCreator = WorkerEnv.instanceOrNull()
 				if (provideParcelableCreator != null) {
-					val constraintsB = ParsedResult(ArbiterUpdateFallbackWorker::class.java)
+					val constraintsB = DelayedWorkBuilder(ArbiterUpdateFallbackWorker::class.java)
 					// The worker runs only after a 10 s delay, which leaves time for the cancel
 					// below to remove it first.
 					constraintsB.setDelay(10000L, TimeUnit.MILLISECONDS)
@@ -35,7 +37,7 @@ internal class ArbiterFallbackTask(
 	
 				// Looked up again rather than reused, so the cancel is attempted whenever an
 				// instance exists now, even if scheduling was skipped.
-				val provideParcelableCreatorNullable = MetadataReader.instanceOrNull()
+				val provideParcelableCreatorNullable = WorkerEnv.instanceOrNull()
 	
 				if (provideParcelableCreatorNullable != null) {
 					val resourceProvider = provideParcelableCreatorNullable.configuration.tracer

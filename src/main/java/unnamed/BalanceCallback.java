@@ -27,7 +27,7 @@ public final class BalanceCallback implements Callback2 {
    public final Object invoke(Object codeArg, Object textArg, Object jsonArg) {
       try {
          byte kind = this.kind;
-         Unit2 unit = Unit2.INSTANCE;
+         kotlin.Unit unit = kotlin.Unit.INSTANCE;
          String cardNumber = this.cardNumber;
          Object callback = this.callback;
          Object owner = this.owner;
@@ -75,7 +75,7 @@ public final class BalanceCallback implements Callback2 {
                }
                Logger3.info(logger, "  " + cardNumber + ": ₽" + balance + " p=" + permit + " s=" + status);
                String appName = CrashLoggingApplication.appName;
-               CoreHelper.getCoreContext().logEvent("cards", "get balance", sb.toString(), EmptyParams.INSTANCE);
+               CoreHelper.getCoreContext().logSyslog("cards", "get balance", sb.toString(), EmptyParams.INSTANCE);
                // Called on every path, including failures, so the handler must accept the NaN
                // defaults.
                responseHandler.invoke(balance, permit, status);
@@ -96,7 +96,7 @@ public final class BalanceCallback implements Callback2 {
                   contactInfo.cards.remove(cardNumber);
                   Logger3.info(logger, "  -> unlinked");
                   String appName = CrashLoggingApplication.appName;
-                  CoreHelper.getCoreContext().logStatus("integrated", CoreHelper.getCoreContext().appState);
+                  CoreHelper.getCoreContext().saveContacts("integrated", CoreHelper.getCoreContext().integratedContacts);
                }
                return unit;
             }

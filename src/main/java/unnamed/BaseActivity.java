@@ -44,6 +44,12 @@ public class BaseActivity extends ToolbarHost {
 
     public CreationExtras provideExtras() { return getDefaultViewModelCreationExtras(); }
 
+    public ViewModelStore getInitialState() { return getViewModelStore(); }
+
+    public CreationExtras getCurrentState() { return getDefaultViewModelCreationExtras(); }
+
+    public ViewModelProvider.Factory getDefaultState() { return getDefaultViewModelProviderFactory(); }
+
     /** Rebuilds the activity, e.g. after a setting that its screens read changed. */
     public void update() { recreate(); }
 

@@ -54,6 +54,26 @@ public class BaseFragment extends Fragment {
     @Override
     public void onCreate(Bundle state) { y(state); }
 
+    @Override
+    public void onSaveInstanceState(Bundle out) {
+        super.onSaveInstanceState(out);
+        if (getArguments() != null) out.putBundle("fragment_args", getArguments());
+    }
+
+    /** Puts back the arguments saved with the state (e.g. the "ref_key" of the shown contact) that are missing now. */
+    public void restoreState(Bundle state) {
+        Bundle saved = state != null ? state.getBundle("fragment_args") : null;
+        if (saved == null) return;
+        Bundle args = getArguments();
+        if (args == null) {
+            setArguments(new Bundle(saved));
+            return;
+        }
+        Bundle missing = new Bundle(saved);
+        for (String key : args.keySet()) missing.remove(key);
+        args.putAll(missing);
+    }
+
     /** onCreate. */
     public void y(Bundle state) { super.onCreate(state); }
 
@@ -127,6 +147,11 @@ public class BaseFragment extends Fragment {
     public Context j() { return getContext(); }
 
     public LayoutInflater k() { return getLayoutInflater(); }
+
+    /** The host activity, whose view model store, extras and factory the call screens share. */
+    public BaseActivity getDataSource() { return (BaseActivity) requireActivity(); }
+
+    public View a0() { return requireView(); }
 
     public BaseActivity W() { return (BaseActivity) requireActivity(); }
 

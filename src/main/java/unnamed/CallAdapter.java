@@ -25,6 +25,7 @@ public final class CallAdapter extends CallListAdapter {
     public final byte type;
     public final Object extra;
     public final List items;
+    public CallItemHandler handler;
 
     public CallAdapter(Context context, ArrayList arrayList, CardListListener listener) {
         this.type = 0;
@@ -37,6 +38,7 @@ public final class CallAdapter extends CallListAdapter {
 
     public CallAdapter(Context context, ArrayList arrayList, CallItemHandler handler) {
         this.type = 1;
+        this.handler = handler;
         context.getClass();
         arrayList.getClass();
         this.extra = context;
@@ -74,14 +76,14 @@ public final class CallAdapter extends CallListAdapter {
                 // A null item leaves the holder showing whatever it was last bound to.
                 Card card = (Card) ListUtil.getOrNull(i, list);
                 if (card != null) {
-                    String key = card.number;
+                    String key = card.key;
                     accountHolder.deleteButton.setOnClickListener(new ItemClickListener(this, card, (byte) 3));
-                    accountHolder.avatarView.setImageResource(card.isMastercard ? 2131165401 : 2131165418);
+                    accountHolder.avatarView.setImageResource(card.locked ? 2131165401 : 2131165418);
                     // With a non-empty title, the title goes in nameView and the number in
                     // statusView; otherwise the number goes in nameView and statusView is hidden.
-                    statusView.setVisibility(card.title.length() > 0 ? 0 : 8);
+                    statusView.setVisibility(card.label.length() > 0 ? 0 : 8);
                     if (statusView.getVisibility() == 0) {
-                        accountHolder.nameView.setText(card.title);
+                        accountHolder.nameView.setText(card.label);
                         statusView.setText(key);
                         return;
                     } else {
@@ -94,10 +96,11 @@ public final class CallAdapter extends CallListAdapter {
                 CallViewHolder holder = (CallViewHolder) viewHolder;
                 Context context = (Context) this.extra;
                 ImageView iconView = holder.iconView;
-                CallRecord callRecord = (CallRecord) ListUtil.getOrNull(i, list);
+                CallInfo callRecord = (CallInfo) ListUtil.getOrNull(i, list);
                 if (callRecord != null) {
                     CallStatus status = callRecord.status;
-                    holder.unreadMark.setVisibility(!callRecord.seen ? 0 : 8);
+                    holder.itemView.setOnClickListener(v -> handler.invoke(callRecord));
+                    holder.unreadMark.setVisibility(!callRecord.isUploaded ? 0 : 8);
                     Resources resources = context.getResources();
                     int ordinal = callRecord.direction.ordinal();
                     // Direction ordinals 1 and 2 get their own icons; every other direction shares
@@ -118,7 +121,7 @@ public final class CallAdapter extends CallListAdapter {
                                 colorRes = 2131035099;
                                 break;
                         }
-                        ColorStateList tint = ColorUtil.getColorStateList(context, colorRes);
+                        ColorStateList tint = ColorResources.getColorStateList(context, colorRes);
                         if (tint != null) {
                             iconView.setImageTintList(tint);
                         }
@@ -139,7 +142,7 @@ public final class CallAdapter extends CallListAdapter {
                         textRes = 2131886318;
                     }
                     holder.statusView.setText(textRes == 0 ? status.toString() : context.getString(textRes));
-                    holder.dateView.setText(CallNameFormatter.formatDate(new Date(callRecord.time)));
+                    holder.dateView.setText(CallNameFormatter.formatDate(new Date(callRecord.startedAt)));
                     int duration = callRecord.duration;
                     // Splits by 60 into two zero-padded fields: 125 shows "02:05", 6000 shows
                     // "100:00" and 0 shows nothing. Locale.ROOT keeps ASCII digits.

@@ -92,7 +92,7 @@ public final class CallLogManager {
      * match wins, and null means none.
      */
     public final CallInfo findDuplicate(CallInfo call) {
-        int marker = NumberFormats.classMarker;
+        int marker = CallConstants.value;
         String number = ResultUtils.normalizeNumber(call.remote);
         ArrayList calls = this.calls;
         int size = calls.size();
@@ -104,7 +104,7 @@ public final class CallLogManager {
             if (other.startedAt != call.startedAt) {
                 continue;
             }
-            int otherMarker = NumberFormats.classMarker;
+            int otherMarker = CallConstants.value;
             if (!ResultUtils.normalizeNumber(other.remote).equals(number)) {
                 continue;
             }

@@ -347,7 +347,7 @@ public final class CallNotifier {
 
           Bitmap avatarBitmap = null;
           if (contact != null) {
-            avatarBitmap = AvatarLoader.loadBitmap(contact, context);
+            avatarBitmap = AvatarLoader.loadAvatar(contact, context);
           }
 
           if (avatarBitmap == null) {
@@ -732,7 +732,7 @@ public final class CallNotifier {
       logDebug("Create API 31 notification for incoming call");
       Bitmap avatarBitmap = null;
       if (contact != null) {
-        avatarBitmap = AvatarLoader.loadBitmap(contact, context2);
+        avatarBitmap = AvatarLoader.loadAvatar(contact, context2);
       }
 
       if (avatarBitmap == null) {
@@ -818,7 +818,7 @@ public final class CallNotifier {
 
         Bitmap avatarBitmap = null;
         if (contact != null) {
-          avatarBitmap = AvatarLoader.loadBitmap(contact, context2);
+          avatarBitmap = AvatarLoader.loadAvatar(contact, context2);
         }
 
         if (avatarBitmap == null) {
@@ -922,7 +922,7 @@ public final class CallNotifier {
     Context context = this.context;
     Bitmap avatarBitmap = null;
     if (contact != null) {
-      avatarBitmap = AvatarLoader.loadBitmap(contact, context);
+      avatarBitmap = AvatarLoader.loadAvatar(contact, context);
     }
 
     if (avatarBitmap == null) {
@@ -1008,7 +1008,7 @@ public final class CallNotifier {
     Context context = this.context;
     Bitmap avatarBitmap = null;
     if (contact != null) {
-      avatarBitmap = AvatarLoader.loadBitmap(contact, context);
+      avatarBitmap = AvatarLoader.loadAvatar(contact, context);
     }
 
     if (avatarBitmap == null) {
@@ -1238,6 +1238,11 @@ public final class CallNotifier {
     // its tag.
     this.dismissCallNotification(context, info.remote);
   }
+
+  /** The call screen took over this call (CallActivity's names): its notification goes. */
+  public void addCall(CallInfo info, String context) { dismissCall(info, context); }
+
+  public void addRemote(String context, String remote) { dismissCallNotification(context, remote); }
 
   public void dismissCallNotification(String context, String remote) {
     // Both arguments must be non-null. A null argument throws before anything is logged or

@@ -40,12 +40,12 @@ public final class CardLinkResponseHandler implements Callback2 {
                         String appName = CrashLoggingApplication.appName;
                         // The current integrated value is written back after the card list
                         // changes.
-                        CoreHelper.getCoreContext().saveSetting("integrated", CoreHelper.getCoreContext().integrated);
+                        CoreHelper.getCoreContext().saveContacts("integrated", CoreHelper.getCoreContext().integratedContacts);
                     } else {
                         Logger3.write(client.log, "  x: card already linked");
                     }
                 }
-                ContactsViewModel.reportResult(client, msg2, code2, 0, 4);
+                ContactsViewModel.reportResult$default(client, msg2, code2, 0, 4);
                 break;
             }
             default: {
@@ -60,11 +60,11 @@ public final class CardLinkResponseHandler implements Callback2 {
                     contact.cards.remove(cardId);
                     Logger3.write(client.log, "  - unlinked");
                     String appName = CrashLoggingApplication.appName;
-                    CoreHelper.getCoreContext().saveSetting("integrated", CoreHelper.getCoreContext().integrated);
+                    CoreHelper.getCoreContext().saveContacts("integrated", CoreHelper.getCoreContext().integratedContacts);
                 }
-                ContactsViewModel.reportResult(client, msg, code, 0, 4);
+                ContactsViewModel.reportResult$default(client, msg, code, 0, 4);
             }
         }
-        return Unit2.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -22,8 +22,8 @@ public final class CardStore
 
     public CardStore(Context context)
     {
-        String s = StartupConfig.value;
-        repository = CoreHelper.getCoreContext().getApiClient();
+        String s = CrashLoggingApplication.appName;
+        repository = CoreHelper.getCoreContext().getAccountApi();
         cards = new ArrayList();
         cardsDir = new File(context.getDataDir(), "cards");
         ensureDirectory();
@@ -92,9 +92,9 @@ public final class CardStore
             // NaN means that no amount was supplied, and the amount fields keep their defaults.
             if(!Double.isNaN(d))
             {
-                card.amount = d;
-                card.amountKind = 1;
-                card.amountStatus = 0;
+                card.price = d;
+                card.points = 1;
+                card.stock = 0;
             }
             cards.add(card);
             saveCard(card);
@@ -152,16 +152,16 @@ public final class CardStore
             jsonobject.put("number", s);
             jsonobject.put("name", card.label);
             String s2 = jsonobject.toString();
-            Charset charset = TextEncodings.DEFAULT_CHARSET;
+            Charset charset = Charsets.DEFAULT;
             FileOutputStream fileoutputstream = new FileOutputStream(file);
             try
             {
-                StreamText.write(fileoutputstream, s2, charset);
+                fileoutputstream.write(s2.getBytes(charset));
             }
             catch(Throwable throwable)
             {
                 // close the stream before passing the failure on
-                CloseHelper.closeFinally(fileoutputstream, throwable);
+                kotlin.io.CloseableKt.closeFinally(fileoutputstream, throwable);
                 throw throwable;
             }
             fileoutputstream.close();

@@ -25,13 +25,13 @@ public final class CheckupAdapter extends RecyclerView.Adapter<ItemViewHolder> {
     @Override
     public void onBindViewHolder(ItemViewHolder holder, int position) {
         CheckupItem item = (CheckupItem) items.get(position);
-        int color = item.status == StatusLevel.Ok ? 2131034234 : item.status == StatusLevel.Warning ? 2131035125
-                : item.status == StatusLevel.Error ? 2131035099 : 2131034233;
-        holder.avatar.setColorFilter(holder.itemView.getContext().getColor(color));
+        // the check-up card's icons: ok, warning, error, other
+        holder.avatar.setImageResource(item.status == StatusLevel.Ok ? 2131165469 : item.status == StatusLevel.Warning ? 2131165473
+                : item.status == StatusLevel.Error ? 2131165464 : 2131165467);
         holder.title.setText(item.text);
-        holder.subtitle.setText(String.valueOf(item.status));
-        holder.detail.setText(item.info == null ? "" : item.info);
-        holder.detail.setVisibility(item.info == null || item.info.isEmpty() ? 8 : 0);
+        holder.subtitle.setText(item.info == null ? "" : item.info);
+        holder.subtitle.setVisibility(item.info == null || item.info.isEmpty() ? 8 : 0);
+        holder.detail.setVisibility(8);
         holder.actionRow.setVisibility(item.action == null ? 8 : 0);
         holder.primaryButton.setVisibility(item.action == null ? 8 : 0);
         if (item.action != null) {

@@ -14,6 +14,7 @@ public final class CheckupRunnable implements Runnable {
 
     @Override
     public void run() {
+        if (!fragment.isAdded()) return;
         if (kind == 0) {
             if (fragment.isResumed()) fragment.getNavController().navigateUp();
         } else {

@@ -648,8 +648,8 @@ public final class CheckupViewModel extends BaseTask {
                 //record checkup result (depends on each check)
                 CheckupItem itm = new CheckupItem(CheckupType.PermissionsStatus,
                         status,
-                        item_info,
                         item_text,
+                        item_info,
                         item_action,
                         32);
                 permissionsStatus.g(itm);

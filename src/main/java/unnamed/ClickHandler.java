@@ -9,9 +9,9 @@ import android.view.View;
 public final class ClickHandler implements View.OnClickListener {
     public final PaymentLinkAdapter adapter;
     public final byte kind;
-    public final PaymentItem item;
+    public final PayLink item;
 
-    public ClickHandler(PaymentLinkAdapter adapter, PaymentItem item, byte kind) {
+    public ClickHandler(PaymentLinkAdapter adapter, PayLink item, byte kind) {
         this.kind = kind;
         this.adapter = adapter;
         this.item = item;
@@ -23,11 +23,11 @@ public final class ClickHandler implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 adapter = this.adapter;
-                ((PayLinkHandler) adapter.linkHandler).handle(this.item);
+                ((PayLinkHandler) adapter.linkHandler).e(this.item);
                 break;
             default:
                 adapter = this.adapter;
-                ((PayLinkHandler) adapter.cardHandler).handle(this.item);
+                ((PayLinkHandler) adapter.cardHandler).e(this.item);
         }
 
     }

@@ -46,7 +46,7 @@ public final class ClickListener implements View.OnClickListener {
                 ((AccountFragmentOne) this.target).updateAccount();
                 return;
             case 1:
-                ((CardsFragment) this.target).reload("");
+                ((CardsFragment) this.target).showError("");
                 return;
             case 2:
                 CheckupItem checkupItem = (CheckupItem) this.target;

@@ -23,13 +23,13 @@ public final class ConsumerTask extends kotlin.jvm.internal.Lambda implements Pr
         Object value = argument;
         Consumer consumer = target;
         consumer.accept(value);
-        return Unit2.INSTANCE;
+        return kotlin.Unit.INSTANCE;
       }
       default: {
         Object value = argument;
         Consumer consumer = target;
         consumer.accept(value);
-        return Unit2.INSTANCE;
+        return kotlin.Unit.INSTANCE;
       }
     }
   }

@@ -34,7 +34,7 @@ public final class ContactCallClickListener implements View.OnClickListener {
             default:
                 logger = fragment.logger;
                 Logger3.debug(logger, "make call ...");
-                ContactInfo contactInfo = (ContactInfo) fragment.getViewModel().selectedContact.d();
+                ContactInfo contactInfo = (ContactInfo) fragment.getViewModel().contactState.d();
                 // With no selected contact, only an error is logged.
                 if (contactInfo == null) {
                     Logger3.error(logger, "  x: no selected contact");
@@ -48,7 +48,7 @@ public final class ContactCallClickListener implements View.OnClickListener {
                         if (selected < 0) {
                             selected = 0;
                         }
-                        numbers.add(phone.number);
+                        numbers.add(phone.phone);
                     }
                     context = fragment.Z();
                     context.getClass();
@@ -96,7 +96,7 @@ public final class ContactCallClickListener implements View.OnClickListener {
                         if (number.length() == 0) {
                             fragment.showToast(2131886305);
                         } else if (numbers.size() == 1) {
-                            fragment.makeCall((String) errorHolder.value);
+                            fragment.startCall((String) errorHolder.value);
                         } else {
                             Logger3.debug(logger, "  -> choose phone number");
                             DialogBuilder chooserDialog = new DialogBuilder(fragment.Z(), 2131951620);

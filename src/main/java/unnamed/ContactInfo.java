@@ -22,10 +22,10 @@ public final class ContactInfo implements Comparable {
     @NonNull
 	public String displayName;
     @NonNull
-	public final ArrayList phones;
+	public final ArrayList<PhoneEntry> phones;
     @NonNull
 	public final ArrayList addresses;
-	public final ArrayList cards;
+	public final ArrayList<String> cards;
 	public boolean visible;
 	@NonNull
 	public String photo;
@@ -119,7 +119,7 @@ public final class ContactInfo implements Comparable {
 				boolean found = false;
                 for (Object item : phones) {
 					PhoneEntry pe = (PhoneEntry) item;
-                    if (KotlinIntrinsics.areEqual(pe.phone, phone)) {
+                    if (Intrinsics.areEqual(pe.phone, phone)) {
 						found = true;
 						break;
 					}
@@ -132,9 +132,9 @@ public final class ContactInfo implements Comparable {
             assert cardsStr != null;
             // Comma-separated cards are trimmed and kept in order. A card is kept only if
             // CardNumbers.parse accepts it and it isn't a duplicate.
-            List<String> cardNumbers = (List<String>) StringExtensions.split(cardsStr, new String[]{","});
+            List<String> cardNumbers = (List<String>) java.util.Arrays.asList(cardsStr.split(","));
             for (String part : cardNumbers) {
-                String s = StringExtensions.trim(part).toString();
+                String s = StringParser.trim(part).toString();
                 if (s.length() > 0 && CardNumbers.parse(s) != null && !cards.contains(s))
 					cards.add(s);
 			}

@@ -22,6 +22,12 @@ public final class ContactStore {
 
     public ContactInfo findContact(CallInfo call) { return findByCall(call); }
 
+    /** By uid (a screen's ref_key). */
+    public ContactInfo findContact(String uid) {
+        for (Object o : contacts()) if (((ContactInfo) o).uid.equals(uid)) return (ContactInfo) o;
+        return null;
+    }
+
     /** By the call's contact uid, then its address, then its card (source). */
     public ContactInfo findByCall(CallInfo call) {
         for (Object o : contacts()) if (call.contact != null && call.contact.length() > 0 && call.contact.equals(((ContactInfo) o).uid)) return (ContactInfo) o;

@@ -26,31 +26,31 @@ public final class ContactTextWatcher implements TextWatcher {
     @Override
     public final void onTextChanged(CharSequence s, int start, int before, int count) {
         // Save is enabled only when the trimmed text differs from the original display name.
-        boolean z = !KotlinChecks.valuesEqual(StringParser.trim(String.valueOf(s)).toString(), this.original.displayName);
-        ContactEditBinding binding = this.fragment.binding;
+        boolean z = !Intrinsics.areEqual(StringParser.trim(String.valueOf(s)).toString(), this.original.displayName);
+        RegisterBinding binding = this.fragment.binding;
         // A null binding goes to failUninitialized, and the throw null after it is never reached
         // if that call throws.
         if (binding != null) {
             ((ImageButton) binding.saveButton).setEnabled(z);
         } else {
-            KotlinChecks.failUninitialized("binding");
+            Intrinsics.throwUninitialized("binding");
             throw null;
         }
         // An enabled button gets a colour tint, while a disabled one has its tint cleared.
         if (z) {
-            ContactEditBinding binding2 = this.fragment.binding;
+            RegisterBinding binding2 = this.fragment.binding;
             if (binding2 != null) {
                 ((ImageButton) binding2.saveButton).setColorFilter(this.fragment.Z().getResources().getColor(2131035124, this.fragment.Z().getTheme()));
             } else {
-                KotlinChecks.failUninitialized("binding");
+                Intrinsics.throwUninitialized("binding");
                 throw null;
             }
         } else {
-            ContactEditBinding binding3 = this.fragment.binding;
+            RegisterBinding binding3 = this.fragment.binding;
             if (binding3 != null) {
                 ((ImageButton) binding3.saveButton).clearColorFilter();
             } else {
-                KotlinChecks.failUninitialized("binding");
+                Intrinsics.throwUninitialized("binding");
                 throw null;
             }
         }

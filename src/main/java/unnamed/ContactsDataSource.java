@@ -19,11 +19,11 @@ public final class ContactsDataSource implements Provider {
     public final Object get() {
         switch (this.$id) {
             case 0:
-                return this.fragment.requireActivity().getContacts();
+                return this.fragment.requireActivity().getViewModelStore();
             case 1:
-                return this.fragment.requireActivity().getContactsSource();
+                return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
             default:
-                ContactsStore contactsStore = this.fragment.requireActivity().getContactsStore();
+                androidx.lifecycle.ViewModelProvider.Factory contactsStore = this.fragment.requireActivity().getDefaultViewModelProviderFactory();
                 contactsStore.getClass();
                 return contactsStore;
         }

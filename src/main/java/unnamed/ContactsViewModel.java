@@ -8,7 +8,7 @@ import java.util.Map;
 
 public final class ContactsViewModel extends ExtendedBase {
     public final TmsApiClient api;
-    public final ObservableValue contactState;
+    public final ObservableValue<ContactInfo> contactState;
     public final ObservableValue events = new ObservableValue(new ActionResult());
     public final Logger3 log = new Logger3("ContactsViewModel", (byte) 15);
     public ContactAction mode;
@@ -17,8 +17,8 @@ public final class ContactsViewModel extends ExtendedBase {
         super();
         String str = CrashLoggingApplication.appName;
         CrashLoggingApplication app = CoreHelper.getApp();
-        this.api = app.getApiClient();
-        new ObservableValue(EmptyItems.INSTANCE);
+        this.api = CoreHelper.getCoreContext().getAccountApi();
+        new ObservableValue(EmptyList.INSTANCE);
         this.contactState = new ObservableValue();
         this.mode = ContactAction.None;
     }
@@ -51,7 +51,7 @@ public final class ContactsViewModel extends ExtendedBase {
     public final void addContact(LinkedHashMap<String, String> data) {
         Logger3.info(this.log, "addContact(" + ListUtils.joinToString(data.entrySet(), null, null, null, null, 63) + ") ...");
         this.mode = ContactAction.Add;
-        ActionCallback callback = new ActionCallback(this, (byte) 1);
+        ResultDispatcher callback = new ResultDispatcher(this, (byte) 1);
         TmsApiClient client = this.api;
         ArrayList<String> list = new ArrayList<>();
         for (Map.Entry<String, String> entry : data.entrySet()) {
@@ -87,7 +87,7 @@ public final class ContactsViewModel extends ExtendedBase {
                 for (Map.Entry<String, String> entry : data.entrySet()) {
                     list.add(entry.getKey() + "=" + entry.getValue());
                 }
-                client.request("updateContact", 2, StringHelper.concat(uid, "/abook/entry/"), ListUtils.joinToString(list, "&", null, null, null, 62), callback);
+                client.request("updateContact", 2, "/abook/entry/" + uid, ListUtils.joinToString(list, "&", null, null, null, 62), callback);
                 return;
             }
         }

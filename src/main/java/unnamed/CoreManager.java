@@ -1175,7 +1175,7 @@ public final class CoreManager implements jj0, gr1 {
             }
 
             AppLogger.info(cardLogger, "  " + deleted + " cards deleted");
-            cardStore.notifyListeners(RefreshReason.Clear, "");
+            cardStore.notifyListeners(CardEvent.Clear, "");
          }
       }
 
@@ -1458,5 +1458,46 @@ public final class CoreManager implements jj0, gr1 {
 
    public final void logInfo(String message) {
       AppLogger.info(this.logger, message);
+   }
+
+   // Read by the home and check-up screens.
+   private AccountHelper accountHelper;
+
+   public final synchronized AccountHelper getAccountHelper() {
+      if (this.accountHelper == null) {
+         this.accountHelper = new AccountHelper(this.connectivityManager);
+      }
+      return this.accountHelper;
+   }
+
+   public final ServerConfig getOnlineConfig() {
+      return new ServerConfig(this.getAccountApi());
+   }
+
+   // The notification manager, as the service, the receiver and the call screen name it.
+   public final CallNotifier getSyslogStore() {
+      return this.getCallNotifier();
+   }
+
+   public final ServerConfig getServerConfig() {
+      return this.getOnlineConfig();
+   }
+
+   public final void openSettings(BaseActivity activity) {
+      activity.startActivity(new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.fromParts("package", this.context.getPackageName(), null)));
+   }
+
+   public final void openPermissions(BaseActivity activity) {
+      ArrayList<String> missing = new ArrayList<>();
+      for (String permission : new String[]{"android.permission.CAMERA", "android.permission.RECORD_AUDIO", "android.permission.CALL_PHONE",
+              "android.permission.READ_PHONE_STATE", Build.VERSION.SDK_INT >= 33 ? "android.permission.POST_NOTIFICATIONS" : "android.permission.VIBRATE"}) {
+         if (this.context.checkSelfPermission(permission) != 0) {
+            missing.add(permission);
+         }
+      }
+      this.logInfo("request permissions: " + missing);
+      if (!missing.isEmpty()) {
+         activity.requestPermissions(missing.toArray(new String[0]), 1);
+      }
    }
 }

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.concurrent.CancellationException;
 
+import kotlin.Unit;
+
 /**
  * Single-argument step with two behaviours chosen by mode. Mode 0 runs an HTTP request and passes
  * its outcome on. Any other mode fails every pending data store update with the given cause.
@@ -47,8 +49,8 @@ public final class DataStoreUpdateLambda extends ResultUtils implements Step {
                 UpdateQueue storeState = (UpdateQueue) ((StoreInternal) this.receiver).third;
                 // The state is closed with the cause before draining.
                 storeState.close(th2, false);
-                Unit2 received;
-                Unit2 unit;
+                Unit received;
+                Unit unit;
                 // Drain the pending updates, completing each one exceptionally
                 do {
                     Object element = storeState.tryReceive();
@@ -59,7 +61,7 @@ public final class DataStoreUpdateLambda extends ResultUtils implements Step {
                     if (closed) {
                         element = null;
                     }
-                    unit = Unit2.INSTANCE;
+                    unit = Unit.INSTANCE;
                     if (element != null) {
                         CoroutineJob job = ((StoreEntry) element).ack;
                         // A null cause is replaced by a CancellationException, so every waiter

@@ -26,6 +26,8 @@ public final class EdgeInsets {
         return of(Math.max(edgeInsets.left, edgeInsets2.left), Math.max(edgeInsets.top, edgeInsets2.top), Math.max(edgeInsets.right, edgeInsets2.right), Math.max(edgeInsets.bottom, edgeInsets2.bottom));
     }
 
+    public static EdgeInsets combine(EdgeInsets a, EdgeInsets b) { return max(a, b); }
+
     /**
      * Takes the smaller value per side, e.g. (1,5,0,2) and (3,2,0,2) give (1,2,0,2).
      */

@@ -20,4 +20,26 @@ public final class EmojiCompatCallback {
     public static CallDirection toDirection(int code) {
         return directionOf(code);
     }
+
+    /** The contact type with this code, Unknown when none has it. */
+    public static ContactType toType(int code) {
+        for (ContactType type : ContactType.values()) if (type.code == code) return type;
+        return ContactType.Unknown;
+    }
+
+    /** The contact status with this code, Unknown when none has it. */
+    public static ContactStatus toStatus(int code) {
+        for (ContactStatus status : ContactStatus.values()) if (status.code == code) return status;
+        return ContactStatus.Unknown;
+    }
+
+    /** The icon of a contact type, 0 for none. */
+    public static int getIconRes(ContactType type) {
+        switch (type) {
+            case Android: return ru.ixsarix.rodnayasvyaz3.R.drawable.ic_contact_book;
+            case Tms: return ru.ixsarix.rodnayasvyaz3.R.drawable.ic_phone_account;
+            case Unknown: return 0;
+            default: return ru.ixsarix.rodnayasvyaz3.R.drawable.ic_call_dialog;
+        }
+    }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Hears a reply's code and message: 0 account deletion (AccountViewModel), 2 registration (LoginViewModel). */
+/** Hears a reply's code and message: 0 account deletion (AccountViewModel), 1 a card's quick top-up amount (cards screen), 2 registration (LoginViewModel). */
 public final class ErrorListener {
     public final Object target;
     public final byte kind;
@@ -25,6 +25,11 @@ public final class ErrorListener {
                 LoginViewModel model = (LoginViewModel) target;
                 model.log("  register -> " + code + " " + message);
                 model.resultLive.g(new LoginResult(code, message, null));
+                return;
+            }
+            case 1: {
+                // A card row's quick amount: top up the card (message) with that sum (code).
+                ((AbstractTopUpFragment) target).processTopUp(code, message);
                 return;
             }
             default:

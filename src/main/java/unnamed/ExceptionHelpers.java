@@ -18,7 +18,7 @@ import ru.ixsarix.rodnayasvyaz3.ui.notices.FullScreenNoticeActivity;
 /**
  * One object serves several callback interfaces, and kind picks the behaviour of each callback.
  */
-public final class ExceptionHelpers implements ResultCallback3, TaskContinuation, WindowInsetsListener {
+public final class ExceptionHelpers implements ResultCallback3, RpcContinuation, WindowInsetsListener {
     public final byte kind;
 
     /**
@@ -47,6 +47,10 @@ public final class ExceptionHelpers implements ResultCallback3, TaskContinuation
     public static void throwStateWithMessage(Object value, String message) {
         String message2 = new StringBuilder(message).append(value).toString();
         throw new IllegalStateException(message2.toString());
+    }
+
+    public static void unreachable() {
+        throw new kotlin.NoWhenBranchMatchedException();
     }
 
     public static void throwIllegalArgument(String message) {
@@ -90,7 +94,7 @@ public final class ExceptionHelpers implements ResultCallback3, TaskContinuation
     }
 
     @Override
-    public Object invoke(ViewModelLazy viewModelInfo) {
+    public Object invoke(ComponentContainer viewModelInfo) {
         // Kinds 6 to 8 return the registrar's shared executors. Kind 9 returns the inline
         // executor. Any other kind defers to the installations registrar.
         switch (kind) {
@@ -182,7 +186,7 @@ public final class ExceptionHelpers implements ResultCallback3, TaskContinuation
         // object.
         switch (kind) {
             case 21: {
-                int value = FullScreenNoticeActivity.UNSET_VALUE;
+                int value = FullScreenNoticeActivity.STABLE;
                 v.getClass();
                 EdgeInsets systemBars = insets.impl.getInsetsForType(519);
                 systemBars.getClass();

@@ -11,6 +11,11 @@ public final class ExceptionUtils {
         kotlin.io.TextStreamsKt.forEachLine(reader, action);
     }
 
+    /** Lets menuAction handle the selected item; true when it did. */
+    public static boolean dispatchMenuItem(android.view.MenuItem item, MenuAction menuAction) {
+        return menuAction.onMenuItemSelected(item);
+    }
+
     /** Returns value, or throws NullPointerException with message when it is null. */
     public static Object checkNotNull(Object value, String message) {
         if (value == null) {

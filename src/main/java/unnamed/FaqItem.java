@@ -6,6 +6,7 @@ public final class FaqItem {
     public final List actions;
     public final String answer;
     public final String question;
+    public final String title, subtitle;
 
     @Override
     public final boolean equals(Object other) {
@@ -43,5 +44,7 @@ public final class FaqItem {
         this.question = question;
         this.answer = answer;
         this.actions = actions;
+        this.title = question;
+        this.subtitle = answer;
     }
 }

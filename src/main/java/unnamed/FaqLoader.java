@@ -63,7 +63,7 @@ public final class FaqLoader implements Provider {
                     Logger3.log(logger, "saveFaq");
                     try {
                         File file = (File) fragment.faqFileLazy.getValue();
-                        Charset charset = Charsets.DEFAULT;
+                        Charset charset = Charsets.charset;
                         // Opening the stream truncates any existing file.
                         FileOutputStream stream = new FileOutputStream(file);
                         OutputStreamWriter out = new OutputStreamWriter(stream, charset);

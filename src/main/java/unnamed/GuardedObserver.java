@@ -64,9 +64,9 @@ public final class GuardedObserver
                Object result;
                try {
                   ((CancelAction) flow.disposeAction).run();
-                  result = Unit2.INSTANCE;
+                  result = kotlin.Unit.INSTANCE;
                } catch (Throwable t) {
-                  result = new ResultFailure(t);
+                  result = new kotlin.Result.Failure(t);
                }
 
                SingleListener listener = (SingleListener) this.downstream;
@@ -84,7 +84,7 @@ public final class GuardedObserver
 
                // If the dispose action succeeded, the upstream is disposed without notifying the
                // listener.
-               if (!(result instanceof ResultFailure)) {
+               if (!(result instanceof kotlin.Result.Failure)) {
                   Disposer previous = (Disposer) upstream.getAndSet(null);
                   if (previous != null) {
                      previous.dispose();

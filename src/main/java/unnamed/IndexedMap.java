@@ -1,14 +1,12 @@
 package unnamed;
 
-import java.util.AbstractMap;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.Map;
 import java.util.Objects;
-import java.util.Set;
 
 /** Map kept in insertion order in a key array and a value array; a read-only map rejects writes. */
-public class IndexedMap extends AbstractMap {
+public class IndexedMap {
     public Object[] keys = new Object[8];
     public Object[] values = new Object[8];
     public int size;
@@ -41,65 +39,18 @@ public class IndexedMap extends AbstractMap {
         return true;
     }
 
-    @Override
-    public int size() {
-        return size;
-    }
-
-    @Override
-    public boolean containsKey(Object key) {
+    public final boolean containsKey(Object key) {
         return indexOf(key) >= 0;
     }
 
-    @Override
-    public Object get(Object key) {
-        int index = indexOf(key);
-        return index < 0 ? null : values[index];
+    public final boolean isEmpty() {
+        return size == 0;
     }
 
-    @Override
-    public Object put(Object key, Object value) {
-        prepareForWrite();
-        int index = indexOf(key);
-        if (index >= 0) {
-            Object old = values[index];
-            values[index] = value;
-            return old;
-        }
-        if (size == keys.length) {
-            keys = Arrays.copyOf(keys, size * 2);
-            values = Arrays.copyOf(values, size * 2);
-        }
-        keys[size] = key;
-        values[size++] = value;
-        return null;
-    }
-
-    @Override
-    public Object remove(Object key) {
-        prepareForWrite();
-        int index = indexOf(key);
-        if (index < 0) return null;
-        Object old = values[index];
-        removeAt(index);
-        return old;
-    }
-
-    @Override
-    public void clear() {
+    public final void clear() {
         prepareForWrite();
         Arrays.fill(keys, 0, size, null);
         Arrays.fill(values, 0, size, null);
         size = 0;
-    }
-
-    @Override
-    public Set entrySet() {
-        return new MapView(this, (byte) 0);
-    }
-
-    @Override
-    public Set keySet() {
-        return new MapView(this, (byte) 1);
     }
 }

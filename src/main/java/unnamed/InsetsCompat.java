@@ -82,6 +82,10 @@ public class InsetsCompat {
         return EdgeInsets.NONE;
     }
 
+    public EdgeInsets getInsets(int types) { return getInsetsForType(types); }
+
+    public EdgeInsets getInsetsIgnoringVisibility(int types) { return getMaxInsetsForImeType(types); }
+
     public List<Rect> getBoundingRects(int type) {
         return Collections.emptyList();
     }

@@ -32,7 +32,7 @@ public final class LayoutChangeListener implements View.OnLayoutChangeListener {
             // ignored.
             if (width != right2 - left2 || height != bottom2 - top2) {
                Logger3 tag = callVideoFragment.log;
-               String message = TextBuilders.startWithInts("root layout changed: ", right2 - left2, "x", bottom2 - top2, " -> ")
+               String message = Strings.builder("root layout changed: ", right2 - left2, "x", bottom2 - top2, " -> ")
                      .append(width).append("x").append(height).toString();
                Logger3.debug(tag, message);
                callVideoFragment.updateVideoTransform();

@@ -23,8 +23,7 @@ import ru.ixsarix.rodnayasvyaz3.ui.settings.SettingsActivity;
  * navigation. Results: 3 is login, 4 is account, anything else is settings.
  */
 public final class MainActivityListener
-implements ItemSelectedListener,
-		   NavItemSelectedListener,
+implements NavItemSelectedListener,
 		   InsetsListener,
 		   ResultCallback {
 	public final MainActivity activity;

@@ -100,7 +100,7 @@ public final class MenuHandler implements fp0 {
                 ContactsFragment contactsFragment = (ContactsFragment) baseFragment;
                 Logger3.log(contactsFragment.logger, "menu: " + menuItem.getTitle());
                 if (menuItem.getItemId() == 2131230949) {
-                    ((ContactsViewModel) contactsFragment.viewModel.getValue()).contactState.i(null);
+                    ((ContactsViewModel) contactsFragment.viewModel$delegate.getValue()).contactState.i(null);
                     contactsFragment.getNavigator().c(2131231233, null, null);
                 } else {
                     // Unmatched items report unhandled. This is the only branch that can return
@@ -165,7 +165,7 @@ public final class MenuHandler implements fp0 {
                 Logger3.log(oneContactFragment.logger, "menu: " + menuItem.getTitle());
                 int itemId = menuItem.getItemId();
                 if (itemId == 2131230941) {
-                    ContactInfo contactInfo = (ContactInfo) oneContactFragment.getViewModel().contact.d();
+                    ContactInfo contactInfo = (ContactInfo) oneContactFragment.getViewModel().contactState.d();
                     if (contactInfo != null) {
                         // messageId 0 means the action is allowed. Ordinal 1 keeps the first
                         // message, ordinals 3 to 5 get the second, and a zero uid gets the third.
@@ -189,7 +189,7 @@ public final class MenuHandler implements fp0 {
                         }
                     }
                 } else if (itemId == 2131230939) {
-                    ContactInfo contactInfo = (ContactInfo) oneContactFragment.getViewModel().contact.d();
+                    ContactInfo contactInfo = (ContactInfo) oneContactFragment.getViewModel().contactState.d();
                     Logger3.log(oneContactFragment.logger, "delete contact: " + contactInfo);
                     if (contactInfo != null) {
                         int ordinal = contactInfo.type.ordinal();
@@ -221,7 +221,7 @@ public final class MenuHandler implements fp0 {
                         }
                     }
                 } else if (itemId == 2131230940) {
-                    ContactInfo contactInfo = (ContactInfo) oneContactFragment.getViewModel().contact.d();
+                    ContactInfo contactInfo = (ContactInfo) oneContactFragment.getViewModel().contactState.d();
                     if (contactInfo != null) {
                         // Android contacts, and contacts without a photo, get a toast instead of
                         // the dialog.

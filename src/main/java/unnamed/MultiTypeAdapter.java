@@ -32,7 +32,7 @@ public final class MultiTypeAdapter extends CallListAdapter {
     public final byte viewType;
     public final Object host;
     public final Object items;
-    public final ItemListener listener;
+    public final Object listener;
 
     /**
      * Kind 1 counts the store's notices because its items field is not a list. Every other kind
@@ -100,8 +100,8 @@ public final class MultiTypeAdapter extends CallListAdapter {
                 callHolder.itemView.setOnClickListener(new ItemClickListener(this, item0, (byte)0));
 
                 String name = CrashLoggingApplication.TAG;
-                CoreApi core0 = CoreHelper.getInstance().getCoreApi();
-                Contact info = core0.findContact(item0);
+                ContactStore core0 = CoreHelper.getInstance().getContactStore();
+                ContactInfo info = core0.findContact(item0);
                 if(info != null) {
                     Bitmap photoBitmap0 = info.photoBitmap;
                     // A decoded photo is cached on the contact, so it is decoded only once. A
@@ -164,13 +164,13 @@ public final class MultiTypeAdapter extends CallListAdapter {
                 }
 
                 Resources.Theme theme0 = context0.getTheme();
-                ThreadLocal threadLocal0 = ThemeCache.threadLocal;
+                ThreadLocal threadLocal0 = ResourceUtil.tempValue;
                 Drawable drawable0 = res0.getDrawable(resId, theme0);
                 // The tint is applied only when the icon drawable resolved. It is chosen through
                 // the switch map, not the raw ordinal.
                 if(drawable0 != null) {
                     imageView0.setImageDrawable(drawable0);
-                    switch (EnumSwitchMaps1.$SwitchMap$unnamed$ef[status0.ordinal()]) {
+                    switch (CallStatusMappings.status[status0.ordinal()]) {
                         case 1:
                             resId = 2131034234;
                             break;
@@ -273,7 +273,7 @@ public final class MultiTypeAdapter extends CallListAdapter {
                 return;
             case 2:
                 ItemViewHolder0 contactHolder = (ItemViewHolder0)holder;
-                Contact contact = (Contact)ListUtils.getOrNull(position, (List)items);
+                ContactInfo contact = (ContactInfo)ListUtils.getOrNull(position, (List)items);
                 if(contact == null) {
                     return;
                 }
@@ -322,11 +322,11 @@ public final class MultiTypeAdapter extends CallListAdapter {
                 }
 
                 Resources.Theme theme1 = context2.getTheme();
-                ThreadLocal threadLocal1 = ThemeCache.threadLocal;
+                ThreadLocal threadLocal1 = ResourceUtil.tempValue;
                 Drawable drawable1 = res1.getDrawable(resId, theme1);
                 if(drawable1 != null) {
                     imageView1.setImageDrawable(drawable1);
-                    switch (EnumSwitchMaps2.$SwitchMap$unnamed$ef[status1.ordinal()]) {
+                    switch (CallStatusMappings.status[status1.ordinal()]) {
                         case 1:
                             resId = 2131034234;
                             break;
@@ -428,7 +428,7 @@ public final class MultiTypeAdapter extends CallListAdapter {
                     // The counter wraps negative after Integer.MAX_VALUE actions, and this stops
                     // the loop there.
                     if(index2 < 0) {
-                        CollectionChecks.throwIndexOverflow();
+                        kotlin.collections.CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     FaqAction faqAction = (FaqAction)item5;

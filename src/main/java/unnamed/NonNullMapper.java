@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class NonNullMapper extends MapperBase {
-    public NonNullMapper(Continuation2 continuation2) {
+    public NonNullMapper(kotlin.coroutines.Continuation continuation2) {
         super(continuation2);
     }
 

@@ -10,7 +10,7 @@ public final class Notice
   public final String uid;
   public final NoticeType type;
   public final String userId;
-  public final Date createdAt;
+  public final Date createdAt, createDate;
   public final String title;
   public final String body;
   public final boolean sent;
@@ -26,7 +26,7 @@ public final class Notice
     uid = paramString1;
     type = paramType;
     userId = paramString2;
-    createdAt = paramDate1;
+    createdAt = createDate = paramDate1;
     title = paramString3;
     body = paramString4;
     sent = paramBoolean1;

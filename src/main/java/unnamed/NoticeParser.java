@@ -6,7 +6,7 @@ import org.json.JSONObject;
 
 /** A notice from its JSON (the server's item and the saved <uid>.json, see Notice.toJson). */
 public final class NoticeParser {
-    public static Notice parse(JSONObject json) {
+    public static Notice parse(JSONObject json) throws org.json.JSONException {
         return new Notice(json.getString("uid"), NoticeType.of(json.optInt("type")), json.optString("user_id"), date(json.optString("create_dt")),
                 json.optString("title"), json.optString("body"), json.optBoolean("send"), json.optBoolean("read"), date(json.optString("read_dt")));
     }

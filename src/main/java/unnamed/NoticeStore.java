@@ -36,7 +36,14 @@ public final class NoticeStore
         notices = new ArrayList<>();
         listeners = new ArrayList<>();
         File[] files = noticesDir.listFiles();
-        if (files != null) for (File file : files) try { notices.add(NoticeParser.parse(new JSONObject(kotlin.io.FilesKt.readText(file, kotlin.text.Charsets.UTF_8)))); } catch (Exception e) { Logger3.error(logger, "  X: " + file.getName() + " " + e.getMessage()); }
+        // the notices saved by earlier runs
+        for (File file : files != null ? files : new File[0]) {
+            try {
+                notices.add(NoticeParser.parse(new JSONObject(kotlin.io.FilesKt.readText(file, kotlin.text.Charsets.UTF_8))));
+            } catch (Exception e) {
+                Logger3.error(logger, "  X: " + file.getName() + " " + e.getMessage());
+            }
+        }
         if (notices.size() > 1) gl.O(notices, new ComparatorByte((byte) 10));
     }
 

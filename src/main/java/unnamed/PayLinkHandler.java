@@ -18,7 +18,7 @@ public final class PayLinkHandler implements mb0 {
     @Override
     public final Object e(Object obj) {
         byte kind = this.kind;
-        mo1 unit = mo1.a;
+        Object unit = kotlin.Unit.INSTANCE;
         PayLinkFragment payLinkFragment = this.fragment;
         PayLink payLink = (PayLink) obj;
         // kind 0 opens the link. Any other kind copies it.

@@ -6,4 +6,10 @@ import android.content.Context
 object PushComponents {
     @JvmField
     val clientSettings = ArbiterClientBase.Settings(Context.BIND_AUTO_CREATE)
+
+    @JvmField
+    val tokenServiceLazy: Lazy<TokenService> = lazy { TokenService(CoreComponents.graph().store) }
+
+    @JvmStatic
+    fun tokenManager(): TokenService = tokenServiceLazy.value
 }

@@ -15,7 +15,7 @@ import com.google.android.material.textfield.TextInputEditText;
 /** View binding of three forms: the registration form, the contact editor and the check-up status card. */
 public final class RegisterBinding {
     public View root, email, errorText, nickname, firstname, lastname, patronymic, biometricFingerprintButton, submitButton;
-    public View rootView, addPhoneButton, phonesList, phonesSection, nameInput, actionButton, phoneInput, phoneLayout;
+    public View rootView, addPhoneButton, phonesList, phonesSection, nameInput, actionButton, saveButton, phoneInput, phoneLayout;
     public View primaryButton, secondaryButton, actionContainer, descriptionView, actionView, badgeIcon, statusIcon, card, titleView;
 
     /** Registration: e-mail, error text, nickname, first name, last name, patronymic, progress bar, submit button. */
@@ -39,7 +39,7 @@ public final class RegisterBinding {
         this.phonesSection = phonesSection;
         this.errorText = errorText;
         this.nameInput = nameInput;
-        this.actionButton = actionButton;
+        this.actionButton = this.saveButton = actionButton;
         this.phoneInput = phoneInput;
         this.phoneLayout = phoneLayout;
     }

@@ -6,11 +6,11 @@ import kotlinx.coroutines.Job
 
 class RemoteFeatureFlags(context: Context, store: FeatureStore, logger: ErrorCallback, featureSync: FeatureListSync?, config: FeatureConfig) {
     private val context: Context = context
-    private val store: FeatureStore = store
+    val store: FeatureStore = store
     private val logger: ErrorCallback = logger
     private val featureSync: FeatureListSync? = featureSync
     private val config: FeatureConfig = config
-    private val intervalFile: EmojiMetadataRepo = EmojiMetadataRepo(context, "omicron_update_interval.txt")
+    private val intervalFile: TextFileStore = TextFileStore(context, "omicron_update_interval.txt")
     private val scope: CoroutineScope = CoroutineScope(AppDispatchers.background)
 
     @Volatile
@@ -30,7 +30,7 @@ class RemoteFeatureFlags(context: Context, store: FeatureStore, logger: ErrorCal
             if (value is Number) value.toInt() else feature.defaultValue
         } catch (throwable: Throwable) {
             val key = feature.key as String
-            logger.report(IllegalStateException("Incorrect access to $key", throwable), ErrorType.OMICRON_EARLY_FEATURE_ACCESS)
+            logger.onError(IllegalStateException("Incorrect access to $key", throwable), ErrorType.OMICRON_EARLY_FEATURE_ACCESS)
             feature.defaultValue
         }
     }
@@ -43,7 +43,7 @@ class RemoteFeatureFlags(context: Context, store: FeatureStore, logger: ErrorCal
             if (value is String) value else ""
         } catch (throwable: Throwable) {
             val key = feature.key as String
-            logger.report(IllegalStateException("Incorrect access to $key", throwable), ErrorType.OMICRON_EARLY_FEATURE_ACCESS)
+            logger.onError(IllegalStateException("Incorrect access to $key", throwable), ErrorType.OMICRON_EARLY_FEATURE_ACCESS)
             ""
         }
     }
@@ -53,7 +53,7 @@ class RemoteFeatureFlags(context: Context, store: FeatureStore, logger: ErrorCal
         // A missing file, a failed read or text such as "15min" falls back to the default; "15"
         // gives 15.
         val interval = text?.toIntOrNull()
-        return interval ?: CharUtils.updateInterval.defaultValue
+        return interval ?: FeatureKeys.updateInterval.defaultValue
     }
 
     suspend fun syncFeatureList(): Unit? {
@@ -63,10 +63,10 @@ class RemoteFeatureFlags(context: Context, store: FeatureStore, logger: ErrorCal
             return null
         }
         // "a,b" gives ["a", "b"]; an empty or missing feature gives [""], not an empty list.
-        val list = getStringFeature(CharUtils.featureList).split(",")
+        val list = getStringFeature(FeatureKeys.featureList).split(",")
         sync.update(list)
         return Unit
     }
 
-    suspend fun syncUpdateInterval() = intervalFile.write(getIntFeature(CharUtils.updateInterval).toString())
+    suspend fun syncUpdateInterval() = intervalFile.write(getIntFeature(FeatureKeys.updateInterval).toString())
 }

@@ -29,7 +29,7 @@ public final class ResponseHandler implements Callback2 {
          byte kind = this.kind;
          int updatedCount = 0;
          String token = "";
-         Unit2 noResult = Unit2.INSTANCE;
+         kotlin.Unit noResult = kotlin.Unit.INSTANCE;
          Object payload = this.payload;
          Object target = this.target;
          // kind selects how target and payload are cast. A kind that does not match their real
@@ -37,12 +37,12 @@ public final class ResponseHandler implements Callback2 {
          switch (kind) {
             case 0:
                {
-                  CardScreen cardScreen = (CardScreen) target;
+                  AbstractTopUpFragment cardScreen = (AbstractTopUpFragment) target;
                   String key = (String) payload;
                   double balance = (Double) first;
                   int permit = (Integer) second;
                   int status = (Integer) third;
-                  Logger3.debug(cardScreen.logTag, "  -> " + balance + " p=" + permit + " s=" + status);
+                  Logger3.debug(cardScreen.logger, "  -> " + balance + " p=" + permit + " s=" + status);
                   boolean ok;
                   // && binds tighter than ||, so status 0 alone makes the result ok. Otherwise
                   // both a numeric balance and permit 1 are required.
@@ -52,16 +52,16 @@ public final class ResponseHandler implements Callback2 {
                      ok = false;
                   }
 
-                  CoreManager core = cardScreen.getCoreManager();
+                  CoreManager core = CoreHelper.getCoreContext();
                   String logMsg = "card: append " + key + " -> " + ok;
-                  KeyValue[] pairs = new KeyValue[3];
+                  kotlin.Pair[] pairs = new kotlin.Pair[3];
                   String balanceStr = String.valueOf(balance);
-                  pairs[0] = new KeyValue("balance", balanceStr);
+                  pairs[0] = new kotlin.Pair("balance", balanceStr);
                   String permitStr = String.valueOf(permit);
-                  pairs[1] = new KeyValue("permit", permitStr);
+                  pairs[1] = new kotlin.Pair("permit", permitStr);
                   String statusStr = String.valueOf(status);
-                  pairs[2] = new KeyValue("status", statusStr);
-                  core.logSyslog("cards", "append", logMsg, KeyValueUtils.toMap(pairs));
+                  pairs[2] = new kotlin.Pair("status", statusStr);
+                  core.logSyslog("cards", "append", logMsg, kotlin.collections.MapsKt.mapOf(pairs));
                   if (ok) {
                      if (cardScreen.repository.appendCard(key, balance)) {
                         cardScreen.getActivity().runOnUiThread(new ShowAlertTask(key, cardScreen, (byte) 3));
@@ -69,10 +69,10 @@ public final class ResponseHandler implements Callback2 {
                   } else {
                      // permit 0 is checked before any status value. Status 1 to 4 each pick their
                      // own message, and any other status falls through to the last one.
-                     cardScreen.showError(permit == 0 ? 2131886360
+                     cardScreen.showError(cardScreen.getString(permit == 0 ? 2131886360
                         : status == 1 ? 2131886361
                         : status == 2 ? 2131886358
-                        : status == 3 ? 2131886359 : status == 4 ? 2131886347 : 2131886343);
+                        : status == 3 ? 2131886359 : status == 4 ? 2131886347 : 2131886343));
                   }
 
                   return noResult;
@@ -194,7 +194,7 @@ public final class ResponseHandler implements Callback2 {
                               // rejects. The item is then dropped through the catch below.
                               long time = Instant.parse(item.optString("dt")).toEpochMilli();
                               int duration = item.optInt("dur");
-                              CallStatus callStatus = EmojiCompatCallback.toStatus(item.optInt("status"));
+                              CallStatus callStatus = EmojiCompatCallback.statusOf(item.optInt("status"));
                               phone.getClass();
                               // Items with an empty phone or a time at or before the epoch are
                               // silently skipped.
@@ -262,7 +262,7 @@ public final class ResponseHandler implements Callback2 {
                               Logger3.debug(logger, "  -> " + appended + " calls appended");
                               // Sorting is skipped for zero or one call.
                               if (calls2.size() > 1) {
-                                 Collections2.sort(calls2, new ComparatorByte((byte) 3));
+                                 java.util.Collections.sort(calls2, new ComparatorByte((byte) 3));
                               }
 
                               logManager.lastSaveTime = System.currentTimeMillis();

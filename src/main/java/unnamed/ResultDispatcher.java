@@ -6,6 +6,9 @@ import java.util.Iterator;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import kotlin.Unit;
+import kotlin.coroutines.CoroutineContext;
+
 /**
  * kind decides what target is and how the three arguments are read. Kinds 0, 2 and 4 get an error,
  * a value and a context. The others get a response code, a message and JSON.
@@ -23,15 +26,15 @@ public final class ResultDispatcher
     @Override
     public final Object invoke(Object first, Object second, Object third) {
         byte kind = this.kind;
-        Unit2 unit = Unit2.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         Object target = this.target;
         int appended = 0;
         switch (kind) {
             case 0: {
                 UiActionHandler handler = (UiActionHandler) target;
                 Throwable error = (Throwable) first;
-                ExecutionContext context = (ExecutionContext) third;
-                handler.apply(error);
+                CoroutineContext context = (CoroutineContext) third;
+                handler.e(error);
                 break;
             }
             case 1: {
@@ -46,25 +49,25 @@ public final class ResultDispatcher
                 // integrated lists, and each list is saved after the add.
                 if (code == 200 &&
                     json != null) {
-                    ContactInfo contact = new ContactInfo(ContactSource.Tms);
+                    ContactInfo contact = new ContactInfo(ContactType.Tms);
                     contact.assign(json);
                     viewModel.contactState.post(contact);
-                    String label = AppInfo.label;
+                    String label = CrashLoggingApplication.appName;
                     CoreHelper.getCoreContext()
                         .tmsContacts.add(contact);
-                    CoreHelper.getCoreContext().saveList("tms", CoreHelper.getCoreContext().tmsContacts);
+                    CoreHelper.getCoreContext().saveContacts("tms", CoreHelper.getCoreContext().tmsContacts);
                     CoreHelper.getCoreContext().integratedContacts.add(contact);
-                    CoreHelper.getCoreContext().saveList("integrated", CoreHelper.getCoreContext().integratedContacts);
+                    CoreHelper.getCoreContext().saveContacts("integrated", CoreHelper.getCoreContext().integratedContacts);
                 }
                 // The result is reported whatever the code was.
-                ContactsViewModel.reportResult(viewModel, message, code, 0, 4);
+                ContactsViewModel.reportResult$default(viewModel, message, code, 0, 4);
                 break;
             }
             case 2: {
                 NoticeHolder holder = (NoticeHolder) target;
                 Throwable error = (Throwable) first;
-                Unit2 value = (Unit2) second;
-                ExecutionContext context = (ExecutionContext) third;
+                Unit value = (Unit) second;
+                CoroutineContext context = (CoroutineContext) third;
                 // The state is cleared before release runs.
                 NoticeHolder.stateUpdater.set(holder, null);
                 holder.release(null);
@@ -146,10 +149,10 @@ public final class ResultDispatcher
                 break;
             }
             case 4: {
-                PendingTask task = (PendingTask) target;
+                PermitSemaphore task = (PermitSemaphore) target;
                 Throwable error = (Throwable) first;
-                Unit2 value = (Unit2) second;
-                ExecutionContext context = (ExecutionContext) third;
+                Unit value = (Unit) second;
+                CoroutineContext context = (CoroutineContext) third;
                 task.finish();
                 break;
             }
@@ -226,7 +229,7 @@ public final class ResultDispatcher
                 break;
             }
             default: {
-                CallbackHolder holder = (CallbackHolder) target;
+                PaymentLinkCallback holder = (PaymentLinkCallback) target;
                 Integer code = (Integer) first;
                 int codeValue = code;
                 String message = (String) second;
@@ -245,7 +248,7 @@ public final class ResultDispatcher
                         if (key.length() > 0 ) {
                             value.getClass();
                             if (value.length() > 0 ) {
-                                KeyValueEntry entry = new KeyValueEntry(key, value);
+                                PayLink entry = new PayLink(key, value);
                                 Logger3 log = LoggerRegistry.log;
                                 entries.add(entry);
                             }

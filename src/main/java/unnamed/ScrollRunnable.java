@@ -3,7 +3,7 @@ package unnamed;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 
-/** Kind 0 runs one auto-scroll step of an AutoScroller and posts itself for the next frame. */
+/** Kind 0 runs one auto-scroll step of an AutoScroller and posts itself for the next frame; kind 8 is Home's status poll. */
 public final class ScrollRunnable implements Runnable {
     public final Object target;
     public final byte kind;
@@ -41,6 +41,14 @@ public final class ScrollRunnable implements Runnable {
                 state.computeScrollDelta();
                 scroller.scrollView.scrollListBy(state.deltaY);
                 scroller.view.postOnAnimation(this);
+                return;
+            }
+            case 8: {
+                // Home's status poll while resumed: re-runs the check-up once the last run is 5 min old.
+                ru.ixsarix.rodnayasvyaz3.ui.home.HomeFragment home = (ru.ixsarix.rodnayasvyaz3.ui.home.HomeFragment) target;
+                CheckupViewModel vm = home.getViewModel();
+                if (vm.runState.getValue() != CompletionState.InProgress && System.currentTimeMillis() - vm.lastCheckTime > 300000L) vm.startCheckups("home:poll", CheckupType.Unknown);
+                home.getHandler().postDelayed(this, 60000L);
                 return;
             }
             default:

@@ -56,7 +56,7 @@ public final class SettingsSwitchListener implements CompoundButton.OnCheckedCha
             return;
          }
          case 1: {
-            BaseFragment additional = (SettingsFragmentAdditional) fragment;
+            SettingsFragmentAdditional additional = (SettingsFragmentAdditional) fragment;
             additional.getSettings().displayOption.store(checked);
             // The follow-up task runs 100 ms later, after the new value is stored.
             additional.requireView().postDelayed(new TaskRunnable(additional, (byte) 19), 100L);

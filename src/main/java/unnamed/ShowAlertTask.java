@@ -3,7 +3,7 @@ package unnamed;
 import java.util.List;
 import ru.ixsarix.rodnayasvyaz3.ui.home.SupportFragment;
 
-/** Deferred work by kind: 8 puts an ended call into the call log, 18 shows the loaded FAQ lines. */
+/** Deferred work by kind: 3 offers a top-up of a card just added, 8 puts an ended call into the call log, 18 shows the loaded FAQ lines. */
 public final class ShowAlertTask implements Runnable {
     public final Object owner;
     public final Object value;
@@ -24,6 +24,10 @@ public final class ShowAlertTask implements Runnable {
                 core.appendCallLog((CallInfo) value, "Call");
                 break;
             }
+            case 3:
+                // A card was just added: offer to top it up.
+                AbstractTopUpFragment.showTopUpDialog((AbstractTopUpFragment) value, (String) owner);
+                break;
             case 18:
                 ((SupportFragment) owner).parseFaq((List) value);
                 break;

@@ -7,7 +7,7 @@ public final class SuspendingContinuation
   public int label;
   public final ResumableBlock block;
   
-  public SuspendingContinuation(ResumableBlock paramResumableBlock, Continuation2 paramContinuation2)
+  public SuspendingContinuation(ResumableBlock paramResumableBlock, kotlin.coroutines.Continuation paramContinuation2)
   {
     super(paramContinuation2);
     block = paramResumableBlock;

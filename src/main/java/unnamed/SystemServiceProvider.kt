@@ -30,8 +30,8 @@ class SystemServiceProvider :
     AppCache.instance ?: AppCache(context.applicationContext).also { AppCache.instance = it }
   }
 
-  override fun invoke(container: ViewModelLazy): Any {
-    return AvatarLoader.forExecutor(
+  override fun invoke(container: ComponentContainer): Any {
+    return SerialExecutor.forExecutor(
       container.resolve(
         ServiceKey(ExecutorService2::class.java, Executor::class.java)
       ) as Executor
@@ -63,10 +63,10 @@ class SystemServiceProvider :
         step.execute()
       } catch (e: Throwable) {
         // The first failure is kept and thrown. Later ones are attached to it as suppressed.
-        error.error = error.error?.also { it.addSuppressed(e) } ?: e
+        error.value = (error.value as Throwable?)?.also { it.addSuppressed(e) } ?: e
       }
     }
-    error.error?.let { throw it }
+    (error.value as Throwable?)?.let { throw it }
   }
 
   override fun get(): PriorityMap? {
@@ -111,7 +111,7 @@ class SystemServiceProvider :
 
     // Returns null if Priority declares any value beyond the three configured above.
     if (tasks.keys.size < Priority.values().size) {
-      ErrorReporter.fail("Not all priorities have been configured")
+      Checks.fail("Not all priorities have been configured")
       return null
     }
 
@@ -120,8 +120,8 @@ class SystemServiceProvider :
 
   companion object {
     @JvmStatic
-    fun newSession(context2: Context2?, listener2: Listener2, bundle: Bundle?, callback: Callback, options: Options?): Session {
-      return Session(
+    fun newSession(context2: Context?, listener2: Listener2, bundle: Bundle?, callback: Callback, options: Options?): SignInSession {
+      return SignInSession(
         context2,
         listener2,
         bundle,

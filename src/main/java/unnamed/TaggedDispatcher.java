@@ -8,8 +8,13 @@ import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
 
+import androidx.legacy.content.WakefulBroadcastReceiver;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.google.android.material.internal.CheckableImageButton;
 
 import java.io.BufferedReader;
@@ -46,7 +51,7 @@ import ru.ixsarix.rodnayasvyaz3.ui.settings.SettingsFragmentCamera;
  * type, and kind picks the branch where one interface has several uses, so a target that does not
  * match the kind throws ClassCastException.
  */
-public final class TaggedDispatcher implements PermissionResultListener, CompleteListener, MenuItemClickListener, RegistrationRetryHandler, LoggingServiceListener, ResultConsumer, RefreshListener, FailureListener, InsetsListener, GuardedSection, ViewUpdateAction, OpenHelperFactory
+public final class TaggedDispatcher implements PermissionResultListener, OnCompleteListener, MenuItem.OnMenuItemClickListener, RegistrationRetryHandler, LoggingServiceListener, ResultConsumer, SwipeRefreshLayout.OnRefreshListener, FailureListener, InsetsListener, GuardedSection, ViewUpdateAction, SupportSQLiteOpenHelper.Factory
 {
     public final Object target;
     public final byte kind;
@@ -150,16 +155,16 @@ public final class TaggedDispatcher implements PermissionResultListener, Complet
     }
 
     @Override
-    public final OpenHelper create(OpenHelperConfig config)
+    public final SupportSQLiteOpenHelper create(SupportSQLiteOpenHelper.Configuration config)
     {
         Context context = (Context) this.target;
         String name = config.name;
-        OpenHelperCallback callback = config.callback;
+        SupportSQLiteOpenHelper.Callback callback = config.callback;
         callback.getClass();
         // A null or empty name goes to Checks.fail, and the null return is reached only if that
         // call returns.
         if (name != null && name.length() != 0) {
-            return new DatabaseOpenHelper(context, name, callback, true, true);
+            return new FrameworkSQLiteOpenHelper(context, name, callback, true, true);
         }
         Checks.fail("Must set a non-null database name to a configuration that uses the no backup directory.");
         return null;
@@ -174,13 +179,13 @@ public final class TaggedDispatcher implements PermissionResultListener, Complet
         Object obj = this.target;
         switch (b) {
             case 1:
-                ((CallLogFragment) obj).reload();
+                ((CallLogFragment) obj).refreshCallLog();
                 break;
             case 2:
                 ((SwipeRefreshLayout) ((CardsFragment) obj).getBinding().refreshLayout).setRefreshing(false);
                 break;
             default:
-                ((NoticesFragment) obj).reload();
+                ((NoticesFragment) obj).refreshNotices();
                 break;
         }
     }
@@ -212,32 +217,32 @@ public final class TaggedDispatcher implements PermissionResultListener, Complet
                 SchedulerInitializer initializer = (SchedulerInitializer) obj;
                 // Each context the store returns inside its transaction is scheduled in turn.
                 for (EventContext context : (Iterable<EventContext>) ((EventStore) initializer.store).inTransaction(new TaggedFunction((byte) 18))) {
-                    ((TransportHelper) initializer.scheduler).schedule(context, 1, false);
+                    ((WorkScheduler) initializer.scheduler).schedule(context, 1, false);
                 }
                 return null;
         }
     }
 
     @Override
-    public final WindowInsetsWrapper onApplyInsets(View view, WindowInsetsWrapper insets)
+    public final InsetsHolder onApplyInsets(View view, InsetsHolder insets)
     {
-        InsetsDispatcher dispatcher = (InsetsDispatcher) this.target;
-        ArrayList targets = dispatcher.targets;
-        InsetsImpl impl = insets.impl;
+        WindowInsetsHolder dispatcher = (WindowInsetsHolder) this.target;
+        ArrayList targets = dispatcher.pendingViews;
+        InsetsCompat impl = insets.impl;
         EdgeInsets current = EdgeInsets.combine(impl.getInsets(519), impl.getInsets(64));
         EdgeInsets ignoringVisibility = EdgeInsets.combine(impl.getInsetsIgnoringVisibility(519), impl.getInsetsIgnoringVisibility(64));
         // Targets are touched only when either inset value changed, so repeated identical insets
         // cause no applyInsets calls.
-        if (!current.equals(dispatcher.insets) || !ignoringVisibility.equals(dispatcher.insetsIgnoringVisibility)) {
-            dispatcher.insets = current;
-            dispatcher.insetsIgnoringVisibility = ignoringVisibility;
+        if (!current.equals(dispatcher.lastInsets) || !ignoringVisibility.equals(dispatcher.insets)) {
+            dispatcher.lastInsets = current;
+            dispatcher.insets = ignoringVisibility;
             // Walking from the end means a target that removes itself during applyInsets does not
             // shift any target not yet visited.
             for (int i = targets.size() - 1; i >= 0; i--) {
-                InsetsTarget insetsTarget = (InsetsTarget) targets.get(i);
-                insetsTarget.insets = current;
-                insetsTarget.insetsIgnoringVisibility = ignoringVisibility;
-                insetsTarget.applyInsets();
+                AnimationListener insetsTarget = (AnimationListener) targets.get(i);
+                insetsTarget.startInsets = current;
+                insetsTarget.endInsets = ignoringVisibility;
+                insetsTarget.updateInsets();
             }
         }
         return insets;
@@ -254,11 +259,11 @@ public final class TaggedDispatcher implements PermissionResultListener, Complet
     public final void onFailure(Exception e)
     {
         BaseFragment fragment = (VerifyFragment) this.target;
-        String s = StringUtil.concat("  x: ", e.getMessage());
+        String s = Texts.concat("  x: ", e.getMessage());
         Logger.logError(fragment.logger, s);
     }
 
-    public final HttpResponse send(TransportHelper request) throws IOException
+    public final TransportResponse send(TransportHelper request) throws IOException
     {
         CctBackend backend = (CctBackend) this.target;
         URL url = (URL) request.url;
@@ -296,10 +301,10 @@ public final class TaggedDispatcher implements PermissionResultListener, Complet
             context.jsonWriter.flush();
         } catch (ConnectException | UnknownHostException e) {
             CommonUtils.logError("CctTransportBackend", "Couldn't open connection, returning with 500", e);
-            return new HttpResponse(500, null, 0L);
+            return new TransportResponse(500, null, 0L);
         } catch (EncodingException | IOException e) {
             CommonUtils.logError("CctTransportBackend", "Couldn't encode request, returning with 400", e);
-            return new HttpResponse(400, null, 0L);
+            return new TransportResponse(400, null, 0L);
         }
         int responseCode = connection.getResponseCode();
         if (Log.isLoggable("TRuntime.CctTransportBackend", 4)) {
@@ -309,17 +314,17 @@ public final class TaggedDispatcher implements PermissionResultListener, Complet
         CommonUtils.logDebug("CctTransportBackend", "Content-Encoding: %s", connection.getHeaderField("Content-Encoding"));
         if (responseCode == 302 || responseCode == 301 || responseCode == 307) {
             String location = connection.getHeaderField("Location");
-            return new HttpResponse(responseCode, new URL(location), 0L);
+            return new TransportResponse(responseCode, new URL(location), 0L);
         }
         // Any other non-200 status returns without reading a body.
         if (responseCode != 200) {
-            return new HttpResponse(responseCode, null, 0L);
+            return new TransportResponse(responseCode, null, 0L);
         }
         try (InputStream inputStream = connection.getInputStream();
              InputStream stream = "gzip".equals(connection.getHeaderField("Content-Encoding"))
                      ? new GZIPInputStream(inputStream) : inputStream) {
             long nextRequestMillis = UploadResponse.parse(new BufferedReader(new InputStreamReader(stream))).nextRequestMillis;
-            return new HttpResponse(responseCode, null, nextRequestMillis);
+            return new TransportResponse(responseCode, null, nextRequestMillis);
         }
     }
 
@@ -346,7 +351,7 @@ public final class TaggedDispatcher implements PermissionResultListener, Complet
                 }
                 break;
             case 20:
-                WakefulIntents.complete((Intent) obj);
+                WakefulBroadcastReceiver.completeWakefulIntent((Intent) obj);
                 break;
             case 21:
                 ((TaskHolder) obj).source.complete(null);

@@ -15,6 +15,8 @@ import android.view.ViewParent;
 import android.widget.FrameLayout;
 import android.widget.ScrollView;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -251,7 +253,7 @@ public final class TaskRunnable implements Runnable {
                 // The next frame is requested only while animations remain. Each tick re-posts
                 // itself, and the chain stops when the list is empty.
                 if (arrayList.size() > 0) {
-                    Logger3 logger3 = animationHandler.logger;
+                    SpringFrameHandler.Scheduler logger3 = animationHandler.logger;
                     ((Choreographer) logger3.choreographer).postFrameCallback(new FrameCallback(animationHandler.frameTask));
                 }
                 break;
@@ -284,7 +286,7 @@ public final class TaskRunnable implements Runnable {
                 }
                 break;
             case 3:
-                ((CarouselLayoutManager) this.target).o0();
+                ((CarouselLayoutManager) this.target).requestLayout();
                 break;
             case 4:
                 ((ExpandableController) this.target).setExpanded(true);
@@ -355,7 +357,7 @@ public final class TaskRunnable implements Runnable {
                         }
                         try {
                             Trace.beginSection("EmojiCompat.MetadataRepo.create");
-                            emojiMetadataRepo = new EmojiMetadataRepo(typefaceCreateFromFontInfo, MetadataReader.read(mappedByteBufferMapFile));
+                            emojiMetadataRepo = new EmojiMetadataRepo(typefaceCreateFromFontInfo, MetadataListReader.read(mappedByteBufferMapFile));
                         } catch (Throwable th) {
                             Method method2 = TraceMethodHolder.method;
                             Trace.endSection();
@@ -399,7 +401,7 @@ public final class TaskRunnable implements Runnable {
                 break;
             case 10:
                 Activity activity = (FullScreenNoticeActivity) this.target;
-                int i5 = FullScreenNoticeActivity.UNSET_VALUE;
+                int i5 = FullScreenNoticeActivity.STABLE;
                 activity.finish();
                 break;
             case 11:
@@ -420,20 +422,20 @@ public final class TaskRunnable implements Runnable {
                 }
                 break;
             case 14:
-                ((OneCardFragment) this.target).getPresenter().refresh();
+                ((OneCardFragment) this.target).getNavController().navigateUp();
                 break;
             case 15:
                 LifecycleFlags lifecycleFlags = (LifecycleFlags) this.target;
-                LifecycleStateRegistry lifecycleRegistry = lifecycleFlags.registry;
+                LifecycleRegistry lifecycleRegistry = lifecycleFlags.registry;
                 // ON_PAUSE is sent only when the pause count is zero. ON_STOP follows only when
                 // the start count is zero and the pause has already happened, so a stop is never
                 // sent before its pause.
                 if (lifecycleFlags.pauseCount == 0) {
                     lifecycleFlags.paused = true;
-                    lifecycleRegistry.handleLifecycleEvent(LifecycleEvent.ON_PAUSE);
+                    lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
                 }
                 if (lifecycleFlags.startCount == 0 && lifecycleFlags.paused) {
-                    lifecycleRegistry.handleLifecycleEvent(LifecycleEvent.ON_STOP);
+                    lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
                     lifecycleFlags.stopped = true;
                 }
                 break;
@@ -482,14 +484,14 @@ public final class TaskRunnable implements Runnable {
                 persistTopicQueue();
                 break;
             case 23:
-                SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) ((BehaviorHolder) this.target).behavior;
+                BehaviorHolder sideSheetBehavior = (BehaviorHolder) this.target;
                 int i6 = sideSheetBehavior.n;
                 if (i6 == 2 && i6 != 0) {
                     sideSheetBehavior.n = 0;
                 }
                 break;
             case 24:
-                ((SwipeRefreshLayout) this.target).l();
+                ((SwipeRefreshLayout) this.target).setRefreshing(false);
                 break;
             case 25:
                 View view3 = ((WindowInsetsHolder) this.target).insetsView;
@@ -501,7 +503,7 @@ public final class TaskRunnable implements Runnable {
                 }
                 break;
             case 26:
-                ((TextInputLayout) this.target).e.requestLayout();
+                ((TextInputLayout) this.target).getEditText().requestLayout();
                 break;
             case 27:
                 TracerCrashReportLite.a((TracerCrashReportLite) this.target);

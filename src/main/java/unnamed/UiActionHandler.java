@@ -28,12 +28,12 @@ public final class UiActionHandler implements mb0 {
     @Override
     public final Object e(Object obj)
     {
-        mo1 unit = mo1.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (kind) {
             case 0:
                 // Prints "(this Collection)" when an element is the target itself, which avoids
                 // endless recursion when a collection contains itself.
-                return obj == (h) target ? "(this Collection)" : String.valueOf(obj);
+                return obj == (kotlin.collections.AbstractCollection) target ? "(this Collection)" : String.valueOf(obj);
             case 1: {
                 AccountActivity activity = (AccountActivity) target;
                 androidx.activity.OnBackPressedCallback event = (androidx.activity.OnBackPressedCallback) obj;
@@ -53,7 +53,7 @@ public final class UiActionHandler implements mb0 {
                     // Ordinal 1 hangs up, 2 answers, and 3 toggles hold. Every other ordinal is
                     // only logged.
                     int ordinal = action.ordinal();
-                    k20 noParams = k20.a;
+                    java.util.Map noParams = kotlin.collections.MapsKt.emptyMap();
                     if (ordinal != 1) {
                         if (ordinal != 2) {
                             if (ordinal != 3) {
@@ -227,10 +227,10 @@ public final class UiActionHandler implements mb0 {
             case 7:
                 return ((IntMapper) target).map((Integer) obj);
             case 8: {
-                Completer completer = (Completer) target;
+                CompleterHolder completer = (CompleterHolder) target;
                 Throwable error = (Throwable) obj;
                 // The throwable is ignored, so completion with null happens for every error.
-                completer.complete(null);
+                completer.set(null);
                 return unit;
             }
             case 9: {
@@ -242,7 +242,7 @@ public final class UiActionHandler implements mb0 {
                 return unit;
             }
             case 10: {
-                ActionBuilder builder = (ActionBuilder) target;
+                DatabaseRef builder = (DatabaseRef) target;
                 MethodHolder method = (MethodHolder) obj;
                 method.getClass();
                 builder.method = method;
@@ -263,7 +263,7 @@ public final class UiActionHandler implements mb0 {
                         // The card id is passed only when the account has exactly one card. With
                         // zero or several cards, no "card" argument is set.
                         if (CoreHelper.getCore().getCardStore().cards.size() == 1) {
-                            String cardId = ((Card) CoreHelper.getCore().getCardStore().cards.get(0)).key;
+                            String cardId = ((Card) bl.W(CoreHelper.getCore().getCardStore().cards)).key;
                             bundle.putString("card", cardId);
                         }
                         fragment.getNavController().c(2131231228, bundle, null);
@@ -289,7 +289,7 @@ public final class UiActionHandler implements mb0 {
             case 13: {
                 SettingsFragmentOne fragment = (SettingsFragmentOne) target;
                 Boolean visible = (Boolean) obj;
-                HomeBinding binding = fragment.binding;
+                SettingsOneBinding binding = fragment.binding;
                 if (binding == null) {
                     og0.M("binding");
                     throw null;
@@ -302,12 +302,12 @@ public final class UiActionHandler implements mb0 {
             }
             case 14: {
                 CharSequence sequence = (CharSequence) target;
-                hg0 range = (jg0) obj;
+                kotlin.ranges.IntProgression range = (kotlin.ranges.IntRange) obj;
                 range.getClass();
                 sequence.getClass();
                 // The range is treated as inclusive, so the end gets +1 for subSequence. For
                 // example, range.a = 2 and range.b = 4 on "abcdef" give "cde".
-                return sequence.subSequence(range.a, range.b + 1).toString();
+                return sequence.subSequence(range.getFirst(), range.getLast() + 1).toString();
             }
             case 15: {
                 SupportFragment fragment = (SupportFragment) target;
@@ -364,7 +364,7 @@ public final class UiActionHandler implements mb0 {
     /**
      * Always builds the kind 8 handler for completer.
      */
-    public UiActionHandler(Completer target, CompletionOwner owner) {
+    public UiActionHandler(CompleterHolder target, kotlinx.coroutines.Job owner) {
         this.kind = 8;
         this.target = target;
     }

@@ -23,6 +23,8 @@ public class iq0 extends MutableLiveData {
 
     public void g(Object value) { postValue(value); }
 
+    public void emit(Object value) { postValue(value); }
+
     public void e(LifecycleOwner owner, Observer observer) { observe(owner, observer); }
 
     public void f(Observer observer) { observeForever(observer); }

@@ -35,7 +35,7 @@ public final class NotificationsReceiver extends BroadcastReceiver {
         Logger.info(logger, "action: " + (intent != null ? intent.getAction() : null));
         if (intent != null) {
             CoreManager core = CoreHelper.getCoreContext();
-            CallNotifier syslog = core.getCallNotifier();
+            CallNotifier syslog = core.getSyslogStore();
             Bundle intentExtras = intent.getExtras();
             // getInt returns 0 when the key is absent. 0 therefore means "no notification id", and
             // the cancel below is skipped for it.

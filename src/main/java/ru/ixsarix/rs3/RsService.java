@@ -45,10 +45,10 @@ public final class RsService extends Service {
         Logger.info(logger, ">>> create");
         // Errors are logged and never rethrown, so a core failure cannot crash service creation.
         try {
-            CallNotifier syslog = getCore().getCallNotifier();
+            CallNotifier syslog = getCore().getSyslogStore();
             syslog.logInfo("Service has been created, keeping it around");
             syslog.service = this;
-            getCore().getCallNotifier().ensureForegroundService();
+            getCore().getSyslogStore().ensureForegroundService();
         } catch (Exception e) {
             Logger.error(logger, "  X: " + e);
         }
@@ -59,7 +59,7 @@ public final class RsService extends Service {
         super.onDestroy();
         Logger.info(logger, "<<< destroy");
         try {
-            CallNotifier syslog = getCore().getCallNotifier();
+            CallNotifier syslog = getCore().getSyslogStore();
             syslog.logInfo("Service has been destroyed");
             syslog.stopForegroundNotification();
             // This is cleared after the foreground notification is stopped, so the store no longer
@@ -85,7 +85,7 @@ public final class RsService extends Service {
                     case 3540994:
                         if (action.equals("stop")) {
                             stopSelf();
-                            getCore().getCallNotifier().stopAutoStartedNotification();
+                            getCore().getSyslogStore().stopAutoStartedNotification();
                             break;
                         } else {
                             break;
@@ -97,19 +97,19 @@ public final class RsService extends Service {
                             // service.
                             if (CoreHelper.getCoreConfig().keepAlive.isEnabled()) {
                                 Logger.info(logger, "Starting as foreground to keep app alive in background");
-                                getCore().getCallNotifier().attachServiceForeground(this);
+                                getCore().getSyslogStore().attachServiceForeground(this);
                             } else {
                                 Bundle intentExtras = intent.getExtras();
                                 if (intentExtras != null ? intentExtras.getBoolean("StartForeground") : false) {
                                     Logger.info(logger, "Starting as foreground due to device boot or app update");
-                                    getCore().getCallNotifier().attachServiceForeground(this);
+                                    getCore().getSyslogStore().attachServiceForeground(this);
                                 } else {
                                     Logger.info(logger, "Service is not enabled");
                                 }
                             }
                             // The service is registered with the store whether or not it went
                             // foreground.
-                            CallNotifier syslog = getCore().getCallNotifier();
+                            CallNotifier syslog = getCore().getSyslogStore();
                             syslog.logInfo("Service has been created, keeping it around");
                             syslog.service = this;
                             break;
@@ -118,13 +118,13 @@ public final class RsService extends Service {
                         }
                     case 1097506319:
                         if (action.equals("restart")) {
-                            getCore().getCallNotifier().stopAutoStartedNotification();
+                            getCore().getSyslogStore().stopAutoStartedNotification();
                             // With keep-alive off, restart only clears the auto-started
                             // notification and returns without going foreground.
                             if (!CoreHelper.getCoreConfig().keepAlive.isEnabled()) {
                                 return super.onStartCommand(intent, flags, startId);
                             }
-                            getCore().getCallNotifier().attachServiceForeground(this);
+                            getCore().getSyslogStore().attachServiceForeground(this);
                             break;
                         } else {
                             break;

@@ -15,7 +15,6 @@ import java.util.List;
 
 import ru.ixsarix.rodnayasvyaz3.R;
 import unnamed.BaseFragment;
-import unnamed.BaseLayoutManager;
 import unnamed.CallListAdapter;
 import unnamed.CallLogBinding;
 import unnamed.CallLogCallback;
@@ -32,13 +31,13 @@ import unnamed.TaggedDispatcher;
 import unnamed.ViewModelLazy;
 import unnamed.ContactsViewModel;
 import unnamed.EmptyList;
-import unnamed.AppInfo;
-import unnamed.ApiLogger;
-import unnamed.AppendMode;
-import unnamed.CallRecord;
-import unnamed.CallLog2;
+import unnamed.CrashLoggingApplication;
+import unnamed.CoreHelper;
+import unnamed.WriteOperation;
+import unnamed.CallInfo;
+import unnamed.CallLogManager;
 import unnamed.ListUtil;
-import unnamed.SessionLog;
+import unnamed.CoreManager;
 import unnamed.Logger;
 
 /**
@@ -46,7 +45,7 @@ import unnamed.Logger;
  * the fragment is resumed.
  */
 public final class CallLogFragment extends BaseFragment {
-  public final CallLog2 callLogManager;
+  public final CallLogManager callLogManager;
   public CallLogBinding binding;
   public final RefreshTimeoutRunnable refreshTimeoutRunnable;
   public final ViewModelLazy viewModel;
@@ -55,7 +54,7 @@ public final class CallLogFragment extends BaseFragment {
   public CallLogFragment() {
     super("CallLog");
     this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ContactsViewModel.class), new ViewModelSupplier(this, (byte) 0), new ViewModelSupplier(this, (byte) 2), new ViewModelSupplier(this, (byte) 1));
-    this.callLogManager = getCoreManager().getCallLogStore();
+    this.callLogManager = CoreHelper.getCoreContext().getCallLogStore();
     // Starts empty so the isEmpty check in onResume is valid before onCreateView has filled it.
     this.callLogs = EmptyList.INSTANCE;
     // One instance is kept so every refresh posts the same runnable object.
@@ -65,13 +64,13 @@ public final class CallLogFragment extends BaseFragment {
   @Override
   public final void onDestroyView() {
     Logger.log(this.logger, "destroy view");
-    this.superCalled = true;
+    super.onDestroyView();
   }
 
   @Override
   public final void onPause() {
     Logger.log(this.logger, "pause");
-    this.superCalled = true;
+    super.onPause();
     // ArrayList.remove matches by equals, so this new reference must compare equal to the one
     // added in onResume.
     CallLogActionReference callLogActionReference = new CallLogActionReference(2, this, CallLogFragment.class, "onCallLogAction", "onCallLogAction(Lru/ixsarix/rs3/CallLogManager$Action;Lru/ixsarix/voipcore/CallInfo;)V", 0, (byte) 0);
@@ -81,23 +80,23 @@ public final class CallLogFragment extends BaseFragment {
   @Override
   public final void onResume() {
     Logger.log(this.logger, "resume");
-    this.superCalled = true;
-    String str = AppInfo.appName;
+    super.onResume();
+    String str = CrashLoggingApplication.appName;
     // A lastSaveTime of 0 means never saved, and elapsed milliseconds are truncated to int; the
     // reload also needs the local list to be empty.
-    CallLog2 callLogStore = ApiLogger.getCoreContext().getCallLogStore();
+    CallLogManager callLogStore = CoreHelper.getCoreContext().getCallLogStore();
     // reload from the server only when nothing has been loaded yet
     if ((callLogStore.lastSaveTime == 0L ? 0 : (int) (System.currentTimeMillis() - callLogStore.lastSaveTime)) == 0 && this.callLogs.isEmpty()) {
       refreshCallLog();
     } else {
-      this.callLogs = ListUtil.copyList(ApiLogger.getCoreContext().getCallLogStore().calls);
+      this.callLogs.clear(); this.callLogs.addAll(CoreHelper.getCoreContext().getCallLogStore().calls);
       CallLogBinding binding = this.binding;
       // The binding exists only after onCreateView found the recycler view; otherwise this throws.
       if (binding == null) {
         Intrinsics.throwUninitialized("binding");
         throw null;
       }
-      CallListAdapter callListAdapter = binding.recyclerView.getAdapter();
+      CallListAdapter callListAdapter = (CallListAdapter) binding.recyclerView.getAdapter();
       if (callListAdapter != null) {
         callListAdapter.refresh();
       }
@@ -120,7 +119,7 @@ public final class CallLogFragment extends BaseFragment {
    * May be called off the UI thread, so the update is posted to it; it is dropped when the
    * fragment has no activity.
    */
-  public final void onCallLogAction( AppendMode action, CallRecord callInfo) {
+  public final void onCallLogAction( WriteOperation action, CallInfo callInfo) {
     String msg = "call log action: " + action + " " + callInfo;
     Logger.log(this.logger, msg);
     Activity activity = getActivity();
@@ -143,15 +142,15 @@ public final class CallLogFragment extends BaseFragment {
     // The 5000 ms timeout is posted before the fetch, so it is already queued even if the callback
     // answers at once.
     getMainHandler().postDelayed(this.refreshTimeoutRunnable, 5000L);
-    String str = AppInfo.appName;
-    SessionLog.fetchCallLog(ApiLogger.getCoreContext(), new CallLogCallback(this, (byte) 1));
+    String str = CrashLoggingApplication.appName;
+    CoreManager.fetchCallLog(CoreHelper.getCoreContext(), new CallLogCallback(this, (byte) 1));
   }
 
   @Override
   public final View onCreateView( LayoutInflater inflater,  ViewGroup viewGroup,  Bundle bundle) {
     inflater.getClass();
-    String str = AppInfo.appName;
-    CallNotifier syslogStore = ApiLogger.getCoreContext().getSyslogStore();
+    String str = CrashLoggingApplication.appName;
+    CallNotifier syslogStore = CoreHelper.getCoreContext().getCallNotifier();
     // Opening the call log clears the missed-call counter and its notification.
     syslogStore.missedCallCount = 0;
     syslogStore.cancelNotification(2, "Missed call");
@@ -170,15 +169,15 @@ public final class CallLogFragment extends BaseFragment {
       }
       RecyclerView recyclerView2 = binding.recyclerView;
       requireContext();
-      recyclerView2.setLayoutManager(new LinearLayoutManager());
+      recyclerView2.setLayoutManager(new LinearLayoutManager(requireContext()));
       binding = this.binding;
       if (binding == null) {
         Intrinsics.throwUninitialized("binding");
         throw null;
       }
-      BaseLayoutManager layoutManager = binding.recyclerView.getLayoutManager();
+      RecyclerView.LayoutManager layoutManager = binding.recyclerView.getLayoutManager();
       if (layoutManager != null) {
-        layoutManager.setupLayout();
+        layoutManager.requestLayout();
       }
       binding = this.binding;
       if (binding == null) {

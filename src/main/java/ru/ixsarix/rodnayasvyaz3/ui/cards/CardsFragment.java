@@ -19,7 +19,7 @@ import java.util.List;
 
 import ru.ixsarix.rodnayasvyaz3.R;
 import unnamed.MethodReference;
-import unnamed.ViewModelLazy;
+import unnamed.CardsBinding;
 import unnamed.ClickListener;
 import unnamed.ListUtil;
 import unnamed.TaskRunnable;
@@ -27,9 +27,8 @@ import unnamed.ViewBindings;
 import unnamed.CardsAdapter;
 import unnamed.MenuHandler;
 import unnamed.UiActionHandler;
-import unnamed.RefreshReason;
-import unnamed.BalanceRefresher;
-import unnamed.BaseLayoutManager;
+import unnamed.CardEvent;
+import unnamed.CardStore;
 import unnamed.Logger2;
 import unnamed.EmptyList;
 import unnamed.DurationCompanion;
@@ -38,12 +37,12 @@ import unnamed.ErrorListener;
 import unnamed.ResponseHandler;
 import unnamed.Intrinsics;
 import unnamed.TaggedDispatcher;
-import unnamed.BackDispatcher;
+import androidx.core.view.MenuHost;
 import unnamed.AbstractTopUpFragment;
 import unnamed.Logger;
-import unnamed.CardInfo;
+import unnamed.Card;
 import unnamed.Duration;
-import unnamed.ApiLogger;
+import unnamed.CoreHelper;
 
 /**
  * Lists cards with top-up and, when the account config allows it, balances, and follows changes in
@@ -51,23 +50,23 @@ import unnamed.ApiLogger;
  */
 public final class CardsFragment extends AbstractTopUpFragment {
   public final boolean hasBalance;
-  public ViewModelLazy binding;
+  public CardsBinding binding;
   public List cards;
 
   public CardsFragment() {
     super("Cards");
-    getCoreManager().getCallLogStore();
+    CoreHelper.getCoreContext().getCallLogStore();
     // Read once when the fragment is constructed; later config changes are not seen here.
-    this.hasBalance = getCoreManager().getAccountApi().config.hasBalance;
+    this.hasBalance = CoreHelper.getCoreContext().getAccountApi().responseHandler.hasBalance;
     this.cards = EmptyList.INSTANCE;
   }
 
   @Override
   public final void onDestroyView() {
-    this.superCalled = true;
+    super.onDestroyView();
     // A new reference is removed, so it must compare equal to the one added in onCreateView.
     MethodReference methodReference = new MethodReference(3, this, CardsFragment.class, "cardsManagerCallback", "cardsManagerCallback(Lru/ixsarix/rs3/CardsManager$Action;Ljava/lang/String;Z)V", 0, (byte) 3);
-    BalanceRefresher balanceRefresher = this.repository;
+    CardStore balanceRefresher = this.repository;
     balanceRefresher.getClass();
     balanceRefresher.listeners.remove(methodReference);
   }
@@ -105,7 +104,7 @@ public final class CardsFragment extends AbstractTopUpFragment {
     }
     // Balances are checked only when no action was requested.
     if (i == 0 && this.hasBalance) {
-      BalanceRefresher balanceRefresher = this.repository;
+      CardStore balanceRefresher = this.repository;
       balanceRefresher.getClass();
       DurationCompanion companion = Duration.Companion;
       // balances are refreshed at most once per 5 minutes
@@ -119,9 +118,9 @@ public final class CardsFragment extends AbstractTopUpFragment {
         }
         ArrayList arrayList2 = new ArrayList();
         for (Object obj : arrayList) {
-          arrayList2.add(((CardInfo) obj).key);
+          arrayList2.add(((Card) obj).key);
         }
-        balanceRefresher.repository.fetchBalances(arrayList2, new ResponseHandler(balanceRefresher, "", (byte) 1));
+        balanceRefresher.repository.fetchBalance(arrayList2, new ResponseHandler(balanceRefresher, "", (byte) 1));
         // The time is stamped when the request is sent, not when it answers, so the five-minute
         // window starts even if the fetch fails.
         balanceRefresher.lastSaveTime = System.currentTimeMillis();
@@ -129,13 +128,13 @@ public final class CardsFragment extends AbstractTopUpFragment {
     }
   }
 
-  public final void cardsManagerCallback( RefreshReason callLogAction,  String str, boolean z) {
+  public final void cardsManagerCallback( CardEvent callLogAction,  String str, boolean z) {
     String msg = "callback: " + callLogAction + " " + str + " " + z;
     Logger.log(this.logger, msg);
     // Only successful actions reload the list; others are logged.
     if (!z)
       return;
-    this.cards = ListUtil.copyList(this.repository.cards);
+    this.cards.clear(); this.cards.addAll(this.repository.cards);
     Logger.log(this.logger, "update all");
     // requireActivity throws if the fragment is detached.
     requireActivity().runOnUiThread(new TaskRunnable(this, (byte) 2));
@@ -144,8 +143,8 @@ public final class CardsFragment extends AbstractTopUpFragment {
   /**
    * Throws until onCreateView has built the binding.
    */
-  public final ViewModelLazy getBinding() {
-    ViewModelLazy viewModelLazy = this.binding;
+  public final CardsBinding getBinding() {
+    CardsBinding viewModelLazy = this.binding;
     if (viewModelLazy != null)
       return viewModelLazy;
     Intrinsics.throwUninitialized("binding");
@@ -172,25 +171,25 @@ public final class CardsFragment extends AbstractTopUpFragment {
             i = R.id.waitIndicator;
             CircularProgressIndicator circularProgressIndicator = (CircularProgressIndicator) ViewBindings.findChildView(inflate, R.id.waitIndicator);
             if (circularProgressIndicator != null) {
-              this.binding = new ViewModelLazy((ConstraintLayout) inflate, recyclerView, swipeRefreshLayout, textView, circularProgressIndicator);
+              this.binding = new CardsBinding((ConstraintLayout) inflate, recyclerView, swipeRefreshLayout, textView, circularProgressIndicator);
               // The base class uses these views for progress and error display.
               this.progressIndicator = (CircularProgressIndicator) getBinding().progressIndicator;
               this.errorView = (TextView) getBinding().textView;
               ((TextView) getBinding().textView).setOnClickListener(new ClickListener(this, (byte) 1));
-              BalanceRefresher balanceRefresher = this.repository;
+              CardStore balanceRefresher = this.repository;
               this.cards = ListUtil.copyList(balanceRefresher.cards);
               RecyclerView recyclerView2 = (RecyclerView) getBinding().recyclerView;
               requireContext();
-              recyclerView2.setLayoutManager(new LinearLayoutManager());
-              BaseLayoutManager layoutManager = ((RecyclerView) getBinding().recyclerView).getLayoutManager();
+              recyclerView2.setLayoutManager(new LinearLayoutManager(requireContext()));
+              RecyclerView.LayoutManager layoutManager = ((RecyclerView) getBinding().recyclerView).getLayoutManager();
               if (layoutManager != null) {
-                layoutManager.setupLayout();
+                layoutManager.requestLayout();
               }
               ((RecyclerView) getBinding().recyclerView).setAdapter(new CardsAdapter(requireContext(), new int[]{300, 500, 1000}, this.hasBalance, this.cards, new UiActionHandler(this, (byte) 3), new ErrorListener(this, (byte) 1)));
               ((SwipeRefreshLayout) getBinding().swipeRefresh).setOnRefreshListener(new TaggedDispatcher(this, (byte) 2));
-              BackDispatcher onBackPressedDispatcher = getActivity();
+              MenuHost onBackPressedDispatcher = getActivity();
               if (onBackPressedDispatcher != null) {
-                onBackPressedDispatcher.addCallback(new MenuHandler(this, (byte) 1), getViewLifecycleOwner());
+                onBackPressedDispatcher.addMenuProvider(new MenuHandler(this, (byte) 1), getViewLifecycleOwner());
               }
               MethodReference methodReference = new MethodReference(3, this, CardsFragment.class, "cardsManagerCallback", "cardsManagerCallback(Lru/ixsarix/rs3/CardsManager$Action;Ljava/lang/String;Z)V", 0, (byte) 2);
               ArrayList arrayList = balanceRefresher.listeners;

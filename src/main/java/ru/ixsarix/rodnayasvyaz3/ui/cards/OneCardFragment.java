@@ -22,7 +22,7 @@ import java.util.Locale;
 
 import ru.ixsarix.rodnayasvyaz3.R;
 import unnamed.AbstractTopUpFragment;
-import unnamed.AppConstants;
+import unnamed.CoreHelper;
 import unnamed.Card;
 import unnamed.CallAdapter;
 import unnamed.CallInfo;
@@ -34,7 +34,7 @@ import unnamed.Intrinsics;
 import unnamed.ItemCallback;
 import unnamed.ListUtils;
 import unnamed.Logger;
-import unnamed.MathUtils;
+import kotlin.math.MathKt;
 import unnamed.MenuHandler;
 import unnamed.MultiTypeAdapter;
 import unnamed.OneCardBinding;
@@ -95,8 +95,8 @@ public final class OneCardFragment extends AbstractTopUpFragment {
         } else {
             final String key = card.key;
             cardCalls.clear();
-            String appTag = AppConstants.TAG;
-            final var calls = CrashLoggingApplication.getInstance().getCallStore().calls;
+            String appTag = CrashLoggingApplication.appName;
+            final var calls = CoreHelper.getCoreContext().getCallLogStore().calls;
             final ArrayList<CallInfo> matching = new ArrayList<>();
             final int count = calls.size();
             // Keeps only calls whose source equals the card key.
@@ -129,32 +129,32 @@ public final class OneCardFragment extends AbstractTopUpFragment {
                 // reused on later resumes.
                 if (summary.rank <= 0) {
                     // Пересчитываем статистику карты по её звонкам
-                    String appTag = AppConstants.TAG;
-                    final var cardStore = CrashLoggingApplication.getInstance().getCardStore();
+                    String appTag = CrashLoggingApplication.appName;
+                    final var cardStore = CoreHelper.getCoreContext().getCardStore();
                     final var storeLogger = cardStore.logger;
                     Logger.debug(storeLogger, "refresh stat for card " + key + " from " + cardCalls.size() + " calls");
                     // Reset first so totals from an earlier pass are not added to.
-                    summary.firstCall = 0L;
-                    summary.lastCall = 0L;
+                    summary.startTime = 0L;
+                    summary.endTime = 0L;
                     summary.level = 0;
                     summary.rank = 0;
                     summary.tier = 0;
                     final int count = cardCalls.size();
                     for (int index = 0; index < count; index++) {
                         final CallInfo call = cardCalls.get(index);
-                        final long time = call.time;
+                        final long time = call.startedAt;
                         final int duration = call.duration;
                         // Calls with a zero time or zero duration are not counted.
                         if (time != 0L && duration != 0 && Intrinsics.areEqual(call.source, key)) {
-                            final long firstCall = summary.firstCall;
+                            final long firstCall = summary.startTime;
                             // A zero firstCall or lastCall means "not set yet", so the first
                             // counted call fills both.
                             if (firstCall == 0L || firstCall > time) {
-                                summary.firstCall = time;
+                                summary.startTime = time;
                             }
-                            final long lastCall = summary.lastCall;
+                            final long lastCall = summary.endTime;
                             if (lastCall == 0L || lastCall < time) {
-                                summary.lastCall = time;
+                                summary.endTime = time;
                             }
                             summary.rank++;
                             summary.tier += duration;
@@ -163,7 +163,7 @@ public final class OneCardFragment extends AbstractTopUpFragment {
                     // Whole days since the first counted call, plus one. A first call 3.5 days ago
                     // gives 3 + 1 = 4. If no call was counted, firstCall stays 0; rank is then 0
                     // and the stats are not shown.
-                    summary.level = (int) ((System.currentTimeMillis() - summary.firstCall) / 86400000L) + 1;
+                    summary.level = (int) ((System.currentTimeMillis() - summary.startTime) / 86400000L) + 1;
                     Logger.debug(storeLogger, "  " + key + ": days=" + summary.level + " calls=" + summary.rank
                             + " seconds=" + summary.tier);
                 }
@@ -178,7 +178,7 @@ public final class OneCardFragment extends AbstractTopUpFragment {
                         // Rounds to one decimal. For example, 125 seconds is 2.083 minutes, which
                         // becomes 20.83, then 21, then 2.1. Locale.ROOT keeps the dot as separator
                         // on every device.
-                        final double rounded = MathUtils.roundToLong(minutes * 10.0) / 10.0;
+                        final double rounded = MathKt.roundToLong(minutes * 10.0) / 10.0;
                         sTariff = String.format(Locale.ROOT, "%.1f", rounded);
                     }
                     getBinding().statsText.setText(getString(R.string.card_stats, summary.level, summary.rank, sTariff));
@@ -315,7 +315,7 @@ public final class OneCardFragment extends AbstractTopUpFragment {
                 sKey = "";
             }
             // Помещаем карту
-            card = cards.find(sKey);
+            card = repository.findCard(sKey);
             // Falls back to the card already held by the view model.
             if (card == null) {
                 card = getViewModel().card.getValue();
@@ -323,7 +323,7 @@ public final class OneCardFragment extends AbstractTopUpFragment {
             // With no card, the screen shows an error, navigates back and returns no view.
             if (card == null) {
                 Logger.warn(logger, "  x: no card");
-                showError(R.string.error_no_card);
+                showError(getString(R.string.error_no_card));
                 getNavController().navigateUp();
                 return null;
             }
@@ -345,8 +345,8 @@ public final class OneCardFragment extends AbstractTopUpFragment {
             getBinding().statsLayout.setVisibility(View.GONE);
             // список контактов карты
             cardContacts.clear();
-            String appTag = AppConstants.TAG;
-            final var contacts = CrashLoggingApplication.getInstance().contacts;
+            String appTag = CrashLoggingApplication.appName;
+            final var contacts = CoreHelper.getCoreContext().integratedContacts;
             final ArrayList<ContactInfo> matching = new ArrayList<>();
             final int count = contacts.size();
             // Keeps the contacts whose cards list holds this card's key.

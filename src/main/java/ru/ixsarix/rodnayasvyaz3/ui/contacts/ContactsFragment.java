@@ -18,19 +18,19 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import java.util.List;
 
-import unnamed.BackDispatcher;
+import androidx.core.view.MenuHost;
 import unnamed.BaseFragment;
-import unnamed.ClassRefs;
+import unnamed.Reflection;
 import unnamed.ContactsActionListener;
 import unnamed.ContactsAdapter;
 import unnamed.ContactsCallback;
 import unnamed.ContactsViewModel;
 import unnamed.ContactsViewModelProducer;
-import unnamed.CoreContext;
+import unnamed.CoreHelper;
 import unnamed.CrashLoggingApplication;
-import unnamed.EmptyItems;
+import unnamed.EmptyList;
 import unnamed.Failures;
-import unnamed.HomeBinding;
+import unnamed.ContactsBinding;
 import unnamed.LazyViewModel;
 import unnamed.ListUtils;
 import unnamed.Logger;
@@ -47,15 +47,15 @@ import unnamed.ViewFinder;
  */
 public final class ContactsFragment extends BaseFragment {
     public static final int UNSET_INDEX = 0;
-    public HomeBinding binding;
-    public final LazyViewModel viewModel$delegate = new LazyViewModel(ClassRefs.classRef(ContactsViewModel.class),
+    public ContactsBinding binding;
+    public final LazyViewModel viewModel$delegate = new LazyViewModel(Reflection.getOrCreateKotlinClass(ContactsViewModel.class),
             new ContactsViewModelProducer(this, (byte) 0), new ContactsViewModelProducer(this, (byte) 2),
             new ContactsViewModelProducer(this, (byte) 1));
     public List contacts;
 
     public ContactsFragment() {
         super("Contacts");
-        this.contacts = EmptyItems.INSTANCE;
+        this.contacts = EmptyList.INSTANCE;
         // The result callback is registered in the constructor, so it exists before any lifecycle
         // callback runs.
         registerForResult(new ContactsCallback(this), new ResultContract((byte) 2));
@@ -67,7 +67,7 @@ public final class ContactsFragment extends BaseFragment {
      * created, so call it only between onCreateView and view destruction.
      */
     public static void resetContent(ContactsFragment contactsFragment) {
-        HomeBinding homeBinding = contactsFragment.binding;
+        ContactsBinding homeBinding = contactsFragment.binding;
         boolean z = false;
         if (homeBinding == null) {
             NullChecks.throwUninitialized("binding");
@@ -78,25 +78,25 @@ public final class ContactsFragment extends BaseFragment {
             z = true;
         }
         contentLayout.setVisibility(z ? 8 : 0);
-        HomeBinding homeBinding2 = contactsFragment.binding;
+        ContactsBinding homeBinding2 = contactsFragment.binding;
         if (homeBinding2 == null) {
             NullChecks.throwUninitialized("binding");
             throw null;
         }
         ((TextView) homeBinding2.nameText).setText("");
-        HomeBinding homeBinding3 = contactsFragment.binding;
+        ContactsBinding homeBinding3 = contactsFragment.binding;
         if (homeBinding3 == null) {
             NullChecks.throwUninitialized("binding");
             throw null;
         }
         ((TextView) homeBinding3.titleText).setText("");
-        HomeBinding homeBinding4 = contactsFragment.binding;
+        ContactsBinding homeBinding4 = contactsFragment.binding;
         if (homeBinding4 == null) {
             NullChecks.throwUninitialized("binding");
             throw null;
         }
         ((TextView) homeBinding4.titleText).setVisibility("".length() == 0 ? 8 : 0);
-        HomeBinding homeBinding5 = contactsFragment.binding;
+        ContactsBinding homeBinding5 = contactsFragment.binding;
         if (homeBinding5 == null) {
             NullChecks.throwUninitialized("binding");
             throw null;
@@ -107,23 +107,23 @@ public final class ContactsFragment extends BaseFragment {
     @Override
     public final void onPause() {
         Logger.info(this.logger, "pause");
-        this.called = true;
+        super.onPause();
     }
 
     @Override
     public final void onResume() {
         Logger.info(this.logger, "resume");
-        this.called = true;
+        super.onResume();
         // The panel is reset before contacts are loaded, so text from an earlier visit never shows
         // next to fresh data.
         resetContent(this);
         String str = CrashLoggingApplication.appName;
         // An empty contact cache triggers a full sync with the spinner. Otherwise the cached
         // contacts go to the listener and no network refresh starts.
-        if (CoreContext.getInstance().contacts.isEmpty()) {
+        if (CoreHelper.getInstance().integratedContacts.isEmpty()) {
             refreshContacts();
         } else {
-            CoreContext.getInstance().withContacts(new ContactsActionListener(this, (byte) 2));
+            new ContactsActionListener(this, (byte) 2).invoke(CoreHelper.getInstance().integratedContacts);
         }
         requireActivity().getClass();
     }
@@ -132,9 +132,9 @@ public final class ContactsFragment extends BaseFragment {
     public final void onViewCreated(View view, Bundle bundle) {
         view.getClass();
         Logger.info(this.logger, "view created");
-        BackDispatcher host = getHost();
+        MenuHost host = (MenuHost) getHost();
         if (host != null) {
-            host.addCallback(new MenuHandler(this, (byte) 2), getViewLifecycleOwner());
+            host.addMenuProvider(new MenuHandler(this, (byte) 2), getViewLifecycleOwner());
         }
     }
 
@@ -144,7 +144,7 @@ public final class ContactsFragment extends BaseFragment {
      */
     public final void refreshContacts() {
         Logger.info(this.logger, "refresh contacts ...");
-        HomeBinding homeBinding = this.binding;
+        ContactsBinding homeBinding = this.binding;
         if (homeBinding == null) {
             NullChecks.throwUninitialized("binding");
             throw null;
@@ -155,7 +155,7 @@ public final class ContactsFragment extends BaseFragment {
         RefreshTimeout refreshTimeout = new RefreshTimeout(this, (byte) 0);
         getHandler().postDelayed(refreshTimeout, 10000L);
         String str = CrashLoggingApplication.appName;
-        CoreContext.getInstance().requestSync(new RefreshCallback(this, refreshTimeout, (byte) 0));
+        CoreHelper.getInstance().requestContacts(new RefreshCallback(this, refreshTimeout, (byte) 0));
     }
 
     @Override
@@ -196,7 +196,7 @@ public final class ContactsFragment extends BaseFragment {
                                             ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findChildViewById(inflate, 2131231179);
                                             if (constraintLayout != null) {
                                                 ConstraintLayout constraintLayout2 = (ConstraintLayout) inflate;
-                                                HomeBinding homeBinding = new HomeBinding();
+                                                ContactsBinding homeBinding = new ContactsBinding();
                                                 homeBinding.root = constraintLayout2;
                                                 homeBinding.contactsList = recyclerView;
                                                 homeBinding.swipeRefresh = swipeRefreshLayout;
@@ -209,8 +209,8 @@ public final class ContactsFragment extends BaseFragment {
                                                 // The adapter gets a copy of the state's contact
                                                 // list taken at view creation, not the state's list
                                                 // itself.
-                                                this.contacts = ListUtils.copyOf(getState().contacts);
-                                                HomeBinding homeBinding2 = this.binding;
+                                                this.contacts = ListUtils.copyOf(CoreHelper.getInstance().integratedContacts);
+                                                ContactsBinding homeBinding2 = this.binding;
                                                 if (homeBinding2 == null) {
                                                     NullChecks.throwUninitialized("binding");
                                                     throw null;
@@ -222,7 +222,7 @@ public final class ContactsFragment extends BaseFragment {
                                                 ContactsActionListener actionListener = new ContactsActionListener(this, (byte) 0);
                                                 ContactsActionListener actionListener2 = new ContactsActionListener(this, (byte) 1);
                                                 recyclerView2.setAdapter(new ContactsAdapter(requireContext, list, actionListener, actionListener2));
-                                                HomeBinding homeBinding3 = this.binding;
+                                                ContactsBinding homeBinding3 = this.binding;
                                                 if (homeBinding3 == null) {
                                                     NullChecks.throwUninitialized("binding");
                                                     throw null;

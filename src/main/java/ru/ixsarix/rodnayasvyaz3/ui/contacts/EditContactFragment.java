@@ -25,13 +25,13 @@ import unnamed.BaseFragment;
 import unnamed.CallAdapter;
 import unnamed.CallConstants;
 import unnamed.Card;
-import unnamed.ClassRefs;
-import unnamed.ClickListener;
+import unnamed.Reflection;
+import unnamed.EditContactClickListener;
 import unnamed.ContactInfo;
 import unnamed.ContactTextWatcher;
 import unnamed.ContactType;
 import unnamed.ContactsViewModel;
-import unnamed.CoreContext;
+import unnamed.CoreHelper;
 import unnamed.CrashLoggingApplication;
 import unnamed.EditContactViewModelProducer;
 import unnamed.EventStream;
@@ -44,10 +44,10 @@ import unnamed.ObserverWrapper;
 import unnamed.PhoneText;
 import unnamed.RegisterBinding;
 import unnamed.StringExt;
-import unnamed.TitleBar;
+import androidx.appcompat.app.ActionBar;
 import unnamed.ToolbarHost;
 import unnamed.ViewFinder;
-import unnamed.ViewLifecycle;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Creates or edits a contact of type Tms. Any other type is refused on entry.
@@ -56,7 +56,7 @@ public final class EditContactFragment extends BaseFragment {
     public static final int UNSET_INDEX = 0;
     public RegisterBinding binding;
     public boolean isNewContact;
-    public final LazyViewModel viewModel$delegate = new LazyViewModel(ClassRefs.classRef(ContactsViewModel.class),
+    public final LazyViewModel viewModel$delegate = new LazyViewModel(Reflection.getOrCreateKotlinClass(ContactsViewModel.class),
             new EditContactViewModelProducer(this, (byte) 0), new EditContactViewModelProducer(this, (byte) 2),
             new EditContactViewModelProducer(this, (byte) 1));
     /**
@@ -157,7 +157,7 @@ public final class EditContactFragment extends BaseFragment {
             }
             // Values of 10 or more characters are stored with a leading "7". The 6- and
             // 3-character forms are stored unchanged.
-            map.put("phone", valueOf3.length() >= 10 ? "7".concat(valueOf3) : valueOf3);
+            map.put("phone", valueOf3.length() == 10 ? "7".concat(valueOf3) : valueOf3);
         }
         Logger.info(logger, "  -> " + map);
         return true;
@@ -207,7 +207,7 @@ public final class EditContactFragment extends BaseFragment {
                 i++;
                 String str = (String) item;
                 String str2 = CrashLoggingApplication.appName;
-                Card card = CoreContext.getInstance().getCardStore().findCard(str);
+                Card card = CoreHelper.getInstance().getCardStore().findCard(str);
                 if (card != null) {
                     arrayList.add(card);
                     continue;
@@ -281,16 +281,16 @@ public final class EditContactFragment extends BaseFragment {
                                                                     // Every required child was found, so the binding can
                                                                     // be built with non-null views.
                                                                     this.binding = new RegisterBinding(constraintLayout3, imageButton, recyclerView, constraintLayout, textView, textInputEditText, imageButton2, textInputEditText2, constraintLayout2);
-                                                                    textInputEditText.setOnClickListener(new ClickListener(this, (byte) 0));
+                                                                    textInputEditText.setOnClickListener(new EditContactClickListener(this, (byte) 0));
                                                                     RegisterBinding registerBinding = this.binding;
                                                                     if (registerBinding == null) {
                                                                         NullChecks.throwUninitialized("binding");
                                                                         throw null;
                                                                     }
-                                                                    ((TextInputEditText) registerBinding.phoneInput).setOnClickListener(new ClickListener(this, (byte) 1));
-                                                                    ToolbarHost host = getHost();
+                                                                    ((TextInputEditText) registerBinding.phoneInput).setOnClickListener(new EditContactClickListener(this, (byte) 1));
+                                                                    ToolbarHost host = (ToolbarHost) getHost();
                                                                     host.getClass();
-                                                                    TitleBar supportActionBar = host.getSupportActionBar();
+                                                                    ActionBar supportActionBar = host.getSupportActionBar();
                                                                     BaseBundle bundle2 = this.arguments;
                                                                     // Missing arguments or a missing "ref_key" give an
                                                                     // empty key. The view model then keeps whatever
@@ -299,7 +299,7 @@ public final class EditContactFragment extends BaseFragment {
                                                                     String str = string != null ? string : "";
                                                                     if (str.length() > 0) {
                                                                         String str2 = CrashLoggingApplication.appName;
-                                                                        ContactInfo findContact = CoreContext.getInstance().getContactStore().findContact(str);
+                                                                        ContactInfo findContact = CoreHelper.getInstance().getContactStore().findContact(str);
                                                                         // An unknown key is ignored, and the earlier view
                                                                         // model contact stays in effect.
                                                                         if (findContact != null) {
@@ -339,7 +339,7 @@ public final class EditContactFragment extends BaseFragment {
                                                                             NullChecks.throwUninitialized("binding");
                                                                             throw null;
                                                                         }
-                                                                        ((ImageButton) registerBinding3.actionButton).setOnClickListener(new ClickListener(this, (byte) 2));
+                                                                        ((ImageButton) registerBinding3.actionButton).setOnClickListener(new EditContactClickListener(this, (byte) 2));
                                                                     } else {
                                                                         if (supportActionBar != null) {
                                                                             supportActionBar.setTitle(getString(2131886431));
@@ -370,7 +370,7 @@ public final class EditContactFragment extends BaseFragment {
                                                                             NullChecks.throwUninitialized("binding");
                                                                             throw null;
                                                                         }
-                                                                        ((ImageButton) registerBinding6.actionButton).setOnClickListener(new ClickListener(this, (byte) 3));
+                                                                        ((ImageButton) registerBinding6.actionButton).setOnClickListener(new EditContactClickListener(this, (byte) 3));
                                                                     }
                                                                     RegisterBinding registerBinding7 = this.binding;
                                                                     if (registerBinding7 == null) {
@@ -392,7 +392,7 @@ public final class EditContactFragment extends BaseFragment {
                                                                             NullChecks.throwUninitialized("binding");
                                                                             throw null;
                                                                         }
-                                                                        ((ImageButton) registerBinding9.addPhoneButton).setOnClickListener(new ClickListener(this, (byte) 4));
+                                                                        ((ImageButton) registerBinding9.addPhoneButton).setOnClickListener(new EditContactClickListener(this, (byte) 4));
                                                                         RegisterBinding registerBinding10 = this.binding;
                                                                         if (registerBinding10 == null) {
                                                                             NullChecks.throwUninitialized("binding");
@@ -412,7 +412,7 @@ public final class EditContactFragment extends BaseFragment {
                                                                         recyclerView3.setAdapter(new CallAdapter(requireContext, arrayList, itemListener));
                                                                     }
                                                                     EventStream events = getViewModel().events;
-                                                                    ViewLifecycle viewLifecycleOwner = getViewLifecycleOwner();
+                                                                    LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
                                                                     ItemListener itemListener2 = new ItemListener(this, (byte) 1);
                                                                     // Observation is tied to the view lifecycle, so
                                                                     // events stop arriving once the view is destroyed.

@@ -27,7 +27,7 @@ import unnamed.ActivityResultHandler;
 import unnamed.Card;
 import unnamed.ContactCallClickListener;
 import unnamed.ContactActionListener;
-import unnamed.PaymentLinkAdapter;
+import unnamed.ContactDetailsAdapter;
 import unnamed.Reflection;
 import unnamed.ViewBindings;
 import unnamed.StringParser;
@@ -35,7 +35,7 @@ import unnamed.LinphoneManager;
 import unnamed.MenuHandler;
 import unnamed.CardType;
 import unnamed.CallInfo;
-import unnamed.CallLogAction;
+import unnamed.WriteOperation;
 import unnamed.VoipEngine;
 import unnamed.ContactBinding;
 import unnamed.ContactListItem;
@@ -43,7 +43,7 @@ import unnamed.ContactsViewModel;
 import unnamed.MultiTypeAdapter;
 import unnamed.CrashLoggingApplication;
 import unnamed.CallLogActionReference;
-import unnamed.PhoneNumber;
+import unnamed.PhoneEntry;
 import unnamed.CallLogManager;
 import unnamed.BaseFragment;
 import unnamed.EmojiCompatCallback;
@@ -57,7 +57,7 @@ import unnamed.ContactItemListener;
 import unnamed.OneContactRunnable;
 import unnamed.ContactCallback;
 import unnamed.Logger3;
-import unnamed.StringReplacer;
+import unnamed.StringExt;
 import unnamed.ViewModelProducer;
 import unnamed.u2;
 
@@ -77,7 +77,7 @@ public final class OneContactFragment extends BaseFragment {
     public OneContactFragment() {
         super(TAG);
         this.photoDir = CrashLoggingApplication.photoDir;
-        this.callController = CoreHelper.getCoreContext().eventListener;
+        this.callController = CoreHelper.getCoreContext().voipCore;
         // The view model is created lazily on the first getValue call, through getViewModel.
         this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ContactsViewModel.class),
                 new ViewModelProducer(this, (byte) 0),
@@ -85,15 +85,15 @@ public final class OneContactFragment extends BaseFragment {
                 new ViewModelProducer(this, (byte) 1));
         // Result launchers must be registered before the fragment is created, which is why this
         // happens in the constructor rather than in a lifecycle callback.
-        this.photoLauncher = registerForActivityResult(new ActivityResultHandler(this, (byte) 0), new u2((byte) 1));
-        this.fileLauncher = registerForActivityResult(new ActivityResultHandler(this, (byte) 1), new u2((byte) 0));
+        this.photoLauncher = (ActivityResultLauncher) registerForResult(new ActivityResultHandler(this, (byte) 0), new u2((byte) 1));
+        this.fileLauncher = (ActivityResultLauncher) registerForResult(new ActivityResultHandler(this, (byte) 1), new u2((byte) 0));
     }
 
     @Override
     public final void onPause() {
         Logger3.info(this.logger, "pause");
         super.onPause();
-        CallLogManager callLogManager = CoreHelper.getCoreContext().findActiveCall();
+        CallLogManager callLogManager = CoreHelper.getCoreContext().getCallLogStore();
         // The reference is rebuilt here, so removal only works if a new CallLogActionReference for
         // the same fragment and method compares equal to the one added in onResume.
         callLogManager.receivers.remove(new CallLogActionReference(2, this, OneContactFragment.class, "onCallLogAction", "onCallLogAction(Lru/ixsarix/rs3/CallLogManager$Action;Lru/ixsarix/voipcore/CallInfo;)V", 0, (byte) 6));
@@ -104,7 +104,7 @@ public final class OneContactFragment extends BaseFragment {
         Logger3.info(this.logger, "resume");
         super.onResume();
         getHandler().postDelayed(new OneContactRunnable(this, (byte) 0), 100);
-        CallLogManager callLogManager = CoreHelper.getCoreContext().findActiveCall();
+        CallLogManager callLogManager = CoreHelper.getCoreContext().getCallLogStore();
         CallLogActionReference receiver = new CallLogActionReference(2, this, OneContactFragment.class, "onCallLogAction", "onCallLogAction(Lru/ixsarix/rs3/CallLogManager$Action;Lru/ixsarix/voipcore/CallInfo;)V", 0, (byte) 7);
         // The contains check stops repeated resumes from registering this fragment more than once,
         // which would otherwise refresh the call list once per copy.
@@ -141,8 +141,8 @@ public final class OneContactFragment extends BaseFragment {
             // With no "@" the host is empty, so the account lookup matches on digits alone.
             String phoneHost = StringParser.substringAfterOr(phone, "@", "");
 
-            phoneHost = StringReplacer.replaceAll(phoneHost, "<", "");
-            phoneHost = StringReplacer.replaceAll(phoneHost, ">", "");
+            phoneHost = StringExt.replace(phoneHost, "<", "");
+            phoneHost = StringExt.replace(phoneHost, ">", "");
 
             Object account = VoipEngine.findAccount(mgr, phoneId, phoneHost);
 
@@ -183,7 +183,7 @@ public final class OneContactFragment extends BaseFragment {
      * This can be called from outside the UI thread, so the view work is posted to it.
      * requireActivity throws if the fragment is no longer attached.
      */
-    public final void onCallLogAction(CallLogAction action, CallInfo item) {
+    public final void onCallLogAction(WriteOperation action, CallInfo item) {
         Logger3.info(logger, "onCallLogAction: " + action + " " + item);
         requireActivity().runOnUiThread(new OneContactRunnable(this, (byte) 2));
     }
@@ -225,7 +225,7 @@ public final class OneContactFragment extends BaseFragment {
         // The list is cleared and refilled in place because this same instance was handed to the
         // call log adapter. Assigning a new list would leave the adapter showing stale data.
         callLogEntries.clear();
-        CallLogManager callLog = CoreHelper.getCoreContext().findActiveCall();
+        CallLogManager callLog = CoreHelper.getCoreContext().getCallLogStore();
         ArrayList<CallInfo> calls = callLog.calls;
 
         ArrayList<CallInfo> entries = new ArrayList<>();
@@ -323,7 +323,7 @@ public final class OneContactFragment extends BaseFragment {
         }
 
         if (contactId.length() > 0) {
-            ContactInfo info = CoreHelper.getCoreContext().getContactRepository().findContact(contactId);
+            ContactInfo info = CoreHelper.getCoreContext().getContactStore().findContact(contactId);
             // An unknown id leaves the contact already held by the view model in place.
             if (info != null) {
                 Logger3.info(logger, "from arguments: " + contactId);
@@ -377,7 +377,7 @@ public final class OneContactFragment extends BaseFragment {
         if (type == ContactType.Tms) {
             binding.sectionTitle.setText(getString(R.string.link_section_label));
             for (String uid : contact.cards) {
-                Card card = CoreHelper.getCoreContext().getCardRepository().findCard(uid);
+                Card card = CoreHelper.getCoreContext().getCardStore().findCard(uid);
                 if (card != null)
                     items.add(new ContactListItem(CardType.Card, card.label, card.key));
                 else
@@ -385,8 +385,8 @@ public final class OneContactFragment extends BaseFragment {
             }
         } else {
             binding.sectionTitle.setText(getString(R.string.phones_section_label));
-            for (PhoneNumber phone : contact.phones) {
-                items.add(new ContactListItem(CardType.Phone, phone.number, phone.label));
+            for (PhoneEntry phone : contact.phones) {
+                items.add(new ContactListItem(CardType.Phone, phone.phone, phone.label));
             }
         }
 
@@ -396,7 +396,7 @@ public final class OneContactFragment extends BaseFragment {
         RecyclerView.LayoutManager lm = new LinearLayoutManager(detailsList.getContext());
         detailsList.setLayoutManager(lm);
         final ContactItemListener listener = new ContactItemListener(this, contact, (byte) 7);
-        final var adapter = new PaymentLinkAdapter(detailsList.getContext(), type, items, listener);
+        final var adapter = new ContactDetailsAdapter(detailsList.getContext(), type, items, listener);
         detailsList.setAdapter(adapter);
         binding.detailsContainer.setVisibility(items.isEmpty() ? View.GONE : View.VISIBLE);
 

@@ -74,7 +74,7 @@ public final class CheckupFragment extends BaseFragment {
      * launched.
      */
     public long notificationRequestTime;
-    public long phoneActivityResultLauncherTime;
+    public long phonePermissionRequestTime;
     public long intentRequestTime;
     public final ViewModelLazy viewModel;
     public final ArrayList items;
@@ -176,7 +176,7 @@ public final class CheckupFragment extends BaseFragment {
                 delayedAction = new ActionRunnable(this, action, (byte) 3);
                 break;
             case 7:
-                this.phoneActivityResultLauncherTime = System.currentTimeMillis();
+                this.phonePermissionRequestTime = System.currentTimeMillis();
                 // The list is mutable because extra permissions are appended by SDK level:
                 // READ_PHONE_NUMBERS on API 30+ and USE_FULL_SCREEN_INTENT on API 29+.
                 ArrayList permissions = ListUtils.mutableListOf(new String[]{"android.permission.READ_PHONE_STATE", "android.permission.MANAGE_OWN_CALLS", "android.permission.MODIFY_AUDIO_SETTINGS", "android.permission.VIBRATE"});

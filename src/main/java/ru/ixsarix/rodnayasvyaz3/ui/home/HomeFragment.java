@@ -138,7 +138,7 @@ public final class HomeFragment extends BaseFragment {
         Logger3.info(this.logger, "pause");
         // Marks the lifecycle callback as handled, as the Fragment super call would. Without it
         // the fragment's super-call check fails.
-        this.mCalled = true;
+        super.onPause();
         getHandler().removeCallbacks(this.statusPollTask);
 
         String appName = CrashLoggingApplication.appName;
@@ -159,7 +159,7 @@ public final class HomeFragment extends BaseFragment {
         boolean allChecksPassed;
         Logger3 logger = this.logger;
         Logger3.info(logger, "resume");
-        this.mCalled = true;
+        super.onResume();
 
         // A status whose value is still null counts as not passed. An empty status list counts as
         // all passed.

@@ -146,10 +146,10 @@ public final class SupportFragment extends BaseFragment {
                     // A new question closes the previous entry.
                     if (StringUtils.startsWith(trimmed, "q:", true)) {
                         flushEntry();
-                        this.currentQuestion = StringParser.trimValue(line.substring(2)).toString();
+                        this.currentQuestion = StringParser.trimValue(trimmed.substring(2)).toString();
                     } else if (StringUtils.startsWith(trimmed, "a:", true)) {
                         // A second "a:" line replaces the earlier answer; it is not appended.
-                        this.currentAnswer = StringParser.trimValue(line.substring(2)).toString();
+                        this.currentAnswer = StringParser.trimValue(trimmed.substring(2)).toString();
                     } else if (StringUtils.startsWith(trimmed, "action:", true)) {
                         String actionStr = StringParser.trimText(trimmed.substring("action:".length())).toString();
                         // ROOT locale keeps lowercasing independent of the device language. Values
@@ -172,7 +172,7 @@ public final class SupportFragment extends BaseFragment {
                             this.currentActions.add(result);
                         }
                     } else if (this.currentAnswer.length() == 0) {
-                        String continuedQ = StringParser.trimValue(line.substring(2)).toString();
+                        String continuedQ = trimmed;
                         this.currentQuestion = this.currentQuestion + "\n" + continuedQ;
                     } else {
                         // Answer continuation lines are appended as read, untrimmed, after a

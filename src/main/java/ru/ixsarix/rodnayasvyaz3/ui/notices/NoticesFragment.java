@@ -140,7 +140,7 @@ public final class NoticesFragment extends BaseFragment {
     @Override
     public final void onPause() {
         Logger3.debug(this.logger, "pause");
-        this.superCalled = true;
+        super.onPause();
         NoticeStore store = this.noticeRepository;
         store.getClass();
         NoticesUpdater listener = this.storeListener;
@@ -156,7 +156,7 @@ public final class NoticesFragment extends BaseFragment {
     @Override
     public final void onResume() {
         Logger3.debug(this.logger, "resume");
-        this.superCalled = true;
+        super.onResume();
         NoticeStore store = this.noticeRepository;
         store.getClass();
         NoticesUpdater listener = this.storeListener;
@@ -182,7 +182,7 @@ public final class NoticesFragment extends BaseFragment {
     @Override
     public final void onDestroyView() {
         Logger3.debug(this.logger, "destroy view");
-        this.superCalled = true;
+        super.onDestroyView();
     }
 
     /**

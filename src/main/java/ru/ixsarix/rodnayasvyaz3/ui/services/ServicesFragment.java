@@ -89,6 +89,7 @@ public final class ServicesFragment extends BaseFragment {
         content.setAdapter(new MultiTypeAdapter(context, services, handler));
 
 		SwipeRefreshLayout root = (SwipeRefreshLayout) binding.root;
+		root.setOnRefreshListener(() -> root.setRefreshing(false));
 		root.getClass();
 		return root;
 

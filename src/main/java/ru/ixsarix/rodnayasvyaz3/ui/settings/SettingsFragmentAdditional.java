@@ -12,6 +12,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SwitchCompat;
 
 import unnamed.TmsApiClient;
+import unnamed.CoreHelper;
+import unnamed.CrashReporter;
 import unnamed.BaseFragment;
 import unnamed.CallSettingsViewModel;
 import unnamed.FactoryProvider;
@@ -45,6 +47,13 @@ public final class SettingsFragmentAdditional extends BaseFragment {
 		// they are created in. Keep each in its position.
 		viewModel = new am0(kotlinClass, storeProducer, factoryProducer, extrasProducer);
 	}
+
+	// The preferences and the API client, under the names this page reads them.
+	public CrashReporter getSettings() { return CoreHelper.getCrashReporter(); }
+
+	public CrashReporter getCallSettings() { return CoreHelper.getCrashReporter(); }
+
+	public TmsApiClient getAppSettings() { return CoreHelper.getCoreContext().getAccountApi(); }
 
 	/**
 	 * Stores the flag first, then sets the ApiClient's useMobileEndpoint to the same value and

@@ -36,7 +36,7 @@ import unnamed.VoipEngine;
 import unnamed.StringHelpers;
 import unnamed.TaggedDispatcher;
 import unnamed.CallInfo2;
-import unnamed.PermissionRequest;
+import androidx.activity.result.ActivityResultLauncher;
 import unnamed.ResultContract;
 import unnamed.BaseFragment;
 import unnamed.IndexedProvider;
@@ -80,7 +80,7 @@ public final class SettingsFragmentCamera extends BaseFragment {
 
     public final TaskRunnable previewRunnable;
 
-    public final PermissionRequest permRequest;
+    public final ActivityResultLauncher permRequest;
 
     public SettingsFragmentCamera() {
         super("Settings.Camera");
@@ -98,7 +98,7 @@ public final class SettingsFragmentCamera extends BaseFragment {
         ResultContract contract = new ResultContract((byte) 2);
         // startPreview launches this request with the camera permission when it is not yet
         // granted.
-        permRequest = (PermissionRequest) registerForResult(new TaggedDispatcher(this, (byte) 13), contract);
+        permRequest = (ActivityResultLauncher) registerForResult(new TaggedDispatcher(this, (byte) 13), contract);
     }
 
     @Override

@@ -19,7 +19,7 @@ import unnamed.CallSettingsViewModel;
 import unnamed.CoreHelper;
 import unnamed.CrashLoggingApplication;
 import unnamed.ErrorHelper;
-import unnamed.HomeBinding;
+import unnamed.SettingsOneBinding;
 import unnamed.Intrinsics;
 import unnamed.KClass;
 import androidx.lifecycle.LifecycleOwner;
@@ -39,7 +39,7 @@ import unnamed.ViewModelLazy;
  * rendered through UiActionHandler with selector 13.
  */
 public final class SettingsFragmentOne extends BaseFragment {
-    public HomeBinding binding;
+    public SettingsOneBinding binding;
     public final ViewModelLazy viewModel;
 
     /**
@@ -111,14 +111,14 @@ public final class SettingsFragmentOne extends BaseFragment {
                                                     if (((TextView) ViewBindings.findChildViewById(inflate, R.id.title_options)) != null) {
                                                         i = R.id.title_system;
                                                         if (((TextView) ViewBindings.findChildViewById(inflate, R.id.title_system)) != null) {
-                                                            this.binding = new HomeBinding(scrollView, linearLayout, textView, constraintLayout, linearLayout2, linearLayout3, linearLayout4);
+                                                            this.binding = new SettingsOneBinding(scrollView, linearLayout, textView, constraintLayout, linearLayout2, linearLayout3, linearLayout4);
                                                             // The first access to the view model creates it.
                                                             // This screen clears the title, while the system
                                                             // screen sets its own title when its view is
                                                             // created.
                                                             CallSettingsViewModel callViewModel = (CallSettingsViewModel) this.viewModel.getValue();
                                                             callViewModel.title.setValue("");
-                                                            HomeBinding homeBinding = this.binding;
+                                                            SettingsOneBinding homeBinding = this.binding;
                                                             // Every use re-reads the field and throws if it was
                                                             // never set. It was assigned just above, so these
                                                             // checks cannot fire here.
@@ -127,13 +127,13 @@ public final class SettingsFragmentOne extends BaseFragment {
                                                                 throw null;
                                                             }
                                                             ((LinearLayout) homeBinding.callSystemMenu).setVisibility(8);
-                                                            HomeBinding homeBinding2 = this.binding;
+                                                            SettingsOneBinding homeBinding2 = this.binding;
                                                             if (homeBinding2 == null) {
                                                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                 throw null;
                                                             }
                                                             ((ConstraintLayout) homeBinding2.appSettingsButton).setOnClickListener(new SettingsOneClickListener(this, (byte) 0));
-                                                            HomeBinding homeBinding3 = this.binding;
+                                                            SettingsOneBinding homeBinding3 = this.binding;
                                                             if (homeBinding3 == null) {
                                                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                 throw null;
@@ -144,19 +144,19 @@ public final class SettingsFragmentOne extends BaseFragment {
                                                             // preference, read once at view creation. Later
                                                             // changes appear only after the view is rebuilt.
                                                             buildView.setText(CallNameFormatter.format(CoreHelper.getCoreContext().userAgent));
-                                                            HomeBinding homeBinding4 = this.binding;
+                                                            SettingsOneBinding homeBinding4 = this.binding;
                                                             if (homeBinding4 == null) {
                                                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                 throw null;
                                                             }
                                                             ((LinearLayout) homeBinding4.optionHeader).setOnClickListener(new SettingsOneClickListener(this, (byte) 1));
-                                                            HomeBinding homeBinding5 = this.binding;
+                                                            SettingsOneBinding homeBinding5 = this.binding;
                                                             if (homeBinding5 == null) {
                                                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                 throw null;
                                                             }
                                                             ((LinearLayout) homeBinding5.aboutTitle).setOnClickListener(new SettingsOneClickListener(this, (byte) 2));
-                                                            HomeBinding homeBinding6 = this.binding;
+                                                            SettingsOneBinding homeBinding6 = this.binding;
                                                             if (homeBinding6 == null) {
                                                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                 throw null;
@@ -170,7 +170,7 @@ public final class SettingsFragmentOne extends BaseFragment {
                                                             // Recreating the view therefore does not leave a
                                                             // second observer on the same LiveData.
                                                             liveData.observe(viewLifecycleOwner, new ObserverWrapper(UiActionHandler, (byte) 7));
-                                                            HomeBinding homeBinding7 = this.binding;
+                                                            SettingsOneBinding homeBinding7 = this.binding;
                                                             if (homeBinding7 == null) {
                                                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                 throw null;

@@ -18,6 +18,7 @@ import unnamed.BaseFragment;
 import unnamed.CallSettingsViewModel;
 import unnamed.CollectionUtil;
 import unnamed.CoreHelper;
+import unnamed.CrashReporter;
 import unnamed.CrashLoggingApplication;
 import unnamed.DeviceInfo;
 import unnamed.ErrorHelper;
@@ -55,6 +56,9 @@ public final class SettingsFragmentSystem extends BaseFragment {
         SettingsSystemViewModelProducer factoryProducer = new SettingsSystemViewModelProducer(this, (byte) 2);
         viewModel = new ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer);
     }
+
+    // The preferences, under the name this page reads them.
+    public CrashReporter getSettings() { return CoreHelper.getCrashReporter(); }
 
     /**
      * This runs on every resume, so the status texts reflect permissions granted or revoked while

@@ -1,0 +1,4 @@
+package unnamed;
+
+/** What changed in the card store. */
+public enum CardEvent { Append, Refresh, Delete, Clear }

@@ -1,0 +1,6 @@
+package unnamed
+
+/** Properties of the client app sent with every analytics event. */
+fun interface ClientInfo {
+    fun properties(): Map<String, Any?>
+}

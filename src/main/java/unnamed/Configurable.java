@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Marks a component built from configuration. */
+public interface Configurable {
+}

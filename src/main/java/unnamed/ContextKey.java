@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Marks a component keyed by the application context. */
+public interface ContextKey {
+}

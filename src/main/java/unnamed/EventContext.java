@@ -1,0 +1,14 @@
+package unnamed;
+
+/** A transport context: backend name, extras and priority. */
+public final class EventContext {
+    public final String backendName;
+    public final byte[] extras;
+    public final int priority;
+
+    public EventContext(String backendName, byte[] extras, int priority) {
+        this.backendName = backendName;
+        this.extras = extras;
+        this.priority = priority;
+    }
+}

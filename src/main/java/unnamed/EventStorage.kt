@@ -1,0 +1,4 @@
+package unnamed
+
+/** Holds the analytics database. */
+class EventStorage(@JvmField val store: Any)

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Settings of the remote feature flags. */
+interface FeatureConfig

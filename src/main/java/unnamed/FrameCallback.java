@@ -1,0 +1,13 @@
+package unnamed;
+
+import android.view.Choreographer;
+
+/** Runs a task on the next frame. */
+public final class FrameCallback implements Choreographer.FrameCallback {
+    public final Runnable task;
+
+    public FrameCallback(Runnable task) { this.task = task; }
+
+    @Override
+    public void doFrame(long frameTimeNanos) { task.run(); }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** One recorded operation. */
+public interface Item {
+}

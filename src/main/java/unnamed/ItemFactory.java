@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Makes the items that BoundItem binds to their parameters. */
+public interface ItemFactory {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Parameters an item is built with. */
+public interface ItemParams {
+}

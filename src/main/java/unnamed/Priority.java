@@ -1,0 +1,4 @@
+package unnamed;
+
+/** Priority of an event upload. */
+public enum Priority { DEFAULT, VERY_LOW, HIGHEST }

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Something that reloads its content. */
+public interface Refreshable {
+    void refresh();
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The certificate of an installed package. */
+public final class SignatureBytes extends KnownSignature {
+    public SignatureBytes(byte[] bytes) { super(bytes); }
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** A text remote feature. */
+class StringFeature(@JvmField val key: Any)
