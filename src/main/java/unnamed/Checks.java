@@ -13,4 +13,13 @@ public final class Checks extends Intrinsics {
     public static void uninitialized(String name) { throwUninitializedPropertyAccessException(name); }
 
     public static long durationOf(int value, Enum<?> unit) { return intToDuration(value, unit); }
+
+    /** Drops the error's stack frames up to the last one of the named class. */
+    public static <T extends Throwable> T sanitizeStackTrace(T error, String className) {
+        StackTraceElement[] trace = error.getStackTrace();
+        int last = -1;
+        for (int i = 0; i < trace.length; i++) if (className.equals(trace[i].getClassName())) last = i;
+        error.setStackTrace(java.util.Arrays.copyOfRange(trace, last + 1, trace.length));
+        return error;
+    }
 }

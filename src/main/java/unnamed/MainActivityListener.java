@@ -54,7 +54,7 @@ implements NavItemSelectedListener,
 				int id = selected.getItemId();
 				
 				if (id == R.id.account) {
-					String appName = AppInfo.name;
+					String appName = CrashLoggingApplication.appName;
 					
 					CoreManager apiLogger = CoreHelper.getInstance();
 					boolean loggedIn = apiLogger.getAccountApi().isLoggedIn();
@@ -116,7 +116,7 @@ implements NavItemSelectedListener,
 				String s = "account result: " + result;
 				Logger.debug(activity.logger, s);
 				
-				String appName = AppInfo.name;
+				String appName = CrashLoggingApplication.appName;
 				// The login state is refreshed on every account result, whatever its result code.
 				activity.updateLoginState(CoreHelper.getInstance().getAccountApi().isLoggedIn());
 				

@@ -2,7 +2,9 @@ package unnamed
 
 import android.content.Context
 import android.os.RemoteException
+import androidx.work.Logger as WorkLogger
 import androidx.work.impl.WorkDatabase_Impl
+import androidx.work.impl.utils.taskexecutor.SerialExecutor
 import com.vk.push.core.base.AidlResult
 import com.vk.push.core.base.AsyncCallback
 import com.vk.push.core.push.InvalidateTokenResult
@@ -11,6 +13,9 @@ import java.util.ArrayList
 import java.util.UUID
 import java.util.concurrent.ExecutionException
 import java.util.concurrent.locks.ReentrantLock
+import unnamed.BoxedResult as Outcome
+import unnamed.StackTraces as Checks
+import unnamed.FutureValues as ResolvableFuture
 
 /**
  * Resumable coroutine body. [variant] selects one of four tasks and [label] holds the

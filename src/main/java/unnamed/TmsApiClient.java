@@ -66,11 +66,16 @@ public final class TmsApiClient {
         return formatted;
     }
 
-    public final void sendRequest(String tag, int method, String path, String query, Callback2 callback) {
+    /** The base URL: the rs3.api.url setting, else the endpoint that the mobile switch picks. */
+    public final String getUrl() {
         Boolean useMobileEndpoint = this.useMobileEndpoint;
         // A non-null override wins; null falls back to the core configuration setting.
         boolean mobile = useMobileEndpoint != null ? useMobileEndpoint : CoreHelper.getCoreConfig().mobileEndpointSetting.isEnabled();
-        String urlInput = System.getProperty("rs3.api.url", mobile ? "https://mobile.backend-one.example/tms/api/v1" : "https://api.backend-two.example/api/v1");
+        return System.getProperty("rs3.api.url", mobile ? "https://mobile.backend-one.example/tms/api/v1" : "https://api.backend-two.example/api/v1");
+    }
+
+    public final void sendRequest(String tag, int method, String path, String query, Callback2 callback) {
+        String urlInput = getUrl();
 
         // Strip trailing spaces and slashes from the base URL
         char[] trimChars = {' ', '/'};

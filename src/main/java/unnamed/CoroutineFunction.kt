@@ -1,0 +1,3 @@
+package unnamed
+
+typealias CoroutineFunction = Function2<Any?, Any?, Any?>

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias DispatchContext = kotlin.coroutines.CoroutineContext

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias FlowSink = kotlinx.coroutines.flow.FlowCollector<Any?>

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias WorkSpecRecord = androidx.work.impl.model.WorkSpec
