@@ -177,6 +177,14 @@ public final class BackendServer {
         return s == null ? List.of() : new ArrayList<>(s.calls.values());
     }
 
+    /** Adds a contact to a subscriber's address book, as if made on another device; returns its uid. */
+    public synchronized int addContact(String phone, String name, String contactPhone) {
+        return ((Number) ((Map<?, ?>) addContact(subs.get(phone), form("name=" + name + "&phone=" + contactPhone, false)).body()).get("uid")).intValue();
+    }
+
+    /** Records a call in a subscriber's history on the server, as if made on another device (fields as POST /call). */
+    public synchronized void addCall(String phone, String fields) { postCall(subs.get(phone), form(fields, false)); }
+
     // ---- data file ----
 
     @SuppressWarnings("unchecked")

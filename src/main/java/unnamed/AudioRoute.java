@@ -1,4 +1,4 @@
 package unnamed;
 
 /** Where call sound goes; LinphoneManager.setAudioRoute picks devices by these ordinals. */
-public enum AudioRoute { Default, Earpiece, Speaker, Bluetooth }
+public enum AudioRoute { Default, Earpiece, Speaker, Bluetooth, Headset }

@@ -21,7 +21,25 @@ public final class IndexedProvider implements Function0 {
     public Object invoke() { return create(); }
 
     public Object create() {
-        // The kinds reach the core's classes, which are written with the app's services.
-        throw new IllegalStateException("IndexedProvider kind " + kind + " is not available yet");
+        switch (kind) {
+            case 9:
+                return CoreHelper.getCoreConfig();
+            case 10:
+                return new CallLogManager();
+            case 11:
+                return new NoticeStore();
+            case 12:
+                return new SyslogQueue();
+            case 20:
+                return CoreHelper.getCoreContext().getAccountApi();
+            case 23:
+            case 25:
+                return CoreHelper.getCoreContext();
+            case 24:
+                return CoreHelper.getCoreContext().voipCore;
+            default:
+                // 5 and 6 feed lazies nothing reads; 15 and 16 are invalidation tracker lambdas nothing calls.
+                throw new IllegalStateException("IndexedProvider kind " + kind + " has no producer");
+        }
     }
 }

@@ -12,7 +12,7 @@ public final class RequestDispatcher extends RequestQueue {
     /** Applies the request's timeout (ProcessInfo kind 1 holds it in uid) and queues it. */
     public void enqueue(BaseRequest request) {
         if (request.retryPolicy != null) {
-            request.setRetryPolicy(new DefaultRetryPolicy(request.retryPolicy.uid, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, 1f));
+            request.setRetryPolicy(new DefaultRetryPolicy(request.retryPolicy.uid, 0, 1f));
         }
         add(request);
     }

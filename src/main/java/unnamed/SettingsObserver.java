@@ -1,6 +1,5 @@
 package unnamed;
 
-import androidx.appcompat.widget.Toolbar;
 import ru.ixsarix.rodnayasvyaz3.ui.settings.SettingsActivity;
 
 /** SettingsActivity's callbacks, by kind: 0 a new title goes to the toolbar, 1 back goes up (or closes). */
@@ -15,7 +14,7 @@ public final class SettingsObserver implements mb0 {
 
     @Override
     public Object e(Object value) {
-        if (kind == 0) ((Toolbar) activity.binding.toolbar).setTitle((CharSequence) value);
+        if (kind == 0) activity.n().Q((CharSequence) value);
         else activity.handleHomeNavigation("back pressed");
         return null;
     }

@@ -172,7 +172,7 @@ public final class SettingsFragmentCamera extends BaseFragment {
 
     @Override
     public final void onConfigurationChanged(Configuration newConfig) {
-        lifecycleCalled = true;
+        super.onConfigurationChanged(newConfig);
         int i = newConfig.orientation;
         // Other configuration changes are ignored. The preview is stopped and started again only
         // when portrait and landscape switch, so startPreview reads the new display rotation.
@@ -233,7 +233,7 @@ public final class SettingsFragmentCamera extends BaseFragment {
         // Order: stop the preview, detach the listener, restore the camera id, then cancel any
         // pending delayed runnable so it cannot run after the pause.
         Logger3.debug(logger, "pause");
-        lifecycleCalled = true;
+        super.onPause();
         stopPreview();
         VoipEngine cameraController = getCameraController();
         // Each call builds a fresh MethodReference. Removing it here, and the contains check in
@@ -249,7 +249,7 @@ public final class SettingsFragmentCamera extends BaseFragment {
     @Override
     public final void onResume() {
         Logger3.debug(logger, "resume");
-        lifecycleCalled = true;
+        super.onResume();
         VoipEngine cameraController = getCameraController();
         MethodReference mNotificationListener = new MethodReference(3, this, SettingsFragmentCamera.class, "onVideoStatus", "onVideoStatus(ZII)V", 0, (byte) 5);
         // The contains check keeps repeated resumes from adding the listener twice.

@@ -61,7 +61,7 @@ public final class SettingsFragmentOne extends BaseFragment {
         // This only marks the fragment resumed. Nothing on this screen is refreshed here, so
         // values set in onCreateView stay until the view is recreated.
         Logger2.log(logger, "resume");
-        this.resumed = true;
+        super.onResume();
     }
 
     @Override
@@ -162,6 +162,7 @@ public final class SettingsFragmentOne extends BaseFragment {
                                                                 throw null;
                                                             }
                                                             ((LinearLayout) homeBinding6.background).setOnClickListener(new SettingsOneClickListener(this, (byte) 3));
+                                                            ((LinearLayout) homeBinding6.callSystemMenu).setOnClickListener(new SettingsOneClickListener(this, (byte) 4));
                                                             LiveData liveData = ((CallSettingsViewModel) this.viewModel.getValue()).stateLiveData;
                                                             LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
                                                             UiActionHandler UiActionHandler = new UiActionHandler(this, (byte) 13);

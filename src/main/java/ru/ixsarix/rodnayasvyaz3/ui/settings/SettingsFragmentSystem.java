@@ -67,7 +67,7 @@ public final class SettingsFragmentSystem extends BaseFragment {
      */
     @Override
     public final void onResume() {
-        this.resumed = true;
+        super.onResume();
         Logger2.log(this.logger, "check all permissions ...");
         Context context = requireContext();
         context.getClass();
