@@ -168,6 +168,9 @@ public final class BackendServer {
 
     public synchronized void setCapability(String key, Object value) { caps.put(key, value); }
 
+    /** Whether the subscriber's app has marked the notice read (PUT /notices). */
+    public synchronized boolean noticeRead(String phone, String uid) { Subscriber s = subs.get(phone); return s != null && s.readAt.containsKey(uid); }
+
     public synchronized void banIp(String ip, boolean banned) { if (banned) bannedIps.add(ip); else bannedIps.remove(ip); }
 
     public synchronized List<Map<String, Object>> syslog() { return new ArrayList<>(syslog); }
@@ -349,7 +352,7 @@ public final class BackendServer {
         Subscriber s = subs.get(phone);
         if (s != null && s.state.equals("active") && !phone.equals(TEST_PHONE)) return err(409, "already registered");
         if (s != null && !s.state.equals("active") && !s.state.equals("pending")) return err(stateCode(s), s.state);
-        if (one(p, "email").isEmpty() && !emailOptional && !phone.equals(TEST_PHONE)) return err(400, "email required");
+        if (one(p, "email").isEmpty() && !emailOptional && !Boolean.TRUE.equals(caps.get("email_optional")) && !phone.equals(TEST_PHONE)) return err(400, "email required");
         if (s == null) subs.put(phone, s = new Subscriber(phone, token(8)));
         Reply r = sendCode(s, true);
         if (r.code() == 200) for (String k : USER_KEYS) if (p.containsKey(k)) s.fields.put(k, one(p, k));

@@ -25,6 +25,7 @@ public final class CallLogManager {
         String appName = CrashLoggingApplication.appName;
         File dataDir = CoreHelper.getAppContext().getDataDir();
         this.callDir = new File(dataDir, "calls");
+        this.callDir.mkdirs();
         this.calls = new ArrayList<>();
         this.receivers = new ArrayList<>();
     }

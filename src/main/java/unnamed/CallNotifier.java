@@ -571,6 +571,7 @@ public final class CallNotifier {
 
     Intent openIntent = new Intent(context, mainActivityClass);
     openIntent.setAction("RS3.App.NOTICE_ACTION");
+    openIntent.putExtra("NOTICE_UID", noticeIdentifier);
     openIntent.addFlags(268566532);
     PendingIntent openPendingIntent = PendingIntent.getActivity(context, 0, openIntent, 201326592);
 

@@ -9,8 +9,8 @@ public final class Capabilities {
     public final boolean syslog;
     public final int regCodeLifetime;
     public final int loginCodeLifetime;
-    /** No server key says so: the e-mail stays required. */
-    public final boolean emailOptional = false;
+    /** "email_optional": registration without an e-mail. */
+    public boolean emailOptional;
 
     public Capabilities() { this(false, false, false, false, false, 180, 180); }
 

@@ -1068,7 +1068,7 @@ public final class CoreManager implements jj0, gr1 {
 
                   this.liveData.i(message);
                } else {
-                  if (direction == CallDirection.Outgoing && reason.equals("DECLINED")) {
+                  if (direction == CallDirection.Outgoing && reason.equalsIgnoreCase("DECLINED")) {
                      this.logInfo("Call has been declined");
                      String message = context.getString(2131886295);
                      this.liveData.i(message);
@@ -1141,7 +1141,6 @@ public final class CoreManager implements jj0, gr1 {
 
       SharedPrefValue contactsSynced = this.getSettings().contactsSynced;
       contactsSynced.setBoolean(false);
-      this.getSettings().setAccount(new AccountInfo2(null, 262143));
       this.clearContacts("integrated", this.integratedContacts);
       this.clearContacts("tms", this.tmsContacts);
       this.getCallLogStore().clearAll("core");

@@ -32,7 +32,7 @@ public final class RegisterBinding {
     }
 
     /** Contact editor. */
-    public RegisterBinding(ConstraintLayout root, ImageButton addPhoneButton, RecyclerView phonesList, ConstraintLayout phonesSection, TextView errorText, TextInputEditText nameInput, ImageButton actionButton, TextInputEditText phoneInput, ConstraintLayout phoneLayout) {
+    public RegisterBinding(ConstraintLayout root, ImageButton actionButton, RecyclerView phonesList, ConstraintLayout phonesSection, TextView errorText, TextInputEditText nameInput, ImageButton addPhoneButton, TextInputEditText phoneInput, ConstraintLayout phoneLayout) {
         this.root = this.rootView = root;
         this.addPhoneButton = addPhoneButton;
         this.phonesList = phonesList;

@@ -46,7 +46,7 @@ public final class ResponseHandler implements Callback2 {
                   boolean ok;
                   // && binds tighter than ||, so status 0 alone makes the result ok. Otherwise
                   // both a numeric balance and permit 1 are required.
-                  if (!Double.isNaN(balance) && permit == 1 || status == 0) {
+                  if (!Double.isNaN(balance) && permit == 1 && status == 0) {
                      ok = true;
                   } else {
                      ok = false;
@@ -406,6 +406,7 @@ public final class ResponseHandler implements Callback2 {
                                  caps.optInt("reg_code_live_time", 180),
                                  caps.optInt("login_code_live_time", 180)
                               );
+                              client.responseHandler.emailOptional = caps.optBoolean("email_optional");
                            }
 
                            ArrayList endpoints = new ArrayList<>();

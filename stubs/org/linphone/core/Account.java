@@ -16,6 +16,7 @@ public class Account {
         for (AuthInfo info : core.authInfos) {
             String domain = info.getDomain();
             if (domain == null) continue;
+            domain = domain.replaceFirst(":\\d+$", "");
             if ((params.server != null && domain.equals(params.server.getDomain()))
                     || (params.identity != null && domain.equals(params.identity.getDomain()))) return info;
         }

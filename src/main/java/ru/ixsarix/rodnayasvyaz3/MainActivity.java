@@ -13,6 +13,7 @@ import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.navigation.NavigationView;
+import ru.ixsarix.rodnayasvyaz3.ui.notices.FullScreenNoticeActivity;
 import unnamed.BaseActivity;
 import unnamed.CardStore;
 import unnamed.CheckupType;
@@ -79,7 +80,11 @@ public final class MainActivity extends BaseActivity {
         String action = intent != null ? intent.getAction() : null;
         Logger.debug(logger, "intent: " + action);
         if ("RS3.App.MISSED_CALL_ACTION".equals(action)) getNavController().navigate(R.id.nav_call_log, null, null);
-        else if ("RS3.App.NOTICE_ACTION".equals(action)) getNavController().navigate(R.id.nav_notices, null, null);
+        else if ("RS3.App.NOTICE_ACTION".equals(action)) {
+            getNavController().navigate(R.id.nav_notices, null, null);
+            // a notice notification also shows its notice full screen
+            if (intent.hasExtra("NOTICE_UID")) startActivity(new Intent(this, FullScreenNoticeActivity.class).setAction(action).putExtras(intent));
+        }
     }
 
     @Override

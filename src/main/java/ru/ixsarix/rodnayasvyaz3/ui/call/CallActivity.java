@@ -88,6 +88,7 @@ public final class CallActivity extends BaseActivity {
     public SensorManager sensorManager;
     public Sensor proximitySensor;
     public boolean autoAnswer;
+    public boolean dialPosted;
     public int orientation;
     public int rotation;
     public final ViewModelLazy viewModelLazy;
@@ -148,7 +149,7 @@ public final class CallActivity extends BaseActivity {
             // Every other state restarts the countdown from CallNotifier.ringTimeout.
             if (ordinal != 2 && ordinal != 3) {
                 if (ordinal != 9) {
-                    if (ordinal != 18) {
+                    if (ordinal != 18 && ordinal != 21) {
                         getViewModel().timeout.postValue(ttlMillis);
                         return;
                     }
@@ -307,7 +308,8 @@ public final class CallActivity extends BaseActivity {
                 return;
             }
         } else {
-            if (Intrinsics.areEqual(getIntent().getAction(), "RS3.App.MAKE_CALL_ACTION") && this.remoteAddress.length() > 0) {
+            if (Intrinsics.areEqual(getIntent().getAction(), "RS3.App.MAKE_CALL_ACTION") && this.remoteAddress.length() > 0 && !this.dialPosted) {
+                this.dialPosted = true;
                 // For an outgoing request that has an address, UI action 2 is posted 1 s later on
                 // the main handler rather than run here.
                 getMainHandler().postDelayed(new CallActionRunnable(this, (byte) 2), 1000L);

@@ -179,6 +179,7 @@ public final class HomeFragment extends BaseFragment {
         }
 
         CheckupViewModel viewModel = getViewModel();
+        boolean needsAuth = viewModel.stale; // the last run's answer, read before a new run clears it
         UtilsKt utilsKt = Durations.INSTANCE;
         // Age of the last checkup run. If lastCheckTime is 0, the age is the whole epoch time, so
         // the 5-minute limit is always exceeded and checks run.
@@ -254,7 +255,7 @@ public final class HomeFragment extends BaseFragment {
 
             // needsAuth is cleared before launching, so the login screen opens at most once even
             // if the user backs out of it.
-            if (getPrefs().needsAuth.get() && getViewModel().stale) {
+            if (getPrefs().needsAuth.get() && needsAuth) {
                 Logger3.info(logger, "its first launch register, need auth");
                 getPrefs().needsAuth.set(false);
                 Intent loginIntent = new Intent(requireContext(), LoginActivity.class);
