@@ -188,6 +188,12 @@ public final class BackendServer {
     /** Records a call in a subscriber's history on the server, as if made on another device (fields as POST /call). */
     public synchronized void addCall(String phone, String fields) { postCall(subs.get(phone), form(fields, false)); }
 
+    /** Sets the payment link offered under this name; a null url removes it. */
+    public synchronized void setPayLink(String name, String url) { if (url == null) payLinks.remove(name); else payLinks.put(name, url); }
+
+    /** Adds a service number (sys_endpoints entry of the status reply). */
+    public synchronized void addEndpoint(int type, String phone) { sysEndpoints.add(obj("type", type, "phone", phone, "can_voice", true, "can_messages", false)); }
+
     // ---- data file ----
 
     @SuppressWarnings("unchecked")

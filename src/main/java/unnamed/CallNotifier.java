@@ -292,7 +292,7 @@ public final class CallNotifier {
         return;
       }
       case 9:
-      case 10: {
+      case 10: case 11: case 12: case 15: {
         // Removes the number's entry, whatever its tag, so the getOrCreateNotifiable call below
         // builds a fresh "Call" entry with its own id.
         this.dismissCall(info, "Not.Manager");

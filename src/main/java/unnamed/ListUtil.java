@@ -14,8 +14,6 @@ public class ListUtil {
 
     public static Object getOrNull(int index, List list) { return index >= 0 && index < list.size() ? list.get(index) : null; }
 
-    public static Object first(List list) {
-        if (list.isEmpty()) throw new java.util.NoSuchElementException("List is empty.");
-        return list.get(0);
-    }
+    /** The first item, or null for an empty list (its callers test for null). */
+    public static Object first(List list) { return list.isEmpty() ? null : list.get(0); }
 }

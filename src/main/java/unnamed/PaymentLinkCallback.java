@@ -17,6 +17,10 @@ public final class PaymentLinkCallback {
 
     public void deliver(Integer code, String message, List links) {
         Logger3.debug(fragment.logger, "  -> " + code + " " + message + " links: " + links.size());
+        fragment.getHandler().post(() -> show(code, message, links));
+    }
+
+    private void show(Integer code, String message, List links) {
         fragment.getHandler().removeCallbacks(fragment.hideErrorRunnable);
         if (fragment.progressIndicator != null) fragment.progressIndicator.setVisibility(8);
         if (links.isEmpty()) {

@@ -285,6 +285,7 @@ public final class ResponseHandler implements Callback2 {
                {
                   SyslogQueue queue = (SyslogQueue) target;
                   SyslogInfo info = (SyslogInfo) payload;
+                  queue.inFlight.remove(info);
                   int requestId = (Integer) first;
                   int code = (Integer) second;
                   String body = (String) third;

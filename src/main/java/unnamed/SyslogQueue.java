@@ -19,6 +19,7 @@ public final class SyslogQueue {
     public boolean hasUnsent;
     public final Logger3 logger;
     public final CopyOnWriteArrayList<SyslogInfo> entries;
+    public final java.util.Set<SyslogInfo> inFlight = java.util.concurrent.ConcurrentHashMap.newKeySet();
     public final TmsApiClient api;
 
     public SyslogQueue() {
@@ -144,6 +145,8 @@ public final class SyslogQueue {
                 params.add(dataEntry.getKey() + "=" + dataEntry.getValue());
             }
 
+            // an entry already on its way is not sent twice (postNext after another entry's answer)
+            if (!inFlight.add(entry)) return;
             apiClient.sendRequest(
                     "postSyslog",
                     1,

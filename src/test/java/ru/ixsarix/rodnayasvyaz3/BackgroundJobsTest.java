@@ -124,19 +124,30 @@ public class BackgroundJobsTest extends AppTest {
 
     @Test
     public void keepAliveServiceFollowsTheSettingsSwitch() {
-        CoreHelper.getCoreConfig().keepAlive.store(true);
-        RsService s = Robolectric.buildService(RsService.class, new Intent(app(), RsService.class).setAction("start")).create().startCommand(0, 1).get();
+        MainActivity main = start(MainActivity.class);
+        ((NavigationView) main.findViewById(R.id.navigation)).getMenu().performIdentifierAction(R.id.settings, 0);
+        ru.ixsarix.rodnayasvyaz3.ui.settings.SettingsActivity settings = Robolectric.buildActivity(
+                ru.ixsarix.rodnayasvyaz3.ui.settings.SettingsActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        idle();
+        settings.findViewById(R.id.background).performClick();
+        idle();
+        settings.findViewById(R.id.service_switch).performClick();
+        RsService s = Robolectric.buildService(RsService.class, shadowOf(app()).getNextStartedService()).create().startCommand(0, 1).get();
         Notification n = shadowOf(s).getLastForegroundNotification();
         assertNotNull(n);
         assertEquals(app().getText(2131886793), n.extras.getCharSequence(Notification.EXTRA_TITLE));
-        s.onStartCommand(new Intent(app(), RsService.class).setAction("stop"), 0, 2);
+        assertSame(s, CoreHelper.getCoreContext().getCallNotifier().service);
+        settings.findViewById(R.id.service_switch).performClick();
+        s.onStartCommand(shadowOf(app()).getNextStartedService(), 0, 2);
         assertTrue(shadowOf(s).isStoppedBySelf());
     }
 
     @Test
     public void crashLogIsSavedAndTheLogRotatesOncePerDay() throws Exception {
         CoreHelper.logDebug("before the crash");
-        Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), new IllegalStateException("boom"));
+        Thread crashing = new Thread(() -> { throw new IllegalStateException("boom"); });
+        crashing.start();
+        crashing.join();
         CoreHelper.getCoreConfig().setLastRotateTime(System.currentTimeMillis() - 86_400_000L);
         app().onCreate();
         File[] crashes = new File(app().getDataDir(), "crash").listFiles();
@@ -163,7 +174,8 @@ public class BackgroundJobsTest extends AppTest {
         MainActivity main = signIn();
         CoreHelper.logDebug("a line for support");
         ((NavigationView) main.findViewById(R.id.navigation)).getMenu().performIdentifierAction(R.id.nav_support, 0);
-        later(500);
+        // the page lists its entries once the FAQ has come from the server
+        assertTrue(waitFor(() -> { later(50); return withText(main.getWindow().getDecorView(), main.getString(2131886505)) != null; }));
         withText(main.getWindow().getDecorView(), main.getString(2131886505)).performClick();
         later(500);
         withText(main.getWindow().getDecorView(), main.getString(2131886503)).performClick();
@@ -174,5 +186,31 @@ public class BackgroundJobsTest extends AppTest {
         assertEquals(main.getString(2131886851), mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
         java.util.ArrayList<android.net.Uri> files = mail.getParcelableArrayListExtra(Intent.EXTRA_STREAM);
         assertTrue(files.toString(), files.contains(android.net.Uri.parse("content://ru.ixsarix.rodnayasvyaz3.FileProvider/log/RS3.log")));
+    }
+
+    @Test
+    public void pushRulesAndSyslogEntriesKeptUntilTheServerTakesThem() {
+        shadowOf(app()).grantPermissions("android.permission.POST_NOTIFICATIONS");
+        start(MainActivity.class);
+        File dir = new File(app().getDataDir(), "syslog");
+        String url = System.getProperty("rs3.api.url");
+        System.setProperty("rs3.api.url", "http://127.0.0.1:9/api/v1");
+        long now = System.currentTimeMillis() / 1000;
+        String fcm = "com.google.firebase.MESSAGING_EVENT";
+        // a call push older than the ring timeout is ignored; its syslog entry waits on disk while the server is away
+        deliver(RsFirebasePushService.class, fcm, Map.of("key_uid", "u1", "key_action", "incoming_call",
+                "key_created", String.valueOf(now - 120), "key_remote_address", "79001112233"));
+        assertNull(posted("Incoming call"));
+        assertNull(CoreHelper.getCoreContext().pendingPush);
+        assertEquals(1, dir.list().length);
+        System.setProperty("rs3.api.url", url);
+        // an unknown action is skipped; a second push with the same uid is not handled again
+        deliver(RsFirebasePushService.class, fcm, Map.of("key_uid", "u2", "key_action", "ping"));
+        deliver(RsFirebasePushService.class, fcm, Map.of("key_uid", "u2", "key_action", "notice", "key_title", "Again",
+                "key_created", String.valueOf(now)));
+        assertNull(posted("Notice"));
+        assertTrue(waitFor(() -> server.syslog().stream().filter(e -> "u1".equals(e.get("uid"))).count() == 1
+                && server.syslog().stream().anyMatch(e -> "u2".equals(e.get("uid")))));
+        assertTrue(waitFor(() -> dir.list().length == 0));
     }
 }

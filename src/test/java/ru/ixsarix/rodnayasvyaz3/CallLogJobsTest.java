@@ -4,15 +4,31 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 import static ru.ixsarix.rodnayasvyaz3.ContactsJobsTest.*;
 
+import android.Manifest;
+import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import java.time.Duration;
+import org.robolectric.Robolectric;
+import ru.ixsarix.rodnayasvyaz3.ui.call.CallActivity;
+import unnamed.CoreHelper;
+import unnamed.LinphoneManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import java.io.File;
+import java.util.List;
 import java.util.Map;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 public class CallLogJobsTest extends AppTest {
+    /** The texts of the call rows, each date (local time zone) shown as "date". */
+    static List<String> shown(MainActivity m) {
+        List<String> t = texts(m.findViewById(R.id.recyclerView));
+        t.replaceAll(x -> x.matches("\\d\\d\\.\\d\\d\\.\\d{4} \\d\\d:\\d\\d") ? "date" : x);
+        return t;
+    }
+
     static int rows(MainActivity m) { return ((RecyclerView) m.findViewById(R.id.recyclerView)).getAdapter().getItemCount(); }
 
     @Test
@@ -26,11 +42,37 @@ public class CallLogJobsTest extends AppTest {
         assertTrue(waitFor(() -> shows(m, "Boris")));
         open(m, R.id.nav_call_log);
         assertTrue(waitFor(() -> m.findViewById(R.id.recyclerView) != null && rows(m) == 2));
-        System.out.println("LOG " + texts(m.findViewById(R.id.recyclerView)));
-        System.out.println("FILES " + String.join(",", new File(RuntimeEnvironment.getApplication().getDataDir(), "calls").list()));
+        assertEquals(List.of("+7 (900) 555-00-09", "Completed", "+7 (900) 555-00-09", "date", "00:05",
+                "Boris", "Completed", "+7 (900) 555-00-01", "date", "01:15"), shown(m));
+        assertEquals(2, new File(RuntimeEnvironment.getApplication().getDataDir(), "calls").list().length);
         server.addCall(PHONE, "phone=79005550008&dir=1&dt=2026-12-03T10:00:00Z&dur=65&status=0");
         swipe((SwipeRefreshLayout) m.findViewById(R.id.recyclerView).getParent());
         assertTrue(waitFor(() -> rows(m) == 3));
-        System.out.println("LOG2 " + texts(m.findViewById(R.id.recyclerView)));
+        assertEquals(List.of("+7 (900) 555-00-08", "Completed", "+7 (900) 555-00-08", "date", "01:05"), shown(m).subList(0, 5));
+        assertEquals(3, new File(RuntimeEnvironment.getApplication().getDataDir(), "calls").list().length);
+    }
+
+    @Test
+    public void finishedCallIsLoggedAndPosted() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.CALL_PHONE);
+        MainActivity m = signIn(server);
+        open(m, R.id.nav_contacts);
+        assertTrue(waitFor(() -> shows(m, "Echo test")));
+        click(m.getWindow().getDecorView(), "Echo test");
+        m.findViewById(R.id.echo_button).performClick();
+        Intent intent = shadowOf(m).getNextStartedActivity();
+        open(m, R.id.nav_call_log);
+        assertTrue(waitFor(() -> m.findViewById(R.id.recyclerView) != null && rows(m) == 0));
+        CallActivity call = Robolectric.buildActivity(CallActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        LinphoneManager engine = CoreHelper.getCoreContext().voipCore;
+        engine.core.getCurrentCall().remoteAnswer();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        engine.core.getCurrentCall().remoteHangUp();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(waitFor(() -> rows(m) == 1 && server.calls(PHONE).size() == 1));
+        assertEquals(List.of("Echo test", "Completed", "200", "date", "00:03"), shown(m));
+        assertEquals("200", server.calls(PHONE).get(0).get("phone"));
+        assertEquals(3, server.calls(PHONE).get(0).get("dur"));
     }
 }

@@ -4,8 +4,17 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 import static ru.ixsarix.rodnayasvyaz3.ContactsJobsTest.*;
 
+import android.content.ClipboardManager;
+import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 import java.io.File;
+import android.os.Looper;
+import java.time.Duration;
+import java.time.Instant;
+import java.time.temporal.ChronoUnit;
+import java.util.Map;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -28,6 +37,10 @@ public class CardsJobsTest extends AppTest {
         addCard(m, "12345678");
         assertTrue(waitFor(() -> shows(m, "12345678")));
         assertTrue(shows(m, "12345678 ₽150.5") && stored("12345678"));
+        server.setBalance("12345678", 99.5);
+        open(m, R.id.nav_home);
+        open(m, R.id.nav_cards);
+        assertTrue(waitFor(() -> shows(m, "12345678 ₽99.5")));
         addCard(m, "123");
         assertEquals(m.getString(2131886353), ShadowToast.getTextOfLatestToast());
         addCard(m, "11112222");
@@ -37,24 +50,85 @@ public class CardsJobsTest extends AppTest {
         assertFalse(stored("11112222") || stored("33334444"));
     }
 
-    @Test
-    public void viewCardAndTopUp() {
-        MainActivity m = signIn(server);
+    static void topUp(MainActivity m, String sum) {
+        m.findViewById(R.id.action_top_up).performClick();
+        idle();
+        if (sum != null) ((EditText) find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "500")).setText(sum);
+        confirm();
+    }
+
+    static MainActivity openCard(MainActivity m) {
         open(m, R.id.nav_cards);
-        addCard(m, "12345678");
+        if (!stored("12345678")) addCard(m, "12345678");
         assertTrue(waitFor(() -> shows(m, "12345678 ₽150.5")));
         click(m.getWindow().getDecorView(), "12345678 ₽150.5");
-        System.out.println("CARD " + texts(m.getWindow().getDecorView()));
-        m.findViewById(R.id.action_top_up).performClick();
+        assertEquals("12345678", ((TextView) m.findViewById(R.id.key_input)).getText().toString());
+        assertEquals("150.5", ((TextView) m.findViewById(R.id.balance_input)).getText().toString());
+        return m;
+    }
+
+    @Test
+    public void topUpAndPaymentLinks() {
+        MainActivity m = openCard(signIn(server));
+        topUp(m, "50");
+        assertTrue(shows(m, m.getString(2131886371, 100, 20000)));
+        topUp(m, "20001");
+        assertTrue(shows(m, m.getString(2131886371, 100, 20000)));
+        topUp(m, null);
+        assertTrue(waitFor(() -> m.findViewById(R.id.links_list) != null));
+        assertTrue(shows(m, m.getString(R.string.captionTopUpNumber, "12345678", "500")));
+        click(m.getWindow().getDecorView(), "Card payment");
+        Intent page = shadowOf(m).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, page.getAction());
+        assertTrue(page.getDataString().startsWith("https://pay.example/card?card=12345678&sum=50000&id="));
+        assertTrue(waitFor(() -> m.findViewById(R.id.links_list) == null && m.findViewById(R.id.key_input) != null));
+        topUp(m, "100");
+        assertTrue(waitFor(() -> shows(m, "SBP")));
+        ((View) find(m.getWindow().getDecorView(), "SBP").getParent().getParent()).findViewById(R.id.button_delete).performClick();
+        assertEquals(m.getString(2131886736), ShadowToast.getTextOfLatestToast());
+        String copied = m.getSystemService(ClipboardManager.class).getPrimaryClip().getItemAt(0).getText().toString();
+        assertTrue(copied.startsWith("https://pay.example/sbp?card=12345678&amount=100&id="));
+        m.onBackPressed();
+        server.setPayLink("Card payment", null);
+        server.setPayLink("SBP", null);
+        assertTrue(waitFor(() -> m.findViewById(R.id.key_input) != null));
+        topUp(m, null);
+        assertTrue(waitFor(() -> shows(m, m.getString(R.string.noLinkPay))));
+    }
+
+    @Test
+    public void viewCardStatsAndDelete() {
+        server.addSubscriber(PHONE, Map.of());
+        String dt = Instant.now().minusSeconds(3600).truncatedTo(ChronoUnit.SECONDS).toString();
+        server.addCall(PHONE, "phone=79005550001&card=12345678&dir=0&dur=60&status=0&dt=" + dt);
+        server.addCall(PHONE, "phone=79005550002&card=12345678&dir=1&dur=90&status=0&dt=" + dt);
+        server.addContact(PHONE, "Boris", "79005550001");
+        MainActivity m = signIn(server);
+        open(m, R.id.nav_call_log);
+        assertTrue(waitFor(() -> m.findViewById(R.id.recyclerView) != null && CallLogJobsTest.rows(m) == 2));
+        open(m, R.id.nav_cards);
+        addCard(m, "12345678");
+        open(m, R.id.nav_contacts);
+        assertTrue(waitFor(() -> shows(m, "Boris")));
+        click(m.getWindow().getDecorView(), "Boris");
+        menu(m, R.id.action_edit_contact);
+        m.findViewById(R.id.link_button).performClick();
         idle();
-        EditText sum = (EditText) find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "500");
-        sum.setText("50");
         confirm();
-        System.out.println("CARD2 " + texts(m.getWindow().getDecorView()) + ShadowToast.getTextOfLatestToast());
-        m.findViewById(R.id.action_top_up).performClick();
+        assertTrue(waitFor(() -> read("contacts/integrated.json").contains("\"cards\":\"12345678\"")));
+        openCard(m);
+        assertTrue(shows(m, m.getString(R.string.card_stats, "1", "2", "2.5")));
+        m.findViewById(R.id.stats_button).performClick();
         idle();
+        assertTrue(shows(m, "01:00") && shows(m, "01:30") && m.findViewById(R.id.recyclerView) != null);
+        m.onBackPressed();
+        idle();
+        menu(m, R.id.action_delete_card);
         confirm();
-        waitFor(() -> m.findViewById(R.id.links_list) != null);
-        System.out.println("CARD3 " + texts(m.getWindow().getDecorView()) + ShadowToast.getTextOfLatestToast());
+        assertEquals(m.getString(2131886849), ShadowToast.getTextOfLatestToast());
+        assertFalse(stored("12345678"));
+        assertTrue(waitFor(() -> read("contacts/integrated.json").contains("\"cards\":\"\"")));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(m.findViewById(R.id.key_input) == null && !shows(m, "12345678 ₽150.5"));
     }
 }

@@ -9,6 +9,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import androidx.appcompat.app.AlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import ru.ixsarix.rodnayasvyaz3.ui.call.CallActivity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +18,15 @@ import android.widget.TextView;
 import java.util.Map;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Looper;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import org.robolectric.shadows.ShadowActivity;
 import java.io.File;
+import java.net.ServerSocket;
+import java.time.Duration;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import org.junit.Test;
@@ -98,16 +107,22 @@ public class ContactsJobsTest extends AppTest {
         server.addContact(PHONE, "Vera", "79005550002");
         swipe(spinner);
         assertTrue(waitFor(() -> shows(m, "Vera") && !spinner.isRefreshing()));
+        try (ServerSocket silent = new ServerSocket(0)) {
+            System.setProperty("rs3.api.url", "http://127.0.0.1:" + silent.getLocalPort() + "/api/v1");
+            swipe(spinner);
+            idle();
+            assertTrue(spinner.isRefreshing());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+            assertFalse(spinner.isRefreshing());
+        }
     }
 
     @Test
     public void addContactChecksInput() {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         MainActivity m = signIn(server);
         open(m, R.id.nav_contacts);
         shadowOf(m).clickMenuItem(R.id.action_add_contact);
         idle();
-        System.out.println("EDIT " + texts(m.getWindow().getDecorView()) + m.findViewById(R.id.action_add) + " " + m.findViewById(R.id.action_add).hasOnClickListeners() + m.findViewById(R.id.name_text).hasOnClickListeners() + m.getSupportActionBar().getTitle());
         EditText name = m.findViewById(R.id.name_text), phone = m.findViewById(R.id.phone_input);
         m.findViewById(R.id.action_add).performClick();
         assertEquals(m.getString(2131886549), String.valueOf(name.getError()));
@@ -171,5 +186,76 @@ public class ContactsJobsTest extends AppTest {
         Intent call = shadowOf(m).getNextStartedActivity();
         assertEquals(CallActivity.class.getName(), call.getComponent().getClassName());
         assertEquals("200", call.getStringExtra("REMOTE_ADDRESS"));
+    }
+
+    @Test
+    public void linkAndUnlinkCard() {
+        server.addSubscriber(PHONE, Map.of());
+        server.addContact(PHONE, "Boris", "79005550001");
+        server.addCall(PHONE, "phone=79005550001&dir=0&dt=2026-12-01T10:00:00Z&dur=75&status=0");
+        MainActivity m = signIn(server);
+        open(m, R.id.nav_contacts);
+        assertTrue(waitFor(() -> shows(m, "Boris")));
+        open(m, R.id.nav_call_log);
+        assertTrue(waitFor(() -> shows(m, "01:15")));
+        open(m, R.id.nav_cards);
+        CardsJobsTest.addCard(m, "12345678");
+        assertTrue(waitFor(() -> shows(m, "12345678 ₽150.5")));
+        open(m, R.id.nav_contacts);
+        assertTrue(waitFor(() -> shows(m, "Boris")));
+        click(m.getWindow().getDecorView(), "Boris");
+        menu(m, R.id.action_edit_contact);
+        m.findViewById(R.id.link_button).performClick();
+        idle();
+        confirm();
+        assertTrue(waitFor(() -> read("contacts/integrated.json").contains("\"cards\":\"12345678\"")));
+        assertTrue(waitFor(() -> shows(m, "12345678")));
+        m.onBackPressed();
+        idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(shows(m, m.getString(R.string.link_section_label)) && shows(m, "12345678") && shows(m, "01:15"));
+        menu(m, R.id.action_edit_contact);
+        ((View) find(m.getWindow().getDecorView(), "12345678").getParent().getParent()).findViewById(R.id.button_delete).performClick();
+        idle();
+        confirm();
+        assertTrue(waitFor(() -> read("contacts/integrated.json").contains("\"cards\":\"\"") && !shows(m, "12345678")));
+    }
+
+    @Test
+    public void pickAndDeletePhoto() throws Exception {
+        server.addSubscriber(PHONE, Map.of());
+        int uid = server.addContact(PHONE, "Boris", "79005550001");
+        MainActivity m = signIn(server);
+        open(m, R.id.nav_contacts);
+        assertTrue(waitFor(() -> shows(m, "Boris")));
+        click(m.getWindow().getDecorView(), "Boris");
+        m.findViewById(R.id.photo_view).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(m).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+        Uri uri = Uri.parse("content://media/photo/1");
+        shadowOf(m.getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(jpeg.toByteArray()));
+        shadowOf(m).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(uri));
+        idle();
+        File photo = new File(RuntimeEnvironment.getApplication().getDataDir(), "photo/" + (1000000 + uid) + ".jpg");
+        assertTrue(photo.exists());
+        menu(m, R.id.action_delete_photo);
+        confirm();
+        assertFalse(photo.exists());
+    }
+
+    @Test
+    public void callingOwnNumberIsRefused() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.CALL_PHONE);
+        server.addEndpoint(4, PHONE);
+        MainActivity m = signIn(server);
+        open(m, R.id.nav_contacts);
+        String name = m.getString(R.string.service_contact_voicemail);
+        assertTrue(waitFor(() -> shows(m, name)));
+        click(m.getWindow().getDecorView(), name);
+        click(m.getWindow().getDecorView(), PHONE);
+        assertEquals(m.getString(R.string.err_unable_to_call_to_itself), ShadowToast.getTextOfLatestToast());
+        for (Intent i; (i = shadowOf(m).getNextStartedActivity()) != null; ) assertNotEquals(CallActivity.class.getName(), String.valueOf(i.getComponent() == null ? null : i.getComponent().getClassName()));
     }
 }

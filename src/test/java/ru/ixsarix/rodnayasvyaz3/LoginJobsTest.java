@@ -102,6 +102,7 @@ public class LoginJobsTest extends AppTest {
         enterCode(a, right);
         assertSignedIn(a);
         assertEquals(PHONE, CoreHelper.getCoreConfig().getAccountInfo().userName);
+        assertEquals(32, CoreHelper.getCoreConfig().getAccountInfo().apiToken.length());
     }
 
     @Test

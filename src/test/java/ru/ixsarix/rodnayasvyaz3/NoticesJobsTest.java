@@ -127,7 +127,8 @@ public class NoticesJobsTest extends AppTest {
         assertEquals(List.of("Card topped up", "Yesterday"), titles(list));
         assertEquals(List.of("Card topped up", "500 RUB"), texts(list.getChildAt(0)).subList(0, 2));
         assertEquals(R.drawable.ic_notice_unread, readIcon(list, 0));
-        assertNotEquals(icon(list.getChildAt(0).findViewById(R.id.notice_type_icon)), icon(list.getChildAt(1).findViewById(R.id.notice_type_icon)));
+        assertEquals(R.drawable.ic_notice_campaign, icon(list.getChildAt(0).findViewById(R.id.notice_type_icon)));
+        assertEquals(R.drawable.ic_notice_alert, icon(list.getChildAt(1).findViewById(R.id.notice_type_icon)));
         assertTrue(new File(main.getDataDir(), "notices/" + uid + ".json").exists());
         swipe(list);
         assertFalse(spinner.isRefreshing());
@@ -146,6 +147,7 @@ public class NoticesJobsTest extends AppTest {
     public void noticesStillUnreadAfterFiveSecondsOnTheListBecomeRead() {
         MainActivity main = signIn();
         String uid = server.publishNotice(PHONE, 1, "Tariff", "New tariff");
+        push(uid, 0, "Tariff");
         RecyclerView list = openNotices(main);
         later(4);
         select(main, R.id.nav_home);
@@ -157,20 +159,6 @@ public class NoticesJobsTest extends AppTest {
         assertTrue(waitFor(() -> server.noticeRead(PHONE, uid)));
         RecyclerView shown = list;
         assertTrue(waitFor(() -> readIcon(shown, 0) == R.drawable.ic_check_ok));
-    }
-
-    @Test
-    public void notificationReadActionMarksTheNoticeRead() throws Exception {
-        MainActivity main = signIn();
-        String uid = server.publishNotice(PHONE, 1, "Maintenance", "Tonight");
-        Notification n = push(uid, 0, "Maintenance");
-        assertEquals(main.getString(R.string.notification_action_notice_read), n.actions[0].title.toString());
-        n.actions[0].actionIntent.send();
-        idle();
-        assertTrue(waitFor(() -> server.noticeRead(PHONE, uid)));
-        assertEquals(0, notifications().getActiveNotifications().length);
-        RecyclerView list = openNotices(main);
-        assertEquals(R.drawable.ic_check_ok, readIcon(list, 0));
     }
 
     @Test

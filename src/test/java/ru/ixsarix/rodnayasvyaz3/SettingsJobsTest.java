@@ -5,13 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.ContextWrapper;
 import android.content.Intent;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
-import java.lang.reflect.Field;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -34,6 +32,7 @@ import unnamed.CrashReporter;
 public class SettingsJobsTest extends AppTest {
     MainActivity main;
     Intent toSettings;
+    org.robolectric.android.controller.ActivityController<SettingsActivity> controller;
 
     /** The settings screen as the main screen's drawer item opens it. */
     SettingsActivity open() {
@@ -41,9 +40,9 @@ public class SettingsJobsTest extends AppTest {
         ((NavigationView) main.findViewById(R.id.navigation)).getMenu().performIdentifierAction(R.id.settings, 0);
         toSettings = shadowOf(main).getNextStartedActivity();
         assertEquals(SettingsActivity.class.getName(), toSettings.getComponent().getClassName());
-        SettingsActivity a = Robolectric.buildActivity(SettingsActivity.class, toSettings).setup().get();
+        controller = Robolectric.buildActivity(SettingsActivity.class, toSettings).setup();
         idle();
-        return a;
+        return controller.get();
     }
 
     static CrashReporter prefs() { return CoreHelper.getCoreConfig(); }
@@ -64,15 +63,6 @@ public class SettingsJobsTest extends AppTest {
     static void tapToolbar(Activity a, int times) {
         for (int i = 0; i < times; i++) a.findViewById(R.id.toolbar).performClick();
         idle();
-    }
-
-    /** Robolectric's activity context has no display; a device's has (the camera page reads its rotation). */
-    static void displayContext(Activity a) throws Exception {
-        Context c = a;
-        while (c instanceof ContextWrapper) c = ((ContextWrapper) c).getBaseContext();
-        Field f = c.getClass().getDeclaredField("mContextType");
-        f.setAccessible(true);
-        f.setInt(c, 1);
     }
 
     @Test
@@ -143,6 +133,10 @@ public class SettingsJobsTest extends AppTest {
         input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
         assertEquals(42, prefs().customValue.readInt());
+        input.setText("4x");
+        input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        assertEquals(42, prefs().customValue.readInt());
         up(a);
         click(a, R.id.menuOptionHeader);
         assertTrue(((SwitchCompat) a.findViewById(R.id.test_server_switch)).isChecked());
@@ -151,8 +145,12 @@ public class SettingsJobsTest extends AppTest {
         // off applies at once, without a dialog
         click(a, R.id.test_server_switch);
         assertFalse(prefs().mobileEndpointSetting.isEnabled());
+        // the extra switch rebuilds the screen, which shows it on
         click(a, R.id.extra_switch);
         assertTrue(prefs().extraEnabled.get());
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(150));
+        assertNotSame(a, controller.get());
+        assertTrue(((SwitchCompat) controller.get().findViewById(R.id.extra_switch)).isChecked());
     }
 
     @Test
@@ -211,7 +209,7 @@ public class SettingsJobsTest extends AppTest {
     }
 
     @Test
-    public void cameraPageSwitchesAndKeepsTheCamera() throws Exception {
+    public void cameraPageSwitchesAndKeepsTheCamera() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA");
         CameraManager cameras = (CameraManager) RuntimeEnvironment.getApplication().getSystemService(Context.CAMERA_SERVICE);
         for (int facing = 0; facing < 2; facing++) {
@@ -220,7 +218,6 @@ public class SettingsJobsTest extends AppTest {
             shadowOf(cameras).addCamera(String.valueOf(facing), c);
         }
         SettingsActivity a = open();
-        displayContext(a);
         tapToolbar(a, 11);
         click(a, R.id.menuCallSystem);
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));

@@ -377,7 +377,7 @@ public final class CallVideoFragment extends BaseCallFragment {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             Activity a = getActivity();
             if (a != null) {
-                display = a.getDisplay();
+                display = a.getWindow().getDecorView().getDisplay();
             }
         } else {
             Context context = getActivity();

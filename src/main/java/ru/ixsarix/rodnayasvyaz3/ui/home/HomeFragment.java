@@ -516,6 +516,7 @@ public final class HomeFragment extends BaseFragment {
 
                                 ((TextView) statusBgView).setOnClickListener(
                                         new HomeFragmentClickListener(this, (byte) 1));
+                                statusBgView.setVisibility(getViewModel().noticeVisible.get() ? 0 : 8); // hidden once the user tapped it away
 
                                 HomeBinding homeBinding = this.binding;
                                 if (homeBinding == null) {

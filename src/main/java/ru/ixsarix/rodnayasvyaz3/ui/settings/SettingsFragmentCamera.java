@@ -299,7 +299,7 @@ public final class SettingsFragmentCamera extends BaseFragment {
         if (Build.VERSION.SDK_INT >= 30) {
             Activity activity = getActivity();
             Display display;
-            if (activity != null && (display = activity.getDisplay()) != null) {
+            if (activity != null && (display = activity.getWindow().getDecorView().getDisplay()) != null) {
                 displayRotation = display.getRotation();
             } else {
                 displayRotation = null;
