@@ -44,8 +44,7 @@ public final class ResponseHandler implements Callback2 {
                   int status = (Integer) third;
                   Logger3.debug(cardScreen.logger, "  -> " + balance + " p=" + permit + " s=" + status);
                   boolean ok;
-                  // && binds tighter than ||, so status 0 alone makes the result ok. Otherwise
-                  // both a numeric balance and permit 1 are required.
+                  // A numeric balance, permit 1 and status 0 are all required.
                   if (!Double.isNaN(balance) && permit == 1 && status == 0) {
                      ok = true;
                   } else {

@@ -155,8 +155,8 @@ public final class EditContactFragment extends BaseFragment {
                 ((TextInputEditText) registerBinding5.phoneInput).setError(getString(2131886550, valueOf3));
                 return false;
             }
-            // Values of 10 or more characters are stored with a leading "7". The 6- and
-            // 3-character forms are stored unchanged.
+            // 10-digit values are stored with a leading "7". The 11-, 6- and 3-character forms
+            // are stored unchanged.
             map.put("phone", valueOf3.length() == 10 ? "7".concat(valueOf3) : valueOf3);
         }
         Logger.info(logger, "  -> " + map);
