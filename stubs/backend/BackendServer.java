@@ -34,6 +34,8 @@ import java.util.concurrent.Executors;
 
 public final class BackendServer {
     public static final String TEST_PHONE = "70000000000";
+    /** The number whose sign-in is answered with the test account (TEST_PHONE): operator data "test_login". */
+    public String testLogin = "";
     static final String[] PREFIXES = {"/tms/api/v1", "/api/v1"};
     static final String[] USER_KEYS = {"email", "firstname", "lastname", "patronymic", "nickname", "phone", "display"};
 
@@ -216,6 +218,7 @@ public final class BackendServer {
         codesPerHour = num(d.get("codes_per_hour"), codesPerHour);
         codeTries = num(d.get("code_tries"), codeTries);
         emailOptional = Boolean.TRUE.equals(d.get("email_optional"));
+        testLogin = str(d.getOrDefault("test_login", testLogin));
         ((Map<String, Object>) d.getOrDefault("cards", Map.of())).forEach((n, v) -> {
             Map<String, Object> c = (Map<String, Object>) v;
             setCard(n, ((Number) c.getOrDefault("balance", 0L)).doubleValue(), num(c.get("permit"), 1), num(c.get("status"), 0));
@@ -339,6 +342,7 @@ public final class BackendServer {
 
     Reply login(String phone) {
         if (!phone.matches("7\\d{10}")) return err(400, "invalid phone " + phone);
+        if (phone.equals(testLogin)) phone = TEST_PHONE;
         if (phone.equals(TEST_PHONE)) {
             Subscriber s = subs.computeIfAbsent(phone, p -> new Subscriber(p, token(8)));
             if (!s.state.equals("active") && !s.state.equals("pending")) return err(stateCode(s), s.state);

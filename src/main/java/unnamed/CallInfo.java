@@ -305,7 +305,7 @@ public final class CallInfo {
     }
 
     public final boolean isConnected() {
-        // Codes 50 through 58 count as errors; 59 does not.
+        // Codes 50 through 58 are the connected states (Connected to UpdatedByRemote).
         return state.code >= 50 && state.code < 59;
     }
 }

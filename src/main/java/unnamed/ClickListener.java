@@ -108,7 +108,7 @@ public final class ClickListener implements View.OnClickListener {
                 Pattern compile = Pattern.compile("\\D");
                 String replaceAll = compile.matcher(valueOf).replaceAll("");
                 loginFragment.getViewModel();
-                boolean valid = StringParser.startsWith(replaceAll, "79", false) && replaceAll.length() == 11 || replaceAll.equals("70000000000");
+                boolean valid = StringParser.startsWith(replaceAll, "79", false) && replaceAll.length() == 11;
                 LoginBinding binding2 = loginFragment.binding;
                 if (!valid) {
                     if (binding2 == null) {
@@ -134,7 +134,7 @@ public final class ClickListener implements View.OnClickListener {
                     if (str == null) {
                         str = "";
                     }
-                    if (!(StringParser.startsWith(str, "79", false) && str.length() == 11 || str.equals("70000000000"))) {
+                    if (!(StringParser.startsWith(str, "79", false) && str.length() == 11)) {
                         throw new Exception(viewModel.context.getString(2131886550, str));
                     }
                     // the test number always gets the flag, others take the stored setting

@@ -64,12 +64,17 @@ public final class CoreHelper {
 
     public static void trackActivity(String tag, boolean isDebug) { ensureCoreExists(tag, isDebug); }
 
-    public static synchronized CrashReporter getCoreConfig() {
+    private static CoreConfig coreConfig;
+
+    public static synchronized CoreConfig getCoreConfig() {
+        if (coreConfig == null || coreConfig.logPrefs != getCrashReporter()) coreConfig = new CoreConfig(getCrashReporter());
+        return coreConfig;
+    }
+
+    public static synchronized CrashReporter getCrashReporter() {
         if (CrashLoggingApplication.crashReporter == null) CrashLoggingApplication.crashReporter = new CrashReporter(getAppContext());
         return CrashLoggingApplication.crashReporter;
     }
-
-    public static CrashReporter getCrashReporter() { return getCoreConfig(); }
 
     public static CrashLoggingApplication getApp() { return CrashLoggingApplication.instance; }
 

@@ -1141,6 +1141,7 @@ public final class CoreManager implements jj0, gr1 {
 
       SharedPrefValue contactsSynced = this.getSettings().contactsSynced;
       contactsSynced.setBoolean(false);
+      this.getSettings().setAccount(new AccountInfo2(null, 262143));
       this.clearContacts("integrated", this.integratedContacts);
       this.clearContacts("tms", this.tmsContacts);
       this.getCallLogStore().clearAll("core");

@@ -8,7 +8,6 @@ import org.json.JSONObject;
 public final class CrashReporter {
     public final SharedPreferences preferences;
     public final Logger3 logger = new Logger3("Prefs", (byte) 15);
-    public final CrashReporter logPrefs = this;
 
     public final SharedPrefValue keepAlive = new SharedPrefValue(this, "background_service", false);
     public final SharedPrefValue backgroundService = keepAlive, powerMode = keepAlive, serviceEnabled = keepAlive, serviceFeature = keepAlive;
@@ -57,8 +56,10 @@ public final class CrashReporter {
 
     public void setLastRotateTime(long time) { lastRotateTime.setValue(time); }
 
-    public AccountInfo2 getAccount() {
-        String json = (String) account.readValue();
+    public AccountInfo2 getAccount() { return readAccount(account); }
+
+    AccountInfo2 readAccount(SharedPrefValue value) {
+        String json = (String) value.readValue();
         try {
             if (json.length() > 0) return new AccountInfo2(new JSONObject(json), null);
         } catch (Exception e) {
@@ -69,7 +70,9 @@ public final class CrashReporter {
 
     public AccountInfo2 getAccountInfo() { return getAccount(); }
 
-    public void setAccount(AccountInfo2 a) {
+    public void setAccount(AccountInfo2 a) { writeAccount(account, a); }
+
+    void writeAccount(SharedPrefValue value, AccountInfo2 a) {
         try {
             JSONObject jo = new JSONObject().put("user_name", a.userName).put("api_token", a.apiToken).put("type", a.type.value)
                     .put("sip_login", a.sipLogin).put("sip_password", a.sipPassword).put("sip_domain", a.sipDomain)
@@ -77,7 +80,7 @@ public final class CrashReporter {
                     .put("is_default", a.isDefault).put("is_active", a.isActive).put("firstname", a.firstName)
                     .put("lastname", a.lastName).put("patronymic", a.patronymic).put("nickname", a.nickname)
                     .put("phone", a.phone).put("email", a.email);
-            account.setValue(jo.toString());
+            value.setValue(jo.toString());
         } catch (Exception e) {
             Logger3.error(logger, "account X: " + e.getMessage());
         }

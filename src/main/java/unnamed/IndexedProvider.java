@@ -23,7 +23,7 @@ public final class IndexedProvider implements Function0 {
     public Object create() {
         switch (kind) {
             case 9:
-                return CoreHelper.getCoreConfig();
+                return CoreHelper.getCrashReporter();
             case 10:
                 return new CallLogManager();
             case 11:

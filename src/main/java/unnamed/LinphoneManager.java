@@ -46,6 +46,8 @@ public final class LinphoneManager extends VoipEngine {
     public Object callbackHandle;
     public CallInfo lastCallInfo;
     public int answerState;
+    /** The device rotation that the answering screen gives the call (CallActivity.prepareAnswer); answerCall applies it once. */
+    public int answerParams;
 
     public LinphoneManager(Context context) {
         super(context);
@@ -884,6 +886,8 @@ public final class LinphoneManager extends VoipEngine {
             return false;
         }
         var call = activeCall;
+        selectedCameraIndex = answerParams;
+        answerParams = 0;
 
         var coreRef = core;
         var params = coreRef.createCallParams(call);

@@ -37,7 +37,7 @@ public final class ToolbarActionMode extends ActionModeBase
     @Override
     public final boolean onMenuItemSelected(MenuBuilder menubuilder, MenuItem menuitem)
     {
-        // Assumes the callback's delegate is an EmojiMetadataRepo; any other delegate type throws
+        // Assumes the callback's delegate is a ModeCallback; any other delegate type throws
         // ClassCastException here.
         return ((ModeCallback)callback.listener).onActionItemClicked(this, menuitem);
     }

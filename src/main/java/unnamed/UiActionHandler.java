@@ -140,11 +140,13 @@ public final class UiActionHandler implements mb0 {
                             } else {
                                 String tag = CrashLoggingApplication.tag;
                                 CoreHelper.getCore().logSyslog("call", "action", "action: Answer", noParams);
+                                activity.prepareAnswer();
                                 LinphoneManager voip = activity.voipCore;
                                 if (voip == null) {
                                     og0.M("voipCore");
                                     throw null;
                                 }
+                                voip.answerParams = activity.answerParams;
                                 Logger3.debug(logger, "  voipCore.answer -> " + voip.answerCall());
                             }
                         }

@@ -11,7 +11,6 @@ public class AccountParams {
     public void setIdentityAddress(Address identity) { this.identity = identity; }
     public Address getIdentityAddress() { return identity; }
     public void setServerAddress(Address server) { this.server = server; }
-    public Address getServerAddress() { return server; }
     public void setRegisterEnabled(boolean register) { this.register = register; }
     public void setExpires(int expires) { this.expires = expires; }
     public void setPublishExpires(int publishExpires) { this.publishExpires = publishExpires; }

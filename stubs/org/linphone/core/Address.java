@@ -12,7 +12,6 @@ public class Address {
     public String getUsername() { return username; }
     public String getDomain() { return domain; }
     public void setTransport(TransportType transport) { this.transport = transport; }
-    public TransportType getTransport() { return transport == null ? TransportType.Udp : transport; }
     public String asStringUriOnly() {
         return "sip:" + username + "@" + domain + (port > 0 ? ":" + port : "")
                 + (transport == null || transport == TransportType.Udp ? "" : ";transport=" + transport.name().toLowerCase());

@@ -9,6 +9,5 @@ public class AuthInfo {
     AuthInfo(String username, String password, String domain) { this.username = username; this.password = password; this.domain = domain; }
 
     public String getUsername() { return username; }
-    public String getPassword() { return password; }
     public String getDomain() { return domain; }
 }

@@ -17,7 +17,6 @@ public class CallParams {
     public boolean isVideoEnabled() { return video; }
     public void setVideoDirection(MediaDirection direction) { videoDirection = direction; }
     public void setAudioEnabled(boolean audio) { this.audio = audio; }
-    public void addCustomHeader(String name, String value) { headers.put(name, value); }
     public String getCustomHeader(String name) { return headers.get(name); }
     public VideoDefinition getReceivedVideoDefinition() { return received; }
 }

@@ -8,7 +8,6 @@ public class Config {
     private final Map<String, String> values = new HashMap<>();
 
     public void setBool(String section, String key, boolean value) { values.put(section + "/" + key, value ? "1" : "0"); }
-    public boolean getBool(String section, String key, boolean def) { String v = values.get(section + "/" + key); return v == null ? def : v.equals("1"); }
     public void setString(String section, String key, String value) { values.put(section + "/" + key, value); }
     public String getString(String section, String key, String def) { return values.getOrDefault(section + "/" + key, def); }
 }

@@ -9,7 +9,4 @@ public class Transports implements Cloneable {
     public void setUdpPort(int port) { udp = port; }
     public void setTcpPort(int port) { tcp = port; }
     public void setTlsPort(int port) { tls = port; }
-    public int getUdpPort() { return udp; }
-    public int getTcpPort() { return tcp; }
-    public int getTlsPort() { return tls; }
 }

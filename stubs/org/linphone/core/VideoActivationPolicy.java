@@ -6,9 +6,7 @@ public class VideoActivationPolicy implements Cloneable {
     private boolean accept;
 
     public void setAutomaticallyInitiate(boolean initiate) { this.initiate = initiate; }
-    public boolean getAutomaticallyInitiate() { return initiate; }
     public void setAutomaticallyAccept(boolean accept) { this.accept = accept; }
-    public boolean getAutomaticallyAccept() { return accept; }
     @Override public VideoActivationPolicy clone() {
         VideoActivationPolicy p = new VideoActivationPolicy();
         p.initiate = initiate;

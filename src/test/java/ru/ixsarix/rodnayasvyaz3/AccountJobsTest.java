@@ -120,11 +120,13 @@ public class AccountJobsTest extends AppTest {
         assertTrue(waitFor(() -> a.findViewById(R.id.label_guest).isShown()));
         assertTrue(text(a, R.id.label_guest).contains("[401]"));
         assertFalse(a.isFinishing());
-        // A load that fails shows the status line; saving then has nothing to send.
+        // A load that fails shows the status line; saving then has nothing to send and leaves it.
         AccountActivity b = openAccount();
         assertTrue(text(b, R.id.label_guest).contains("[401]"));
         b.findViewById(R.id.update_button).performClick();
-        assertTrue(waitFor(() -> b.getString(R.string.account_no_changes).equals(text(b, R.id.label_guest))));
+        idle();
+        assertTrue(text(b, R.id.label_guest).contains("[401]"));
+        assertFalse(b.isFinishing());
     }
 
     @Test
@@ -134,6 +136,7 @@ public class AccountJobsTest extends AppTest {
         confirm(a, R.id.action_logout);
         assertFinished(a, "logout");
         assertFalse(CoreHelper.getCoreContext().getAccountApi().isLoggedIn());
+        assertEquals("", CoreHelper.getCoreContext().getSettings().getAccount().userName);
         assertEquals("", CoreHelper.getCoreConfig().getAccountInfo().apiToken);
         assertEquals(PHONE, CoreHelper.getCoreConfig().getAccountInfo().userName);
         assertEquals("Login", String.valueOf(drawer().getMenu().findItem(R.id.account).getTitle()));

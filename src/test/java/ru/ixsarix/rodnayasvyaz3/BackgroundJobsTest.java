@@ -36,7 +36,7 @@ public class BackgroundJobsTest extends AppTest {
     static void later(long ms) { shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(ms)); }
 
     /** Signs in with the test account through the drawer's login flow. */
-    static MainActivity signIn() {
+    MainActivity signIn() {
         shadowOf(app()).grantPermissions("android.permission.POST_NOTIFICATIONS");
         MainActivity main = start(MainActivity.class);
         ((NavigationView) main.findViewById(R.id.navigation)).getMenu().performIdentifierAction(R.id.account, 0);
@@ -44,7 +44,7 @@ public class BackgroundJobsTest extends AppTest {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, toLogin).setup().get();
         login.findViewById(R.id.policyButton).performClick();
         idle();
-        ((EditText) login.findViewById(R.id.phone_input)).setText(backend.BackendServer.TEST_PHONE);
+        ((EditText) login.findViewById(R.id.phone_input)).setText(server.testLogin);
         login.findViewById(R.id.sign_in_button).performClick();
         assertTrue(waitFor(login::isFinishing));
         shadowOf(main).receiveResult(toLogin, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
@@ -148,7 +148,7 @@ public class BackgroundJobsTest extends AppTest {
         Thread crashing = new Thread(() -> { throw new IllegalStateException("boom"); });
         crashing.start();
         crashing.join();
-        CoreHelper.getCoreConfig().setLastRotateTime(System.currentTimeMillis() - 86_400_000L);
+        CoreHelper.getCrashReporter().setLastRotateTime(System.currentTimeMillis() - 86_400_000L);
         app().onCreate();
         File[] crashes = new File(app().getDataDir(), "crash").listFiles();
         assertEquals(1, crashes.length);

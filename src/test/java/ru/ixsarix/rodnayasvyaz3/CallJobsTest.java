@@ -97,17 +97,30 @@ public class CallJobsTest extends AppTest {
 
     private static void later(int seconds) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds)); }
 
+    /** Signs in and opens the contact page of "Echo test" (the video service number 200). */
+    private MainActivity signInAtContact() {
+        engine();
+        MainActivity main = ContactsJobsTest.signIn(server);
+        HomeJobsTest.settle(main);
+        ContactsJobsTest.open(main, R.id.nav_contacts);
+        assertTrue(waitFor(() -> ContactsJobsTest.shows(main, "Echo test")));
+        ContactsJobsTest.click(main.getWindow().getDecorView(), "Echo test");
+        later(1);
+        return main;
+    }
+
     @Test
-    public void outgoingCallReachesListenerUpToConnected() {
-        LinphoneManager engine = engine();
+    public void outgoingCallFromContactReachesListenerUpToConnected() {
+        MainActivity main = signInAtContact();
+        LinphoneManager engine = CoreHelper.getCoreContext().voipCore;
         StateRecorder recorder = new StateRecorder();
         engine.addSurfaceListener(new FunctionReference(1, recorder, StateRecorder.class, "callStatusListener",
                 "callStatusListener(Lru/ixsarix/voipcore/CallInfo;)V", 0, (byte) 0));
-        Call call = engine.core.inviteAddressWithParams(Factory.instance().createAddress("sip:79001234567@sip.test"),
-                engine.core.createCallParams(null));
-        idle();
+        ContactsJobsTest.click(main.getWindow().getDecorView(), "Call");
+        openCall(shadowOf(main).getNextStartedActivity());
+        later(1);
         assertEquals(List.of(CallState2.OutgoingInit, CallState2.OutgoingProgress, CallState2.OutgoingRinging), recorder.states);
-        call.remoteAnswer();
+        engine.core.getCurrentCall().remoteAnswer();
         idle();
         assertEquals(CallState2.Connected, recorder.states.get(3));
         assertTrue(engine.getSurface().isConnected());
@@ -204,8 +217,8 @@ public class CallJobsTest extends AppTest {
         assertEquals(Call.State.Released, busy.getState());
         shadowOf(tm).setCallState(TelephonyManager.CALL_STATE_IDLE);
 
-        CoreHelper.getCoreConfig().autoAnswerEnabled.setBoolean(true);
-        CoreHelper.getCoreConfig().autoAnswerDelay.setValue(2000);
+        CoreHelper.getCrashReporter().autoAnswerEnabled.setBoolean(true);
+        CoreHelper.getCrashReporter().autoAnswerDelay.setValue(2000);
         Call call = engine.core.receiveCall("sip:79005550001@sip.test", false, null);
         later(1);
         assertEquals(Call.State.IncomingReceived, call.getState());
@@ -215,17 +228,11 @@ public class CallJobsTest extends AppTest {
 
     @Test
     public void signedInRegistersAndDialsVideoFromContact() {
-        engine();
-        MainActivity main = ContactsJobsTest.signIn(server);
-        HomeJobsTest.settle(main);
+        MainActivity main = signInAtContact();
         LinphoneManager engine = CoreHelper.getCoreContext().voipCore;
         assertEquals("sip:79001112233@127.0.0.1:5060", engine.core.getDefaultAccount().getParams().getIdentityAddress().asStringUriOnly());
         assertEquals(AccountState.Ok, engine.getCurrentAccount().state);
         assertTrue(main.getChecker().getItems().toString().contains("type=AccountStatus, status=Ok, text=Connected to the phone service"));
-        ContactsJobsTest.open(main, R.id.nav_contacts);
-        assertTrue(waitFor(() -> ContactsJobsTest.shows(main, "Echo test")));
-        ContactsJobsTest.click(main.getWindow().getDecorView(), "Echo test");
-        later(1);
         ContactsJobsTest.click(main.getWindow().getDecorView(), "Call");
         Intent dial = shadowOf(main).getNextStartedActivity();
         assertEquals("RS3.App.MAKE_CALL_ACTION", dial.getAction());

@@ -78,7 +78,7 @@ public class HomeJobsTest extends AppTest {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, toLogin).setup().get();
         login.findViewById(R.id.policyButton).performClick();
         idle();
-        ((EditText) login.findViewById(R.id.phone_input)).setText(backend.BackendServer.TEST_PHONE);
+        ((EditText) login.findViewById(R.id.phone_input)).setText(server.testLogin);
         login.findViewById(R.id.sign_in_button).performClick();
         assertTrue(waitFor(login::isFinishing));
         shadowOf(main).receiveResult(toLogin, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());

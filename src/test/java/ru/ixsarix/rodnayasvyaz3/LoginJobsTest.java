@@ -164,7 +164,7 @@ public class LoginJobsTest extends AppTest {
     @Test
     public void testAccountSignsInWithoutCode() {
         LoginActivity a = openSignIn();
-        signIn(a, BackendServer.TEST_PHONE);
+        signIn(a, server.testLogin);
         assertSignedIn(a);
         assertEquals(BackendServer.TEST_PHONE, CoreHelper.getCoreConfig().getAccountInfo().userName);
     }

@@ -43,7 +43,7 @@ public class NoticesJobsTest extends AppTest {
     static final String PHONE = BackendServer.TEST_PHONE;
 
     /** Starts the app (notifications allowed) and signs in with the test account through the login screen. */
-    private static MainActivity signIn() {
+    private MainActivity signIn() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         MainActivity main = start(MainActivity.class);
         ((NavigationView) main.findViewById(R.id.navigation)).getMenu().performIdentifierAction(R.id.account, 0);
@@ -51,7 +51,7 @@ public class NoticesJobsTest extends AppTest {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, toLogin).setup().get();
         login.findViewById(R.id.policyButton).performClick();
         idle();
-        ((EditText) login.findViewById(R.id.phone_input)).setText(PHONE);
+        ((EditText) login.findViewById(R.id.phone_input)).setText(server.testLogin);
         login.findViewById(R.id.sign_in_button).performClick();
         assertTrue(waitFor(login::isFinishing));
         shadowOf(main).receiveResult(toLogin, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());

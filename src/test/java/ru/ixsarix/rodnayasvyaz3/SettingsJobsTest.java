@@ -45,7 +45,7 @@ public class SettingsJobsTest extends AppTest {
         return controller.get();
     }
 
-    static CrashReporter prefs() { return CoreHelper.getCoreConfig(); }
+    static CrashReporter prefs() { return CoreHelper.getCrashReporter(); }
 
     static String title(Activity a) { return String.valueOf(((Toolbar) a.findViewById(R.id.toolbar)).getTitle()); }
 

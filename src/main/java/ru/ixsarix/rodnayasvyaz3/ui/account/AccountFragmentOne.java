@@ -122,6 +122,7 @@ public final class AccountFragmentOne extends BaseFragment {
     // With no pending changes nothing is validated or sent, and the progress bar is left as it is.
     if (vm.changeCount() == 0) {
       Logger3.log(logger, "  x: no updates");
+      return;
     }
 
     FragmentViews binding = this.binding;

@@ -91,6 +91,8 @@ public final class CallActivity extends BaseActivity {
     public boolean dialPosted;
     public int orientation;
     public int rotation;
+    /** The device rotation the answered call starts with (prepareAnswer). */
+    public int answerParams;
     public final ViewModelLazy viewModelLazy;
     public String remoteAddress;
     public final LazyValue orientationListenerLazy;
@@ -145,7 +147,7 @@ public final class CallActivity extends BaseActivity {
             int ordinal = state.ordinal();
             // Ordinals 2 and 3 either answer at once when autoAnswer is set, or restart the
             // countdown and, unless the dial screen is already showing, run UI action 0. Ordinal 9
-            // stops the countdown and records the video flag. Ordinal 18 closes the activity.
+            // stops the countdown and records the video flag. Ordinals 18 and 21 close the activity.
             // Every other state restarts the countdown from CallNotifier.ringTimeout.
             if (ordinal != 2 && ordinal != 3) {
                 if (ordinal != 9) {
@@ -361,6 +363,11 @@ public final class CallActivity extends BaseActivity {
                 }
             }
         }
+    }
+
+    /** Before an answer: the rotation the core is given, the device's in PiP and 0 outside it, as in onCreate. */
+    public final void prepareAnswer() {
+        this.answerParams = Boolean.TRUE.equals(getViewModel().isPip.getValue()) ? this.rotation : 0;
     }
 
     public final void updateKeepScreenOn() {

@@ -286,8 +286,8 @@ public final class CallVideoFragment extends BaseCallFragment {
 
         CallInfo surface = engine.getSurface();
         Logger.debug(logger, "proximity: " + isNear + " conn=" + (surface != null ? surface.isConnected() : null) + " " + surface);
-        // The camera switch runs only when the engine returns a CallInfo whose isErrorState() is
-        // true; otherwise proximity changes leave the video untouched.
+        // The camera switch runs only when the engine returns a connected CallInfo; otherwise
+        // proximity changes leave the video untouched.
         if (surface != null && surface.isConnected()) {
             Core core = engine.core;
             Logger.debug(engine.logger, "muteVideo(" + isNear + ")");

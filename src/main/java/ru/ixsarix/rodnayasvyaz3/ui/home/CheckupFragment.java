@@ -403,8 +403,8 @@ public final class CheckupFragment extends BaseFragment {
     }
 
     public final void recreateTelecomHelper() {
-        // The helper field is cleared before the availability check and read again afterwards, so
-        // the prompt depends on what isTelecomAvailable leaves there.
+        // The helper field is cleared before createTelecomHelper and read again afterwards; the
+        // prompt shows when that helper's phone account is not enabled.
         CoreHelper.getCoreContext().telecomHelper = null;
         boolean telecomAvailable = CoreHelper.getCoreContext().createTelecomHelper();
         Logger.debug(this.logger, "re-create telecom helper: " + telecomAvailable);

@@ -421,8 +421,8 @@ public final class HomeFragment extends BaseFragment {
     }
 
     /**
-     * The telecom helper is nulled first and read again after isReady(). The dialog shows only if
-     * a helper exists at that point and its account is enabled.
+     * The telecom helper is nulled first and read again after createTelecomHelper(). The dialog
+     * shows only if a helper exists at that point and its phone account is not enabled.
      */
     public final void recreateTelecomHelper() {
         String appName = CrashLoggingApplication.appName;
