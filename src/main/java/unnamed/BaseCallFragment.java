@@ -11,8 +11,15 @@ public class BaseCallFragment extends BaseFragment {
     public final LinphoneManager engine = CoreHelper.getCoreContext().voipCore;
     public final ViewModelLazy viewModelLazy;
     public View fragmentView;
-    public TextView nameView, timeView, durationView, titleView, subtitleView, statusView;
+    public TextView nameView, timeView, durationView;
     public ImageView avatarView, hangupButton, speakerButton, muteButton, iconView, indicatorView;
+
+    /** Shows the call again every second while the page has its view, so the time counts up. */
+    private final Runnable refresh = () -> {
+        if (getView() == null) return;
+        updateInfo();
+        getView().postDelayed(this.refresh, 1000L);
+    };
 
     public BaseCallFragment(String tag) {
         super(tag);
@@ -27,6 +34,7 @@ public class BaseCallFragment extends BaseFragment {
     public void onViewCreated(View view, Bundle state) {
         super.onViewCreated(view, state);
         fragmentView = view;
+        view.post(refresh);
         getViewModel().proximityNear.observe(getViewLifecycleOwner(), value -> onProximityChanged(Boolean.TRUE.equals(value)));
     }
 

@@ -81,16 +81,17 @@ public final class LinphoneCoreListener extends CoreListenerStub {
             linphoneManager.lastCallInfo = callInfo;
         }
         LogUtil.debug(linphoneManager.logTag, "CallState: " + callInfo + " m=" + str);
-        // States mapped to case 1 clear the remembered call. currentCall is updated for every
-        // state.
+        // currentCall follows every state. States mapped to case 1 (the call is gone) clear it and
+        // the remembered call, so an ended call is no longer current.
+        linphoneManager.currentCall = callInfo;
         switch (CallStatusSwitch.statusIndex[callInfo.state.ordinal()]) {
             case 1:
                 linphoneManager.lastCallInfo = null;
+                linphoneManager.currentCall = null;
                 break;
             default:
                 break;
         }
-        linphoneManager.currentCall = callInfo;
         ArrayList listeners = linphoneManager.surfaceListeners;
         int size = listeners.size();
         int i = 0;

@@ -22,6 +22,8 @@ import android.telecom.TelecomManager;
 import android.telephony.TelephonyManager;
 import android.view.TextureView;
 import android.view.View;
+import android.widget.TextView;
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import com.google.firebase.messaging.RemoteMessage;
 import java.io.File;
@@ -39,7 +41,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowTelecomManager;
 import ru.ixsarix.rodnayasvyaz3.ui.call.CallActivity;
 import ru.ixsarix.rodnayasvyaz3.ui.call.CallAudioFragment;
@@ -83,6 +87,8 @@ public class CallJobsTest extends AppTest {
     }
 
     private static View view(CallActivity activity, int id) { return screen(activity).requireView().findViewById(id); }
+
+    private static String text(CallActivity activity, int id) { return ((TextView) view(activity, id)).getText().toString(); }
 
     private static Notification notification(String tag) {
         NotificationManager nm = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
@@ -135,6 +141,7 @@ public class CallJobsTest extends AppTest {
         view(activity, R.id.photo_view).performClick();
         assertEquals(AudioDevice.Type.Speaker, engine.core.getOutputAudioDevice().getType());
         later(2);
+        assertTrue(text(activity, R.id.call_time).matches("0:0[12]"));
         view(activity, R.id.hangup_button).performClick();
         later(1);
         assertTrue(activity.isFinishing());
@@ -183,6 +190,8 @@ public class CallJobsTest extends AppTest {
     @Test
     public void pushShowsWaitScreenUntilSipCall() {
         LinphoneManager engine = engine();
+        engine.core.receiveCall("sip:79005550009@sip.test", false, null).remoteHangUp();
+        idle();
         Robolectric.setupService(RsFirebasePushService.class).onMessageReceived(new RemoteMessage(Map.of("key_uid", "p1",
                 "key_action", "incoming_call", "key_remote_address", "79005550000", "key_card", "5001")));
         later(1);
@@ -243,6 +252,9 @@ public class CallJobsTest extends AppTest {
         call.remoteAnswer();
         idle();
         assertTrue(screen(activity) instanceof CallVideoFragment);
+        later(2);
+        assertEquals("Echo test", text(activity, R.id.call_name));
+        assertTrue(text(activity, R.id.call_time).matches("0:0[12]"));
         TextureView preview = (TextureView) view(activity, R.id.previewView);
         preview.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(0), 480, 640);
         assertEquals("Camera 1 (front)", engine.core.getVideoDevice());
@@ -261,14 +273,30 @@ public class CallJobsTest extends AppTest {
         assertTrue(screen(busy) instanceof DialFragment);
         assertTrue(texts(screen(busy).requireView()).contains("Calling…"));
         assertEquals(View.GONE, view(busy, R.id.answer_button).getVisibility());
+        assertFalse(texts(screen(busy).requireView()).contains("Answer"));
         later(1);
         engine.core.getCurrentCall().remoteBusy();
         idle();
-        assertEquals("The line is busy", CoreHelper.getCoreContext().liveData.getValue());
+        assertTrue(texts(main.getWindow().getDecorView()).contains("The line is busy"));
         assertTrue(busy.isFinishing());
-        engine.core.inviteAddressWithParams(Factory.instance().createAddress("sip:200@127.0.0.1"), null).remoteDecline();
+        ContactsJobsTest.click(main.getWindow().getDecorView(), "Call");
+        openCall(shadowOf(main).getNextStartedActivity());
+        later(1);
+        engine.core.getCurrentCall().remoteDecline();
         idle();
-        assertEquals(busy.getString(2131886295), CoreHelper.getCoreContext().liveData.getValue());
+        assertTrue(texts(main.getWindow().getDecorView()).contains("The call was declined"));
+
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.RECORD_AUDIO);
+        ContactsJobsTest.click(main.getWindow().getDecorView(), "200");
+        CallActivity denied = openCall(shadowOf(main).getNextStartedActivity()).get();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        ShadowActivity.PermissionsRequest asked = shadowOf(denied).getLastRequestedPermission();
+        denied.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[] {0, -1, 0});
+        idle();
+        assertTrue(denied.isFinishing());
+        later(2);
+        assertEquals(0, engine.core.getCallsNb());
     }
 
     /** The system lets the enabled self-managed account take an incoming call (Robolectric has no switch for it). */

@@ -736,6 +736,14 @@ public final class CallActivity extends BaseActivity {
     }
 
     @Override
+    public final void finish() {
+        // The dial that updateNavigation posts for 1 s later is dropped, so a screen that finishes
+        // before it runs places no call.
+        getMainHandler().removeCallbacksAndMessages(null);
+        super.finish();
+    }
+
+    @Override
     public final void onPause() {
         Logger.debug(this.logger, "pause");
         super.onPause();

@@ -181,9 +181,9 @@ public final class CallVideoFragment extends BaseCallFragment {
                     subtitleView, thirdIconView, indicatorView, panelLayout, previewLayout, previewTexture,
                     statusView, videoLayout, videoTexture);
 
-            this.titleView = titleView;
-            this.subtitleView = subtitleView;
-            this.statusView = statusView;
+            this.nameView = titleView;
+            this.timeView = subtitleView;
+            this.durationView = statusView;
             this.iconView = iconView;
             this.indicatorView = indicatorView;
 

@@ -173,6 +173,8 @@ public final class DialFragment extends BaseFragment {
                                             } else {
                                                 this.binding.statusView.setText(this.o(2131886729));
                                                 this.binding.answerButton.setVisibility(8);
+                                                // The button's column holds its caption, which hides with it.
+                                                ((View) this.binding.answerButton.getParent()).setVisibility(8);
                                             }
 
                                             // Call events are observed only after the binding

@@ -349,6 +349,8 @@ public final class OneContactFragment extends BaseFragment {
         requireActivity().addMenuProvider(new MenuHandler(this, (byte) 5), getViewLifecycleOwner());
 
         getViewModel().events.observe(getViewLifecycleOwner(), new ObserverWrapper(new ContactCallback(this, (byte) 1), (byte) 5));
+        // How a call placed from here ended (busy, declined, failed) shows in the status line.
+        CoreHelper.getCoreContext().liveData.observe(getViewLifecycleOwner(), new ObserverWrapper(new ContactCallback(this, (byte) 2), (byte) 5));
 
         binding.echoButton.setVisibility(type == ContactType.Echo && contact.visible ? View.VISIBLE : View.GONE);
         binding.echoButton.setOnClickListener(new ContactCallClickListener(this, (byte) 1));
