@@ -311,7 +311,7 @@ public final class CoreManager implements jj0, gr1 {
                this.logInfo("Show incoming call notification");
                report.append(" -> show incoming call notification");
                PushInfo push = this.pendingPush = new PushInfo(createdMillis, uid, source.code, 96, remote, card);
-               CallInfo call = new CallInfo("", null, CallDirection.Incoming, remote, null, card, 0L, 0L, 0, CallState2.Idle, null, null, push, false, false, 60882);
+               CallInfo call = new CallInfo("", null, CallDirection.Incoming, remote, null, "", 0L, 0L, 0, CallState2.Idle, null, null, push, false, false, 60882);
                if (!this.getCallNotifier().displayIncomingCall(call, "push received")) {
                   report.append(" x:error");
                }
@@ -1012,7 +1012,7 @@ public final class CoreManager implements jj0, gr1 {
          switch (state.ordinal()) {
             case 2:
                if (this.isCallBusy()) {
-                  manager.hangup2("Core.GsmActiveCall", CallStatus.Busy);
+                  manager.declineCall("Core.GsmActiveCall", CallStatus.Busy);
                   report.append(" x: gsm call active -> decline");
                } else if (this.getSettings().autoAnswerEnabled.readBoolean()) {
                   int delay = this.getSettings().autoAnswerDelay.readInt();

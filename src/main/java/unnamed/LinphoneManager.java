@@ -25,6 +25,7 @@ import org.linphone.core.LogLevel;
 import org.linphone.core.LoggingService;
 import org.linphone.core.MediaDirection;
 import org.linphone.core.MediaEncryption;
+import org.linphone.core.Reason;
 import org.linphone.core.RegistrationState;
 import org.linphone.core.TransportType;
 
@@ -788,6 +789,18 @@ public final class LinphoneManager extends VoipEngine {
                 return list[0];
             }
         }
+    }
+
+    /** Declines the call that rings here, not the one in progress, with the status as its reason. */
+    public void declineCall(String number, CallStatus status) {
+        Logger3.log(logger, "decline(" + number + ") -> " + status);
+        for (Call call : core.getCalls()) {
+            if (call.getState() == Call.State.IncomingReceived) {
+                Logger3.log(logger, "  -> " + call.decline(Reason.valueOf(status.name())));
+                return;
+            }
+        }
+        Logger3.log(logger, "  x: no incoming call");
     }
 
     /**

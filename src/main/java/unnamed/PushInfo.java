@@ -24,10 +24,13 @@ public final class PushInfo {
         this.acceptedAt = acceptedAt;
     }
 
-    /** Each set bit of mask gives that value its default (2 source, 4 remote, 8 card, 16 created, 32 received, 64 answered). */
+    /**
+     * Each set bit of mask gives that value its default (2 source, 4 remote, 8 card, 16 created, 32 received, 64 answered);
+     * a push that carries no creation time (0) counts as created when it is received.
+     */
     public PushInfo(long createdAt, String uid, int source, int mask, String remote, String card) {
         this(uid, (mask & 2) != 0 ? 0 : source, (mask & 4) != 0 ? "" : remote, (mask & 8) != 0 ? "" : card,
-                (mask & 16) != 0 ? System.currentTimeMillis() : createdAt, (mask & 32) != 0 ? System.currentTimeMillis() : 0L, 0L);
+                (mask & 16) != 0 || createdAt == 0 ? System.currentTimeMillis() : createdAt, (mask & 32) != 0 ? System.currentTimeMillis() : 0L, 0L);
     }
 
     public JSONObject toJson() throws JSONException {

@@ -14,7 +14,7 @@ public class Address {
     public void setTransport(TransportType transport) { this.transport = transport; }
     public TransportType getTransport() { return transport == null ? TransportType.Udp : transport; }
     public String asStringUriOnly() {
-        return "sip:" + username + "@" + domain + (port > 0 ? ":" + port : "")
+        return "sip:" + (username == null ? "" : username + "@") + domain + (port > 0 ? ":" + port : "")
                 + (transport == null || transport == TransportType.Udp ? "" : ";transport=" + transport.name().toLowerCase());
     }
     @Override public String toString() { return asStringUriOnly(); }

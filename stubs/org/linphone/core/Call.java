@@ -54,7 +54,9 @@ public class Call {
         return 0;
     }
 
-    public int terminate() { return finish(State.End, Reason.None, "Call terminated"); }
+    /** Ending a call that still rings here declines it, as the SDK does. */
+    public int terminate() { return finish(State.End, state == State.IncomingReceived ? Reason.Declined : Reason.None, "Call terminated"); }
+    public int decline(Reason why) { return state == State.IncomingReceived ? finish(State.End, why, "Call declined") : -1; }
     public int pause() { return core.change(this, State.Pausing, "Pausing", State.Paused, "Paused"); }
     public int resume() { return state == State.Paused ? core.change(this, State.Resuming, "Resuming", State.StreamsRunning, "Streams running") : -1; }
 
@@ -64,8 +66,8 @@ public class Call {
     public void remoteDecline() { finish(State.End, Reason.Declined, "Call declined"); }
     /** The far side is busy. */
     public void remoteBusy() { finish(State.Error, Reason.Busy, "Busy here"); }
-    /** The far side hangs up. */
-    public void remoteHangUp() { finish(State.End, Reason.None, "Call ended by remote"); }
+    /** The far side hangs up; before the answer the SDK gives NotAnswered ("Incoming call cancelled"). */
+    public void remoteHangUp() { finish(State.End, state == State.IncomingReceived ? Reason.NotAnswered : Reason.None, "Call ended by remote"); }
 
     private void connect() {
         core.change(this, State.Connected, "Connected", State.StreamsRunning, "Streams running");

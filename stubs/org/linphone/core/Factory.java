@@ -7,7 +7,7 @@ import java.util.regex.Pattern;
 
 public class Factory {
     private static final Factory INSTANCE = new Factory();
-    private static final Pattern SIP = Pattern.compile("(sips?):([^@;\\s]+)@([A-Za-z0-9.\\-]+)(?::(\\d+))?((?:;[^;\\s]+)*)");
+    private static final Pattern SIP = Pattern.compile("(sips?):(?:([^@;\\s]+)@)?([A-Za-z0-9.\\-]+)(?::(\\d+))?((?:;[^;\\s]+)*)");
     final LoggingService logging = new LoggingService();
 
     public static Factory instance() { return INSTANCE; }
@@ -15,7 +15,7 @@ public class Factory {
     public LoggingService getLoggingService() { return logging; }
     public Core createCore(String config, String factoryConfig, Context context) { return new Core(logging); }
 
-    /** Parses sip:user@host[:port][;params]; null for anything else, as the SDK gives. */
+    /** Parses sip:[user@]host[:port][;params]; null for anything else, as the SDK gives. */
     public Address createAddress(String uri) {
         if (uri == null) return null;
         Matcher m = SIP.matcher(uri.trim());

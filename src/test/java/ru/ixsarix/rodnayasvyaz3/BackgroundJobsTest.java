@@ -109,10 +109,11 @@ public class BackgroundJobsTest extends AppTest {
     @Test
     public void incomingCallPushRejectedFromItsNotification() {
         signIn();
+        // a push without its creation time, from a caller's card
         deliver(RsHuaweiPushService.class, "com.huawei.push.action.MESSAGING_EVENT", Map.of("key_uid", "c1", "key_action", "incoming_call",
-                "key_created", String.valueOf(System.currentTimeMillis() / 1000), "key_remote_address", "79001112233"));
+                "key_remote_address", "79001112233", "key_card", "5001"));
         StatusBarNotification n = posted("Incoming call");
-        assertNotNull(n);
+        assertEquals("Incoming call from 79001112233", n.getNotification().extras.getCharSequence(Notification.EXTRA_TEXT).toString());
         assertNotNull(CoreHelper.getCoreContext().pendingPush);
         Notification.Action reject = null;
         for (Notification.Action a : n.getNotification().actions) if (a.title.toString().equals(app().getString(R.string.notification_action_reject))) reject = a;
@@ -120,6 +121,10 @@ public class BackgroundJobsTest extends AppTest {
         assertNull(posted("Incoming call"));
         assertNull(CoreHelper.getCoreContext().pendingPush);
         assertTrue(waitFor(() -> !server.calls(backend.BackendServer.TEST_PHONE).isEmpty()));
+        Map<String, Object> call = server.calls(backend.BackendServer.TEST_PHONE).get(0);
+        assertEquals("5001", call.get("card"));
+        assertEquals(603, call.get("status"));
+        assertFalse(call.get("dt").toString().startsWith("1970"));
     }
 
     @Test

@@ -33,6 +33,7 @@ import org.junit.Test;
 import org.linphone.core.AudioDevice;
 import org.linphone.core.Call;
 import org.linphone.core.Factory;
+import org.linphone.core.Reason;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -210,6 +211,13 @@ public class CallJobsTest extends AppTest {
         later(1);
         assertEquals(Call.State.IncomingReceived, call.getState());
         later(1);
+        assertEquals(Call.State.StreamsRunning, call.getState());
+        // a phone call rings meanwhile: a further SIP call is declined busy, the call in progress goes on
+        shadowOf(tm).setCallState(TelephonyManager.CALL_STATE_RINGING);
+        Call waiting = engine.core.receiveCall("sip:79005550002@sip.test", false, null);
+        idle();
+        assertEquals(Reason.Busy, waiting.getReason());
+        assertEquals(Call.State.Released, waiting.getState());
         assertEquals(Call.State.StreamsRunning, call.getState());
     }
 

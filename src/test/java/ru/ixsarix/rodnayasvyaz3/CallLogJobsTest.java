@@ -45,10 +45,10 @@ public class CallLogJobsTest extends AppTest {
         assertEquals(List.of("+7 (900) 555-00-09", "Completed", "+7 (900) 555-00-09", "date", "00:05",
                 "Boris", "Completed", "+7 (900) 555-00-01", "date", "01:15"), shown(m));
         assertEquals(2, new File(RuntimeEnvironment.getApplication().getDataDir(), "calls").list().length);
-        server.addCall(PHONE, "phone=79005550008&dir=1&dt=2026-12-03T10:00:00Z&dur=65&status=0");
+        server.addCall(PHONE, "phone=79005550008&dir=1&dt=2026-12-03T10:00:00Z&dur=0&status=487");
         swipe((SwipeRefreshLayout) m.findViewById(R.id.recyclerView).getParent());
         assertTrue(waitFor(() -> rows(m) == 3));
-        assertEquals(List.of("+7 (900) 555-00-08", "Completed", "+7 (900) 555-00-08", "date", "01:05"), shown(m).subList(0, 5));
+        assertEquals(List.of("+7 (900) 555-00-08", "Cancelled", "+7 (900) 555-00-08", "date"), shown(m).subList(0, 4));
         assertEquals(3, new File(RuntimeEnvironment.getApplication().getDataDir(), "calls").list().length);
     }
 
@@ -74,5 +74,13 @@ public class CallLogJobsTest extends AppTest {
         assertEquals(List.of("Echo test", "Completed", "200", "date", "00:03"), shown(m));
         assertEquals("200", server.calls(PHONE).get(0).get("phone"));
         assertEquals(3, server.calls(PHONE).get(0).get("dur"));
+        // a caller who hangs up before the answer is a missed call, in the history and on the server
+        org.linphone.core.Call missed = engine.core.receiveCall("sip:79005550001@sip.test", false, null);
+        idle();
+        missed.remoteHangUp();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(waitFor(() -> rows(m) == 2 && server.calls(PHONE).size() == 2));
+        assertTrue(shown(m).containsAll(List.of("+7 (900) 555-00-01", "Missed")));
+        assertEquals(408, server.calls(PHONE).get(1).get("status"));
     }
 }
