@@ -13,7 +13,7 @@ public class Address {
     public String getDomain() { return domain; }
     public void setTransport(TransportType transport) { this.transport = transport; }
     public String asStringUriOnly() {
-        return "sip:" + username + "@" + domain + (port > 0 ? ":" + port : "")
+        return "sip:" + (username == null ? "" : username + "@") + domain + (port > 0 ? ":" + port : "")
                 + (transport == null || transport == TransportType.Udp ? "" : ";transport=" + transport.name().toLowerCase());
     }
     @Override public String toString() { return asStringUriOnly(); }
