@@ -160,7 +160,7 @@ public final class BackendServer {
 
     /** Publishes a notice to one subscriber (phone) or to all (phone null or empty); returns its uid. */
     public synchronized String publishNotice(String phone, int type, String title, String body) {
-        Notice n = new Notice("n" + (nextUid++), type, phone == null ? "" : phone, Instant.now().truncatedTo(ChronoUnit.SECONDS), title, body);
+        Notice n = new Notice(String.valueOf(nextUid++), type, phone == null ? "" : phone, Instant.now().truncatedTo(ChronoUnit.SECONDS), title, body);
         notices.add(n);
         System.out.println("NOTICE " + n.uid() + " to " + (n.userId().isEmpty() ? "all" : n.userId()) + ": " + title);
         return n.uid();
@@ -182,11 +182,11 @@ public final class BackendServer {
 
     /** Adds a contact to a subscriber's address book, as if made on another device; returns its uid. */
     public synchronized int addContact(String phone, String name, String contactPhone) {
-        return ((Number) ((Map<?, ?>) addContact(subs.get(phone), form("name=" + name + "&phone=" + contactPhone, false)).body()).get("uid")).intValue();
+        return ((Number) ((Map<?, ?>) addContact(subs.get(phone), form("name=" + name + "&phone=" + contactPhone)).body()).get("uid")).intValue();
     }
 
     /** Records a call in a subscriber's history on the server, as if made on another device (fields as POST /call). */
-    public synchronized void addCall(String phone, String fields) { postCall(subs.get(phone), form(fields, false)); }
+    public synchronized void addCall(String phone, String fields) { postCall(subs.get(phone), form(fields)); }
 
     /** Sets the payment link offered under this name; a null url removes it. */
     public synchronized void setPayLink(String name, String url) { if (url == null) payLinks.remove(name); else payLinks.put(name, url); }
@@ -224,7 +224,7 @@ public final class BackendServer {
         for (Object o : (List<Object>) d.getOrDefault("notices", List.of())) {
             Map<String, Object> n = (Map<String, Object>) o;
             Instant t = date(str(n.get("create_dt")));
-            notices.add(new Notice(n.containsKey("uid") ? str(n.get("uid")) : "n" + (nextUid++), num(n.get("type"), 1), str(n.get("user_id")),
+            notices.add(new Notice(n.containsKey("uid") ? str(n.get("uid")) : String.valueOf(nextUid++), num(n.get("type"), 1), str(n.get("user_id")),
                     t != null ? t : Instant.ofEpochMilli(startedAt).truncatedTo(ChronoUnit.SECONDS), str(n.get("title")), str(n.get("body"))));
         }
         faq.addAll((List<Object>) d.getOrDefault("faq", List.of()));
@@ -275,10 +275,10 @@ public final class BackendServer {
         String ip = ex.getRemoteAddress().getAddress().getHostAddress();
         if (path.equals("/")) return m.equals("GET") ? ok(status(ip)) : err(405, m);
         if (path.equals("/faq.txt")) return m.equals("GET") ? new Reply(200, faqText()) : err(405, m);
-        if (path.equals("/remittance")) return m.equals("GET") ? remittancePage(form(q, false)) : err(405, m);
+        if (path.equals("/remittance")) return m.equals("GET") ? remittancePage(form(q)) : err(405, m);
         if (seg[0].equals("abonent") && seg.length >= 3) {
             String phone = seg[1], what = seg[2] + (seg.length > 3 ? "/" + seg[3] : "");
-            Map<String, List<String>> p = form(body, true);
+            Map<String, List<String>> p = form(body);
             switch (what) {
                 case "login": return m.equals("PUT") ? login(phone) : err(405, m);
                 case "login/confirm": return m.equals("PUT") ? confirm(phone, one(p, "code"), false) : err(405, m);
@@ -291,10 +291,10 @@ public final class BackendServer {
         if (!List.of("user", "abook", "balance", "paylinks", "calls", "call", "notices").contains(seg[0])) return err(404, path);
         Subscriber s = byToken.get(String.valueOf(ex.getRequestHeaders().getFirst("X-Auth-Token")));
         if (s == null) return err(401, "no valid X-Auth-Token");
-        Map<String, List<String>> p = form(m.equals("GET") ? q : body, false);
+        Map<String, List<String>> p = form(m.equals("GET") ? q : body);
         switch (m + " " + seg[0] + (seg.length > 1 ? "/" + seg[1] : "") + (seg.length > 3 ? "/" + seg[3] : "")) {
             case "GET user": return ok(user(s));
-            case "PUT user": return putUser(s, form(body, true));
+            case "PUT user": return putUser(s, form(body));
             case "DELETE user":
                 subs.remove(s.phone); byToken.remove(s.token);
                 System.out.println("subscriber " + s.phone + " deleted");
@@ -328,7 +328,8 @@ public final class BackendServer {
         StringBuilder b = new StringBuilder();
         for (Object o : faq) {
             Map<?, ?> e = (Map<?, ?>) o;
-            b.append("q: ").append(e.get("q")).append("\na: ").append(e.get("a")).append('\n');
+            b.append("q: ").append(e.get("q")).append('\n');
+            if (e.get("a") != null) b.append("a: ").append(e.get("a")).append('\n');
             if (e.get("actions") instanceof List<?> l) for (Object a : l) b.append("action: ").append(a).append('\n');
             b.append('\n');
         }
@@ -584,7 +585,7 @@ public final class BackendServer {
         e.put("received", Instant.now().truncatedTo(ChronoUnit.SECONDS).toString());
         Subscriber s = byToken.get(String.valueOf(ex.getRequestHeaders().getFirst("X-Auth-Token")));
         e.put("user", s == null ? "" : s.phone);
-        form(body, false).forEach((k, v) -> e.put(k, v.size() == 1 ? v.get(0) : v));
+        form(body).forEach((k, v) -> e.put(k, v.size() == 1 ? v.get(0) : v));
         syslog.add(e);
         System.out.println("SYSLOG " + e.get("module") + "/" + e.get("event") + ": " + e.get("msg"));
         return new Reply(204, null);
@@ -593,8 +594,8 @@ public final class BackendServer {
     // ---- operator HTTP API (/operator/...) ----
 
     Reply operator(String m, String what, String q, String body) {
-        Map<String, List<String>> p = form(q, true);
-        if (!m.equals("GET")) p.putAll(body.trim().startsWith("{") ? jsonForm(body) : form(body, true));
+        Map<String, List<String>> p = form(q);
+        if (!m.equals("GET")) p.putAll(body.trim().startsWith("{") ? jsonForm(body) : form(body));
         switch (m + " " + what) {
             case "GET sms": {
                 Map<String, Object> out = new LinkedHashMap<>();
@@ -675,17 +676,14 @@ public final class BackendServer {
         return v == null || v.isEmpty() ? "" : v.get(0);
     }
 
-    /** k=v&k=v; a piece without '=' belongs to the previous value (raw values may hold '&'); '+' is a space only when plus is set. */
-    static Map<String, List<String>> form(String s, boolean plus) {
+    /** application/x-www-form-urlencoded: pieces split at '&', name and value at the first '=' (none: an empty value), '+' a space. */
+    static Map<String, List<String>> form(String s) {
         Map<String, List<String>> m = new LinkedHashMap<>();
-        List<String> last = null;
         if (s == null || s.isEmpty()) return m;
-        for (String part : s.split("&", -1)) {
-            int i = part.indexOf('=');
-            if (i < 0 && last != null) { last.set(last.size() - 1, last.get(last.size() - 1) + "&" + dec(part, plus)); continue; }
+        for (String part : s.split("&")) {
             if (part.isEmpty()) continue;
-            last = m.computeIfAbsent(dec(i < 0 ? part : part.substring(0, i), plus).trim(), x -> new ArrayList<>());
-            last.add(i < 0 ? "" : dec(part.substring(i + 1), plus));
+            int i = part.indexOf('=');
+            m.computeIfAbsent(dec(i < 0 ? part : part.substring(0, i), true), x -> new ArrayList<>()).add(i < 0 ? "" : dec(part.substring(i + 1), true));
         }
         return m;
     }

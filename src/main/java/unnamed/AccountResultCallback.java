@@ -67,8 +67,8 @@ public final class AccountResultCallback implements Step {
                     }
                     TextInputEditText nicknameInput = (TextInputEditText) nicknameBinding.nicknameInput;
                     AccountInfo2 nicknameAccount = (AccountInfo2) fragment.getViewModel().account.getValue();
-                    String shownNickname = nicknameAccount != null ? nicknameAccount.nickname : null;
-                    // The same empty fallback is reused for nickname, firstname and patronymic.
+                    String shownNickname = nicknameAccount != null ? nicknameAccount.phone : null;
+                    // The same empty fallback is reused for phone, firstname and patronymic.
                     // The lastname step writes into it, so lastname must stay the last field
                     // filled.
                     String fallback = "";

@@ -5,7 +5,7 @@ import android.text.TextWatcher;
 import com.google.android.material.textfield.TextInputLayout;
 import ru.ixsarix.rodnayasvyaz3.ui.account.AccountFragmentOne;
 
-/** Reports an edit of an account field with its JSON key: 0 email, 1 patronymic, 2 firstname, 3 nickname, 4 lastname. */
+/** Reports an edit of an account field with its JSON key: 0 email, 1 patronymic, 2 firstname, 3 phone, 4 lastname. */
 public final class FieldTextWatcher implements TextWatcher {
     public final AccountFragmentOne fragment;
     public final byte kind;
@@ -19,7 +19,7 @@ public final class FieldTextWatcher implements TextWatcher {
     public void afterTextChanged(Editable text) {
         FragmentViews views = fragment.binding;
         TextInputLayout[] layouts = {views.emailLayout, views.midNameLayout, views.firstNameLayout, views.phoneLayout, views.lastNameLayout};
-        String[] keys = {"email", "patronymic", "firstname", "nickname", "lastname"};
+        String[] keys = {"email", "patronymic", "firstname", "phone", "lastname"};
         fragment.onFieldTextChanged(layouts[kind], keys[kind], text);
     }
 

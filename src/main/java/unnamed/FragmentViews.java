@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-/** View binding of the account form (fragment_one); its fifth input (layout_phone) holds the nickname. */
+/** View binding of the account form (fragment_one); its fifth input is the phone (layout_phone). */
 public final class FragmentViews extends AccountBinding {
     public final ConstraintLayout root;
     public final TextInputEditText email, firstName, lastName, midName, phone;

@@ -81,7 +81,7 @@ public final class ServerStatusCallback implements Callback2 {
                     case 2: {
                         String appName = CrashLoggingApplication.appName;
                         TmsApiClient client = CoreHelper.getCoreContext().getAccountApi();
-                        // An outdated client gets a title with the client version and update
+                        // A client whose IP the server has banned gets a title with that IP and
                         // action 11. The level is left unset.
                         if (client.isRefreshing) {
                             statusHolder.value = CheckupViewModel.getString2(2131886868, new Object[]{CoreHelper.getCoreContext().getAccountApi().statusText});

@@ -61,6 +61,8 @@ public final class MainActivity extends BaseActivity {
                 (BottomNavigationView) findViewById(R.id.bottom), (NavigationView) findViewById(R.id.navigation));
         setNavHostId(R.id.main_nav_host);
         w((Toolbar) binding.toolbar);
+        // the toolbar title is the label of the destination shown (nav_main); a page may set its own after that
+        getNavController().controller.addOnDestinationChangedListener((controller, destination, args) -> getSupportActionBar().setTitle(destination.getLabel()));
         ViewInsetsHelper.setInsetsListener(drawer, new MainActivityListener(this, (byte) 2));
         MainActivityListener bottom = new MainActivityListener(this, (byte) 0);
         ((BottomNavigationView) binding.bottom).setOnItemSelectedListener(bottom::onItemSelected);

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
@@ -76,8 +77,9 @@ public class AccountJobsTest extends AppTest {
         signIn();
         AccountActivity a = openAccount();
         assertEquals(PHONE, String.valueOf(a.getSupportActionBar().getSubtitle()));
+        assertEquals(Color.WHITE, ((TextView) ContactsJobsTest.find(a.findViewById(R.id.toolbar), PHONE)).getCurrentTextColor());
         assertEquals("ivan@example.org", text(a, R.id.layout_email));
-        assertEquals("ivan", text(a, R.id.layout_phone));
+        assertEquals(PHONE, text(a, R.id.layout_phone));
         assertEquals("Ivan", text(a, R.id.layout_first_name));
         assertEquals("", text(a, R.id.layout_mid_name));
         assertEquals("Petrov", text(a, R.id.layout_last_name));

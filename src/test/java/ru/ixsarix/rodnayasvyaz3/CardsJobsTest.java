@@ -37,6 +37,11 @@ public class CardsJobsTest extends AppTest {
         addCard(m, "12345678");
         assertTrue(waitFor(() -> shows(m, "12345678")));
         assertTrue(shows(m, "12345678 ₽150.5") && stored("12345678"));
+        // an error line goes above the list, not over its first row
+        addCard(m, "12345678");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        View error = m.findViewById(R.id.contentPanel);
+        assertTrue(shows(m, m.getString(2131886351, "12345678")) && error.getHeight() > 0 && error.getBottom() <= m.findViewById(R.id.swipeRefresh).getTop());
         server.setBalance("12345678", 99.5);
         open(m, R.id.nav_home);
         open(m, R.id.nav_cards);
@@ -117,7 +122,7 @@ public class CardsJobsTest extends AppTest {
         confirm();
         assertTrue(waitFor(() -> read("contacts/integrated.json").contains("\"cards\":\"12345678\"")));
         openCard(m);
-        assertTrue(shows(m, m.getString(R.string.card_stats, "1", "2", "2.5")));
+        assertTrue(shows(m, "Days: 1, calls: 2, minutes: 2.5"));
         m.findViewById(R.id.stats_button).performClick();
         idle();
         assertTrue(shows(m, "01:00") && shows(m, "01:30") && m.findViewById(R.id.recyclerView) != null);

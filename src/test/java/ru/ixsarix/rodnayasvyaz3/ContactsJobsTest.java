@@ -135,6 +135,7 @@ public class ContactsJobsTest extends AppTest {
         assertTrue(waitFor(() -> read("contacts/tms.json").contains("Gleb")));
         assertTrue(read("contacts/tms.json").contains("\"79005550003\""));
         assertTrue(waitFor(() -> shows(m, "Gleb") && m.findViewById(R.id.contacts_list) != null));
+        assertEquals("Contacts", MainJobsTest.title(m));
     }
 
     static void confirm() {
@@ -205,11 +206,13 @@ public class ContactsJobsTest extends AppTest {
         assertTrue(waitFor(() -> shows(m, "Boris")));
         click(m.getWindow().getDecorView(), "Boris");
         menu(m, R.id.action_edit_contact);
+        assertTrue(m.findViewById(R.id.linked_cards_empty).isShown());
         m.findViewById(R.id.link_button).performClick();
         idle();
         confirm();
         assertTrue(waitFor(() -> read("contacts/integrated.json").contains("\"cards\":\"12345678\"")));
         assertTrue(waitFor(() -> shows(m, "12345678")));
+        assertFalse(m.findViewById(R.id.linked_cards_empty).isShown());
         m.onBackPressed();
         idle();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -219,6 +222,7 @@ public class ContactsJobsTest extends AppTest {
         idle();
         confirm();
         assertTrue(waitFor(() -> read("contacts/integrated.json").contains("\"cards\":\"\"") && !shows(m, "12345678")));
+        assertTrue(m.findViewById(R.id.linked_cards_empty).isShown());
     }
 
     @Test

@@ -143,10 +143,12 @@ public class HomeJobsTest extends AppTest {
         List<String> seen = texts(page(main).getView());
         assertTrue(seen.toString(), seen.contains(str(R.string.server_no_connection_title)));
         assertFalse(seen.contains(str(R.string.server_online_title)));
+        // the server is back, but it has banned the client's IP
         server = backend.BackendServer.start(port);
+        server.banIp("127.0.0.1", true);
         page(main).getView().findViewById(R.id.checkup_status).findViewById(R.id.status_card).performClick();
         settle(main);
-        assertTrue(texts(page(main).getView()).contains(str(R.string.server_online_title)));
+        assertTrue(texts(page(main).getView()).contains("Address 127.0.0.1 is blocked"));
     }
 
     /** The activities the app started since the last call, by class or action. */

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
@@ -70,6 +71,7 @@ public class LoginJobsTest extends AppTest {
         assertEquals("Login", String.valueOf(((NavigationView) main.findViewById(R.id.navigation)).getMenu().findItem(R.id.account).getTitle()));
         assertEquals(a.getString(R.string.login_title), String.valueOf(a.getSupportActionBar().getTitle()));
         assertEquals(a.getString(R.string.policy_subtitle), subtitle(a));
+        assertEquals(Color.WHITE, ((TextView) ContactsJobsTest.find(a.findViewById(R.id.toolbar), subtitle(a))).getCurrentTextColor());
         a.findViewById(R.id.termsButton).performClick();
         Intent doc = shadowOf(a).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, doc.getAction());

@@ -24,10 +24,12 @@ public class MainJobsTest extends AppTest {
         return main.getSupportFragmentManager().findFragmentById(R.id.main_nav_host).getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
+    static String title(MainActivity main) { return String.valueOf(main.getSupportActionBar().getTitle()); }
+
     @Test
     public void launcherShowsHomeAndMenusOpenPages() throws Exception {
         MainActivity main = start(MainActivity.class);
-        assertEquals(main.getString(R.string.app_name), String.valueOf(main.getSupportActionBar().getTitle()));
+        assertEquals("Home", title(main));
         assertTrue(page(main) instanceof HomeFragment);
         assertTrue(main.findViewById(R.id.home_online_status).isShown());
         BottomNavigationView bottom = main.findViewById(R.id.bottom);
@@ -37,6 +39,7 @@ public class MainJobsTest extends AppTest {
             bottom.setSelectedItemId(ids[i]);
             idle();
             assertEquals(pages[i], page(main).getClass());
+            assertEquals(String.valueOf(bottom.getMenu().findItem(ids[i]).getTitle()), title(main));
         }
         NavigationView drawer = main.findViewById(R.id.navigation);
         int[] items = {R.id.nav_services, R.id.nav_checkup, R.id.nav_support, R.id.nav_about};
@@ -45,6 +48,7 @@ public class MainJobsTest extends AppTest {
             drawer.getMenu().performIdentifierAction(items[i], 0);
             idle();
             assertEquals(drawerPages[i], page(main).getClass());
+            assertEquals(String.valueOf(drawer.getMenu().findItem(items[i]).getTitle()), title(main));
         }
         drawer.getMenu().performIdentifierAction(R.id.account, 0);
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());

@@ -233,6 +233,8 @@ public class NoticesJobsTest extends AppTest {
         idle();
         assertEquals("Money transfer", String.valueOf(main.getSupportActionBar().getTitle()));
         assertEquals(server.url() + "/remittance", shadowOf((WebView) main.findViewById(R.id.web_view)).getLastLoadedUrl());
+        ContactsJobsTest.open(main, R.id.nav_cards);
+        assertEquals("Cards", MainJobsTest.title(main));
     }
 
     @Test

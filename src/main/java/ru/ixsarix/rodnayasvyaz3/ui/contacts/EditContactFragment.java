@@ -222,6 +222,8 @@ public final class EditContactFragment extends BaseFragment {
             NullChecks.throwUninitialized("binding");
             throw null;
         }
+        // the "no linked cards" line (2131230910) shows only while the list is empty
+        ((View) registerBinding.rootView).findViewById(2131230910).setVisibility(arrayList.isEmpty() ? View.VISIBLE : View.GONE);
         RecyclerView.Adapter adapter = ((RecyclerView) registerBinding.phonesList).getAdapter();
         // The adapter exists only when the phones section was shown, so otherwise the refill is
         // not displayed.
