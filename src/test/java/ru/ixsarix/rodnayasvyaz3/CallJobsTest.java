@@ -211,6 +211,7 @@ public class CallJobsTest extends AppTest {
         later(1);
         CallActivity activity = openCall(shadowOf(notification("Incoming call").fullScreenIntent).getSavedIntent()).get();
         assertTrue(screen(activity) instanceof WaitFragment);
+        assertTrue(texts(screen(activity).requireView()).contains("79005550000"));
         engine.core.receiveCall("sip:79005550000@sip.test", false, Map.of("X-SRC", "5001"));
         idle();
         assertTrue(screen(activity) instanceof DialFragment);
