@@ -68,10 +68,10 @@ public final class ResponseHandler implements Callback2 {
                   } else {
                      // permit 0 is checked before any status value. Status 1 to 4 each pick their
                      // own message, and any other status falls through to the last one.
-                     cardScreen.showError(cardScreen.getString(permit == 0 ? 2131886360
+                     cardScreen.getActivity().runOnUiThread(() -> cardScreen.showError(cardScreen.getString(permit == 0 ? 2131886360
                         : status == 1 ? 2131886361
                         : status == 2 ? 2131886358
-                        : status == 3 ? 2131886359 : status == 4 ? 2131886347 : 2131886343));
+                        : status == 3 ? 2131886359 : status == 4 ? 2131886347 : 2131886343)));
                   }
 
                   return noResult;

@@ -34,6 +34,9 @@ public class CardsJobsTest extends AppTest {
     public void addAndListCards() {
         MainActivity m = signIn(server);
         open(m, R.id.nav_cards);
+        // a refused card shows its message, and a good card added after it still lists
+        addCard(m, "11112222");
+        assertTrue(waitFor(() -> shows(m, m.getString(2131886360))));
         addCard(m, "12345678");
         assertTrue(waitFor(() -> shows(m, "12345678")));
         assertTrue(shows(m, "12345678 ₽150.5") && stored("12345678"));
@@ -48,8 +51,6 @@ public class CardsJobsTest extends AppTest {
         assertTrue(waitFor(() -> shows(m, "12345678 ₽99.5")));
         addCard(m, "123");
         assertEquals(m.getString(2131886353), ShadowToast.getTextOfLatestToast());
-        addCard(m, "11112222");
-        assertTrue(waitFor(() -> shows(m, m.getString(2131886360))));
         addCard(m, "33334444");
         assertTrue(waitFor(() -> shows(m, m.getString(2131886358))));
         assertFalse(stored("11112222") || stored("33334444"));
