@@ -102,6 +102,10 @@ public class CallJobsTest extends AppTest {
         return null;
     }
 
+    private static long timers() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.isAlive() && t.getName().equals("timeoutTimer")).count();
+    }
+
     private static void later(int seconds) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds)); }
 
     /** Signs in and opens the contact page of "Echo test" (the video service number 200). */
@@ -209,8 +213,11 @@ public class CallJobsTest extends AppTest {
         Robolectric.setupService(RsFirebasePushService.class).onMessageReceived(new RemoteMessage(Map.of("key_uid", "p1",
                 "key_action", "incoming_call", "key_remote_address", "79005550000", "key_card", "5001")));
         later(1);
+        long timers = timers();
         CallActivity activity = openCall(shadowOf(notification("Incoming call").fullScreenIntent).getSavedIntent()).get();
         assertTrue(screen(activity) instanceof WaitFragment);
+        // created and resumed: one countdown runs
+        assertTrue(waitFor(() -> timers() == timers + 1));
         assertTrue(texts(screen(activity).requireView()).contains("79005550000"));
         engine.core.receiveCall("sip:79005550000@sip.test", false, Map.of("X-SRC", "5001"));
         idle();

@@ -290,6 +290,9 @@ public final class CallActivity extends BaseActivity {
             timeoutLive.setValue(Duration.toDuration(timeout, unit));
             // This is a non-daemon timer. Its first tick comes 1 s after scheduling, then one tick
             // every 1000 ms.
+            if (this.timeoutTimer != null) {
+                this.timeoutTimer.cancel();
+            }
             Timer timer = new Timer("timeoutTimer", false);
             timer.scheduleAtFixedRate(new TimeoutTask(this, (byte) 0), 1000L, 1000L);
             this.timeoutTimer = timer;
@@ -320,6 +323,9 @@ public final class CallActivity extends BaseActivity {
             long timeout2 = CallNotifier.ringTimeout;
             DurationCompanion companion2 = Duration.Companion;
             timeoutLive2.setValue(Duration.toDuration(timeout2, unit));
+            if (this.timeoutTimer != null) {
+                this.timeoutTimer.cancel();
+            }
             Timer timer2 = new Timer("timeoutTimer", false);
             timer2.scheduleAtFixedRate(new TimeoutTask(this, (byte) 1), 1000L, 1000L);
             this.timeoutTimer = timer2;
