@@ -470,7 +470,7 @@ public final class CallVideoFragment extends BaseCallFragment {
                 switch (videoMode) {
                     case 0: {
                         height = rh;
-                        width = (int) (rh * k);
+                        width = (int) (rh / k);
                         lp.height = height;
                         lp.width = width;
                         break;
