@@ -134,10 +134,13 @@ public final class CardsFragment extends AbstractTopUpFragment {
     // Only successful actions reload the list; others are logged.
     if (!z)
       return;
-    this.cards.clear(); this.cards.addAll(this.repository.cards);
+    final List snapshot = ListUtil.copyList(this.repository.cards);
     Logger.log(this.logger, "update all");
     // requireActivity throws if the fragment is detached.
-    requireActivity().runOnUiThread(new TaskRunnable(this, (byte) 2));
+    requireActivity().runOnUiThread(() -> {
+      this.cards.clear(); this.cards.addAll(snapshot);
+      new TaskRunnable(this, (byte) 2).run();
+    });
   }
 
   /**
