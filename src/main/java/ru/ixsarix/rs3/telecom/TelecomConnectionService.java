@@ -243,7 +243,7 @@ public final class TelecomConnectionService extends ConnectionService {
     /**
      * Called by the voip core on each call state change. The first switch updates the connection
      * whose id matches. The second switch, on ending states, disconnects every connection still
-     * tracked.
+     * tracked for the ended call's id.
      */
     public final void callStatusListener(CallInfo callInfo) {
         CallState2 state = callInfo.state;
@@ -363,9 +363,8 @@ public final class TelecomConnectionService extends ConnectionService {
             case 22:
                 TelecomAccountManager telecomAccountManager9 = connectionTracker;
                 ArrayList arrayList;
-                // On any ending state, every connection still tracked is disconnected, whatever
-                // its call id. Example: with two tracked and one matching, the match is removed
-                // above and the sweep ends the 1 that remains.
+                // On any ending state, every connection still tracked with the ended call's id is
+                // disconnected. Connections of other calls stay tracked and live.
                 int connectionsToClear = (telecomAccountManager9 == null || (arrayList = telecomAccountManager9.connections) == null) ? 0 : arrayList.size();
                 if (connectionsToClear > 0) {
                     Logger.info(logger, "Destroying all connections [" + connectionsToClear + "]");
@@ -374,12 +373,14 @@ public final class TelecomConnectionService extends ConnectionService {
                         ArrayList arrayList2 = telecomAccountManager10.connections;
                         if (arrayList2 != null) {
                             int size = arrayList2.size();
-                            for (int i = 0; i < size; i++) {
-                                Connection connection2 = (ConnectionEntry) arrayList2.get(i);
-                                connection2.setDisconnected(new DisconnectCause(9));
-                                connection2.destroy();
+                            for (int i = size - 1; i >= 0; i--) {
+                                ConnectionEntry connection2 = (ConnectionEntry) arrayList2.get(i);
+                                if (Equality.areEqual(connection2.callId, callId)) {
+                                    connection2.setDisconnected(new DisconnectCause(9));
+                                    connection2.destroy();
+                                    arrayList2.remove(i);
+                                }
                             }
-                            arrayList2.clear();
                         }
                     }
                 }
