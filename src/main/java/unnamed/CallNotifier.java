@@ -573,7 +573,7 @@ public final class CallNotifier {
     openIntent.setAction("RS3.App.NOTICE_ACTION");
     openIntent.putExtra("NOTICE_UID", noticeIdentifier);
     openIntent.addFlags(268566532);
-    PendingIntent openPendingIntent = PendingIntent.getActivity(context, 0, openIntent, 201326592);
+    PendingIntent openPendingIntent = PendingIntent.getActivity(context, notificationId, openIntent, 201326592);
 
     // Small icon depends on the notice type ordinal
     int typeOrdinal = notice.type.ordinal();
@@ -619,7 +619,7 @@ public final class CallNotifier {
       readIntent.putExtra("RS3.App.NOTICE_EXTRA_ACTION", readActionId);
 
       String readLabel = context.getString(R.string.notification_action_notice_read);
-      int readRequestCode = 2;
+      int readRequestCode = notificationId;
       PendingIntent readPendingIntent = PendingIntent.getBroadcast(context, readRequestCode, readIntent, 335544320);
       Bundle actionExtras = new Bundle();
 

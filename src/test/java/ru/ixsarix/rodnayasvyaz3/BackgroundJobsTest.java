@@ -107,6 +107,23 @@ public class BackgroundJobsTest extends AppTest {
     }
 
     @Test
+    public void anEarlierNoticeKeepsItsOwnOpenAndReadActions() throws Exception {
+        signIn();
+        String first = server.publishNotice(backend.BackendServer.TEST_PHONE, 1, "Works", "Tonight");
+        String second = server.publishNotice(backend.BackendServer.TEST_PHONE, 1, "Paid", "Card topped up");
+        for (String uid : new String[]{first, second})
+            deliver(RsFirebasePushService.class, "com.google.firebase.MESSAGING_EVENT", Map.of("key_uid", uid, "key_action", "notice",
+                    "key_created", String.valueOf(System.currentTimeMillis() / 1000), "key_title", uid, "key_body", "Text"));
+        Notification earlier = null;
+        for (StatusBarNotification n : app().getSystemService(NotificationManager.class).getActiveNotifications())
+            if (first.equals(String.valueOf(n.getNotification().extras.getCharSequence(Notification.EXTRA_TITLE)))) earlier = n.getNotification();
+        assertEquals(first, shadowOf(earlier.contentIntent).getSavedIntent().getStringExtra("NOTICE_UID"));
+        earlier.actions[0].actionIntent.send();
+        assertTrue(waitFor(() -> CoreHelper.getCoreContext().getNotificationStore().findNoticeById(first).read));
+        assertFalse(CoreHelper.getCoreContext().getNotificationStore().findNoticeById(second).read);
+    }
+
+    @Test
     public void incomingCallPushRejectedFromItsNotification() {
         signIn();
         // a push without its creation time, from a caller's card
