@@ -6,9 +6,9 @@ public interface Callback2 {
 
     default Object onResponse(Object first, Object second, Object third) { return handle(first, second, third); }
 
-    default Object handle(Object first, Object second, Object third) { return invoke(first, second, third); }
+    default Object handle(Object first, Object second, Object third) { return onResult(first, second, third); }
 
-    default Object onResult(Object first, Object second, Object third) { return invoke(first, second, third); }
+    default Object onResult(Object first, Object second, Object third) { return onStateChanged(first, second, third); }
 
     default Object onStateChanged(Object first, Object second, Object third) { return invoke(first, second, third); }
 }
