@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Application;
+import android.net.Uri;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -55,7 +56,7 @@ public final class ContactsViewModel extends ExtendedBase {
         TmsApiClient client = this.api;
         ArrayList<String> list = new ArrayList<>();
         for (Map.Entry<String, String> entry : data.entrySet()) {
-            list.add(entry.getKey() + "=" + entry.getValue());
+            list.add(entry.getKey() + "=" + Uri.encode(entry.getValue()));
         }
         client.request("addContact", 1, "/abook/entry", ListUtils.joinToString(list, "&", null, null, null, 62), callback);
     }
@@ -85,7 +86,7 @@ public final class ContactsViewModel extends ExtendedBase {
                 TmsApiClient client = this.api;
                 ArrayList<String> list = new ArrayList<>();
                 for (Map.Entry<String, String> entry : data.entrySet()) {
-                    list.add(entry.getKey() + "=" + entry.getValue());
+                    list.add(entry.getKey() + "=" + Uri.encode(entry.getValue()));
                 }
                 client.request("updateContact", 2, "/abook/entry/" + uid, ListUtils.joinToString(list, "&", null, null, null, 62), callback);
                 return;

@@ -138,6 +138,20 @@ public class ContactsJobsTest extends AppTest {
         assertEquals("Contacts", MainJobsTest.title(m));
     }
 
+    @Test
+    public void contactNameWithAnAmpersandIsSavedWhole() throws Exception {
+        MainActivity m = signIn(server);
+        open(m, R.id.nav_contacts);
+        menu(m, R.id.action_add_contact);
+        ((EditText) m.findViewById(R.id.name_text)).setText("Gleb & Sons");
+        ((EditText) m.findViewById(R.id.phone_input)).setText("79005550003");
+        m.findViewById(R.id.action_add).performClick();
+        assertTrue(waitFor(() -> m.findViewById(R.id.contacts_list) != null));
+        swipe(m.findViewById(R.id.contacts_refresh));
+        assertTrue(waitFor(() -> !((SwipeRefreshLayout) m.findViewById(R.id.contacts_refresh)).isRefreshing()));
+        assertTrue(shows(m, "Gleb & Sons"));
+    }
+
     static void confirm() {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
