@@ -18,11 +18,8 @@ public final class GroupVisibilityListener extends TransitionBase {
 
     @Override
     public final void onTransitionEnd(BaseTransition transition) {
-        // If the transition never started, layout suppression is lifted here so the root is not
-        // left suppressed.
-        if (!this.transitionStarted) {
-            this.sceneRoot.suppressLayout(false);
-        }
+        // Layout suppression is lifted here so the root is not left suppressed.
+        this.sceneRoot.suppressLayout(false);
 
         // Detaches itself, so the listener serves one run only.
         transition.removeListener(this);
@@ -36,7 +33,7 @@ public final class GroupVisibilityListener extends TransitionBase {
 
     @Override
     public final void onTransitionStart(BaseTransition transition) {
-        this.sceneRoot.suppressLayout(false);
+        this.sceneRoot.suppressLayout(true);
         this.transitionStarted = true;
     }
 }
