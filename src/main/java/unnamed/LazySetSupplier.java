@@ -18,13 +18,13 @@ public final class LazySetSupplier implements LazyProvider {
         if (cache == null) {
           Set newSet = Collections.newSetFromMap(
               new ConcurrentHashMap());
-          cache = newSet;
           synchronized (this) {
             for (LazyProvider provider : (Set<LazyProvider>) pending) {
-              cache.add(provider.get());
+              newSet.add(provider.get());
             }
             pending = null;
           }
+          cache = newSet;
         }
       }
     }
