@@ -102,6 +102,7 @@ public final class MultiTypeAdapter extends CallListAdapter {
                 String name = CrashLoggingApplication.TAG;
                 ContactStore core0 = CoreHelper.getInstance().getContactStore();
                 ContactInfo info = core0.findContact(item0);
+                callHolder.iconSecondary.setImageResource(R.drawable.ic_default_avatar);
                 if(info != null) {
                     Bitmap photoBitmap0 = info.photoBitmap;
                     // A decoded photo is cached on the contact, so it is decoded only once. A
@@ -123,7 +124,7 @@ public final class MultiTypeAdapter extends CallListAdapter {
                         info.photoBitmap = photoBitmap0;
                     }
 
-                    // With no bitmap, iconSecondary is left unchanged.
+                    // With no bitmap, iconSecondary shows the default avatar.
                     if(photoBitmap0 != null) {
                         callHolder.iconSecondary.setImageBitmap(photoBitmap0);
                     }
@@ -419,9 +420,12 @@ public final class MultiTypeAdapter extends CallListAdapter {
                 detailTextView2.setOnClickListener(new ClickListener(faqHolder, (byte)12));
                 List list4 = item4.actions;
                 Iterator iterator = list4.iterator();
+                faqHolder.detailOne.setVisibility(8);
+                faqHolder.detailTwo.setVisibility(8);
+                faqHolder.detailThree.setVisibility(8);
                 int index2 = 0;
                 // This walk only ever makes action views visible. An action whose ordinal has no
-                // string leaves its view as it was.
+                // string leaves its view hidden.
                 while(iterator.hasNext()) {
                     Object item5 = iterator.next();
                     int nextIndex = index2 + 1;
