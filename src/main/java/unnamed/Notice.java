@@ -82,7 +82,7 @@ public final class Notice
     int k = HashUtils.combine(HashUtils.combine((createdAt.hashCode() + j) * 31, 31, title), 31, body);
     int m = (Boolean.hashCode(sent) + k) * 31;
     int n = (Boolean.hashCode(read) + m) * 31;
-    return readAt.hashCode() + n;
+    return (readAt == null ? 0 : readAt.hashCode()) + n;
   }
   
   @Override
