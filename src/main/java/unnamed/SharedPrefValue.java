@@ -108,7 +108,8 @@ public final class SharedPrefValue {
          }
 
          // the stored value may have been written with another type: try to parse its text form
-         String raw = preferences.getString(key, "");
+         Object rawValue = preferences.getAll().get(key);
+         String raw = rawValue == null ? null : rawValue.toString();
          String text;
          if (raw == null) {
             text = "";
