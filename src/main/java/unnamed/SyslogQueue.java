@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.io.File;
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -120,7 +122,7 @@ public final class SyslogQueue {
     }
 
     /**
-     * Builds "key=value" pairs joined with "&", with the values not encoded. The data map's pairs
+     * Builds "key=value" pairs joined with "&", with the entry's fields form-encoded. The data map's pairs
      * follow the fixed fields in map iteration order. The entry is handed to the response handler.
      */
     public final void post(SyslogInfo entry) {
@@ -136,13 +138,13 @@ public final class SyslogQueue {
             ArrayList<String> params = CollectionBuilders.arrayListOf(new String[]{
                     "os=android",
                     "app=" + appVersion,
-                    StringHelpers.concat("time=", entry.getTimeStringUTC()),
-                    StringHelpers.concat("module=", entry.getModule()),
-                    StringHelpers.concat("event=", entry.getEvent()),
-                    StringHelpers.concat("msg=", entry.getMsg())
+                    StringHelpers.concat("time=", formEncode(entry.getTimeStringUTC())),
+                    StringHelpers.concat("module=", formEncode(entry.getModule())),
+                    StringHelpers.concat("event=", formEncode(entry.getEvent())),
+                    StringHelpers.concat("msg=", formEncode(entry.getMsg()))
             });
             for (Map.Entry<String, String> dataEntry : entry.getData().entrySet()) {
-                params.add(dataEntry.getKey() + "=" + dataEntry.getValue());
+                params.add(formEncode(dataEntry.getKey()) + "=" + formEncode(dataEntry.getValue()));
             }
 
             // an entry already on its way is not sent twice (postNext after another entry's answer)
@@ -159,6 +161,14 @@ public final class SyslogQueue {
         // Without a version name nothing is sent and the call fails instead of returning.
         og0.M("appVersionName");
         throw null;
+    }
+
+    private static String formEncode(String value) {
+        try {
+            return URLEncoder.encode(String.valueOf(value), "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**
