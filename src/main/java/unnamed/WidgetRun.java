@@ -29,7 +29,7 @@ public abstract class WidgetRun implements LayoutPass {
         int min = orientation == 0 ? widget.matchConstraintMinWidth : widget.matchConstraintMinHeight;
         int max = orientation == 0 ? widget.matchConstraintMaxWidth : widget.matchConstraintMaxHeight;
         int value = Math.max(min, dimension);
-        return max > 0 ? Math.min(max, dimension) : value;
+        return max > 0 ? Math.min(max, value) : value;
     }
 
     private static DependencyNode targetNode(WidgetAnchor anchor) {
