@@ -286,7 +286,8 @@ public class HomeJobsTest extends AppTest {
     public void suggestionsLeadWhereTheyPoint() {
         MainActivity main = allGood();
         View list = main.findViewById(R.id.home_list);
-        assertEquals(List.of(str(R.string.home_action_remittance)), texts(list));
+        // the list adapter applies its diff from a background thread
+        assertTrue(waitFor(() -> texts(list).equals(List.of(str(R.string.home_action_remittance)))));
         ((ViewGroup) list).getChildAt(0).performClick();
         idle();
         Fragment web = page(main);
@@ -303,7 +304,7 @@ public class HomeJobsTest extends AppTest {
         main.findViewById(R.id.bottom).findViewById(R.id.nav_home).performClick();
         settle(main);
         View list2 = main.findViewById(R.id.home_list);
-        assertEquals(List.of(str(R.string.home_action_top_up), str(R.string.home_action_remittance)), texts(list2));
+        assertTrue(waitFor(() -> texts(list2).equals(List.of(str(R.string.home_action_top_up), str(R.string.home_action_remittance)))));
         Dialog before = ShadowDialog.getLatestDialog();
         ((ViewGroup) list2).getChildAt(0).performClick();
         idle();
