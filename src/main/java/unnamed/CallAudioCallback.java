@@ -3,8 +3,8 @@ package unnamed;
 import ru.ixsarix.rodnayasvyaz3.ui.call.CallAudioFragment;
 
 /**
- * action 0 receives a Boolean visibility. Any other action receives an Integer that is ignored,
- * and the info state is then read from the view model.
+ * action 0 receives the picture-in-picture flag. Any other action receives an Integer rotation
+ * that is ignored, and the flag is then read from the view model.
  */
 public final class CallAudioCallback implements Step {
    public final byte action;
@@ -22,21 +22,21 @@ public final class CallAudioCallback implements Step {
       CallAudioFragment fragment = this.fragment;
       switch (action) {
          case 0:
-            Boolean visible = (Boolean) p1;
+            Boolean isPip = (Boolean) p1;
             // The layout is reapplied before updateInfoLayout, so the info layout is set on the
             // new layout.
             if (fragment.refreshLayoutOnOrientationChange()) {
                fragment.applyLayout();
             }
 
-            visible.getClass();
-            fragment.updateInfoLayout(visible);
+            isPip.getClass();
+            fragment.updateInfoLayout(isPip);
             break;
          default:
             Integer value = (Integer) p1;
             if (fragment.refreshLayoutOnOrientationChange()) {
                fragment.applyLayout();
-               // Comparing with TRUE treats a null infoShown value as hidden.
+               // Comparing with TRUE treats a null isPip value as not in picture-in-picture.
                fragment.updateInfoLayout(Checks.areEqual(fragment.getViewModel().isPip.getValue(), Boolean.TRUE));
             } else {
                fragment.updateInfoLayout(Checks.areEqual(fragment.getViewModel().isPip.getValue(), Boolean.TRUE));
