@@ -18,7 +18,7 @@ public final class OneCardBinding {
     public final TextInputEditText labelText;
     public final ImageButton upButton;
     public final RecyclerView contactsList;
-    public final LinearLayout contactsEmpty;
+    public final LinearLayout contactsContainer;
     public final TextView openLinkText;
     public final ImageButton downButton;
     public final TextInputEditText keyText;
@@ -28,7 +28,7 @@ public final class OneCardBinding {
     public final ConstraintLayout statsLayout;
 
     public OneCardBinding(FrameLayout root, ConstraintLayout stockLayout, RecyclerView callsList, TextInputEditText priceText,
-            TextInputEditText labelText, ImageButton upButton, RecyclerView contactsList, LinearLayout contactsEmpty, TextView openLinkText,
+            TextInputEditText labelText, ImageButton upButton, RecyclerView contactsList, LinearLayout contactsContainer, TextView openLinkText,
             ImageButton downButton, TextInputEditText keyText, CircularProgressIndicator progressIndicator, TextView statsText,
             ImageButton historyButton, ConstraintLayout statsLayout) {
         this.root = root;
@@ -38,7 +38,7 @@ public final class OneCardBinding {
         this.labelText = labelText;
         this.upButton = upButton;
         this.contactsList = contactsList;
-        this.contactsEmpty = contactsEmpty;
+        this.contactsContainer = contactsContainer;
         this.openLinkText = openLinkText;
         this.downButton = downButton;
         this.keyText = keyText;

@@ -243,8 +243,8 @@ public final class OneCardFragment extends AbstractTopUpFragment {
                 break bind;
             }
             missingId = 2131230945;
-            final LinearLayout contactsEmpty = (LinearLayout) ViewBindings.findChildViewById(view, missingId);
-            if (contactsEmpty == null) {
+            final LinearLayout contactsContainer = (LinearLayout) ViewBindings.findChildViewById(view, missingId);
+            if (contactsContainer == null) {
                 break bind;
             }
             missingId = 2131230951;
@@ -301,7 +301,7 @@ public final class OneCardFragment extends AbstractTopUpFragment {
             }
             final FrameLayout root = (FrameLayout) view;
             binding = new OneCardBinding(root, stockLayout, callsList, priceText, labelText, upButton, contactsList,
-                    contactsEmpty, openLinkText, downButton, keyText, indicator, statsText, historyButton,
+                    contactsContainer, openLinkText, downButton, keyText, indicator, statsText, historyButton,
                     statsLayout);
             // Assigned right after binding, ahead of any showError call below.
             progressIndicator = getBinding().progressIndicator;
@@ -357,7 +357,7 @@ public final class OneCardFragment extends AbstractTopUpFragment {
                 }
             }
             cardContacts.addAll(matching);
-            getBinding().contactsEmpty.setVisibility(cardContacts.isEmpty() ? View.GONE : View.VISIBLE);
+            getBinding().contactsContainer.setVisibility(cardContacts.isEmpty() ? View.GONE : View.VISIBLE);
             getBinding().contactsList.setLayoutManager(new LinearLayoutManager(requireContext()));
             // Создаём адаптер списка
             getBinding().contactsList.setAdapter(new MultiTypeAdapter(
