@@ -27,7 +27,7 @@ import unnamed.ViewCompatCache;
 import unnamed.WindowInsetsConfig;
 import unnamed.am0;
 import unnamed.e51;
-import unnamed.eg0;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ja1;
 import unnamed.jq1;
 import unnamed.og0;
@@ -90,9 +90,9 @@ public final class AccountActivity extends BaseActivity {
 
     // viewId is set before each lookup, so the failure message at the end names the first required
     // view that is missing.
-    if (((FragmentContainerView) eg0.m(result, viewId)) != null) {
+    if (((FragmentContainerView) ViewBindings.findChildViewById(result, viewId)) != null) {
       viewId = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) eg0.m(result, viewId);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(result, viewId);
       if (toolbar != null) {
         ConstraintLayout layout = (ConstraintLayout) result;
 

@@ -43,7 +43,7 @@ import unnamed.StringParser;
 import unnamed.TmsApiClient;
 import unnamed.am0;
 import unnamed.e51;
-import unnamed.eg0;
+import androidx.viewbinding.ViewBindings;
 import unnamed.iq0;
 import unnamed.og0;
 import unnamed.pa0;
@@ -269,58 +269,58 @@ public final class AccountFragmentOne extends BaseFragment {
     // method returns null.
     int viewId = R.id.email_container;
 
-    if (((LinearLayout) eg0.m(inflatedView, viewId)) != null) {
+    if (((LinearLayout) ViewBindings.findChildViewById(inflatedView, viewId)) != null) {
       viewId = R.id.layout_email;
-      TextInputEditText emailField = (TextInputEditText) eg0.m(inflatedView, viewId);
+      TextInputEditText emailField = (TextInputEditText) ViewBindings.findChildViewById(inflatedView, viewId);
 
       if (emailField != null) {
         viewId = R.id.dob_layout;
-        TextInputLayout dobLayout = (TextInputLayout) eg0.m(inflatedView, viewId);
+        TextInputLayout dobLayout = (TextInputLayout) ViewBindings.findChildViewById(inflatedView, viewId);
 
         if (dobLayout != null) {
           viewId = R.id.label_guest;
-          TextView label = (TextView) eg0.m(inflatedView, viewId);
+          TextView label = (TextView) ViewBindings.findChildViewById(inflatedView, viewId);
 
           if (label != null) {
             viewId = R.id.layout_first_name;
-            TextInputEditText firstName = (TextInputEditText) eg0.m(inflatedView, viewId);
+            TextInputEditText firstName = (TextInputEditText) ViewBindings.findChildViewById(inflatedView, viewId);
 
             if (firstName != null) {
               viewId = R.id.layout_first_name_container;
-              TextInputLayout firstNameLayout = (TextInputLayout) eg0.m(inflatedView, viewId);
+              TextInputLayout firstNameLayout = (TextInputLayout) ViewBindings.findChildViewById(inflatedView, viewId);
 
               if (firstNameLayout != null) {
                 viewId = R.id.layout_last_name;
-                TextInputEditText lastName = (TextInputEditText) eg0.m(inflatedView, viewId);
+                TextInputEditText lastName = (TextInputEditText) ViewBindings.findChildViewById(inflatedView, viewId);
 
                 if (lastName != null) {
                   viewId = R.id.layout_last_name_container;
-                  TextInputLayout lastNameLayout = (TextInputLayout) eg0.m(inflatedView, viewId);
+                  TextInputLayout lastNameLayout = (TextInputLayout) ViewBindings.findChildViewById(inflatedView, viewId);
 
                   if (lastNameLayout != null) {
                     viewId = R.id.layout_mid_name;
-                    TextInputEditText midName = (TextInputEditText) eg0.m(inflatedView, viewId);
+                    TextInputEditText midName = (TextInputEditText) ViewBindings.findChildViewById(inflatedView, viewId);
 
                     if (midName != null) {
                       viewId = R.id.layout_mid_name_container;
-                      TextInputLayout midNameLayout = (TextInputLayout) eg0.m(inflatedView, viewId);
+                      TextInputLayout midNameLayout = (TextInputLayout) ViewBindings.findChildViewById(inflatedView, viewId);
 
                       if (midNameLayout != null) {
                         viewId = R.id.layout_phone;
-                        TextInputEditText phone = (TextInputEditText) eg0.m(inflatedView, viewId);
+                        TextInputEditText phone = (TextInputEditText) ViewBindings.findChildViewById(inflatedView, viewId);
 
                         if (phone != null) {
                           viewId = R.id.layout_phone_container;
-                          TextInputLayout phoneLayout = (TextInputLayout) eg0.m(inflatedView, viewId);
+                          TextInputLayout phoneLayout = (TextInputLayout) ViewBindings.findChildViewById(inflatedView, viewId);
 
                           if (phoneLayout != null) {
                             viewId = R.id.save;
                             // The progress bar is the view with id save.
-                            ProgressBar progressBar = (ProgressBar) eg0.m(inflatedView, viewId);
+                            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(inflatedView, viewId);
 
                             if (progressBar != null) {
                               viewId = R.id.update_button;
-                              Button updateButton = (Button) eg0.m(inflatedView, viewId);
+                              Button updateButton = (Button) ViewBindings.findChildViewById(inflatedView, viewId);
 
                               if (updateButton != null) {
                                 this.binding = new FragmentViews(

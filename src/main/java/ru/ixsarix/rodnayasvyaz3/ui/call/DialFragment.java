@@ -30,7 +30,7 @@ import unnamed.ProviderDialFragment;
 import unnamed.UiActionHandler;
 import unnamed.am0;
 import unnamed.e51;
-import unnamed.eg0;
+import androidx.viewbinding.ViewBindings;
 import unnamed.og0;
 import unnamed.yj;
 
@@ -92,37 +92,37 @@ public final class DialFragment extends BaseFragment {
         // kept in the binding.
         View root = inflater.inflate(2131427397, container, false);
         int missingId = 2131230829;
-        ImageView answerButton = (ImageView) eg0.m(root, 2131230829);
+        ImageView answerButton = (ImageView) ViewBindings.findChildViewById(root, 2131230829);
 
         if (answerButton != null) {
             missingId = 2131230877;
 
-            if ((LinearLayout) eg0.m(root, 2131230877) != null) {
+            if ((LinearLayout) ViewBindings.findChildViewById(root, 2131230877) != null) {
                 missingId = 2131230993;
-                TextView nameView = (TextView) eg0.m(root, 2131230993);
+                TextView nameView = (TextView) ViewBindings.findChildViewById(root, 2131230993);
 
                 if (nameView != null) {
                     missingId = 2131231074;
-                    ImageView hangupButton = (ImageView) eg0.m(root, 2131231074);
+                    ImageView hangupButton = (ImageView) ViewBindings.findChildViewById(root, 2131231074);
 
                     if (hangupButton != null) {
                         missingId = 2131231092;
-                        TextView detailView = (TextView) eg0.m(root, 2131231092);
+                        TextView detailView = (TextView) ViewBindings.findChildViewById(root, 2131231092);
 
                         if (detailView != null) {
                             missingId = 2131231102;
 
-                            if ((LinearLayout) eg0.m(root, 2131231102) != null) {
+                            if ((LinearLayout) ViewBindings.findChildViewById(root, 2131231102) != null) {
                                 missingId = 2131231114;
-                                TextView statusView = (TextView) eg0.m(root, 2131231114);
+                                TextView statusView = (TextView) ViewBindings.findChildViewById(root, 2131231114);
 
                                 if (statusView != null) {
                                     missingId = 2131231337;
-                                    ImageView avatarView = (ImageView) eg0.m(root, 2131231337);
+                                    ImageView avatarView = (ImageView) ViewBindings.findChildViewById(root, 2131231337);
 
                                     if (avatarView != null) {
                                         missingId = 2131231373;
-                                        TextView subtitleView = (TextView) eg0.m(root, 2131231373);
+                                        TextView subtitleView = (TextView) ViewBindings.findChildViewById(root, 2131231373);
 
                                         if (subtitleView != null) {
                                             this.binding = new DialBinding((ConstraintLayout) root, answerButton, nameView,

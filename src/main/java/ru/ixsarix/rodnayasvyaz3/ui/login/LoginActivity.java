@@ -23,7 +23,7 @@ import unnamed.ObserverAdapter;
 import unnamed.StateObserver;
 import unnamed.am0;
 import unnamed.e51;
-import unnamed.eg0;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ei1;
 import unnamed.ja1;
 import unnamed.jq1;
@@ -65,10 +65,10 @@ public final class LoginActivity extends BaseActivity {
 		int id = 2131231131;
 		// This view is only checked for presence and is not stored. Its id is the one given to
 		// setNavHostId, so the two ids must stay the same.
-		View view = eg0.m(v, 2131231131);
+		View view = ViewBindings.findChildViewById(v, 2131231131);
 		if (view != null) {
 			id = 2131231517;
-			Toolbar toolbar = (Toolbar) eg0.m(v, 2131231517);
+			Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(v, 2131231517);
 			if (toolbar != null) {
 				ConstraintLayout layout = (ConstraintLayout) v;
 				this.binding = new LayoutViews(layout, toolbar);

@@ -26,7 +26,7 @@ import unnamed.LoginResultHandler;
 import unnamed.LoginViewModel;
 import unnamed.am0;
 import unnamed.e51;
-import unnamed.eg0;
+import androidx.viewbinding.ViewBindings;
 import unnamed.hl0;
 import unnamed.iq0;
 import unnamed.nw0;
@@ -160,28 +160,28 @@ public final class LoginFragment extends BaseFragment {
 		View v = layoutInflater.inflate(2131427400, viewGroup, false);
 		// id always holds the view being looked up, so a failure names the first missing one.
 		int id = 2131231017;
-		TextInputEditText text = (TextInputEditText) eg0.m(v, 2131231017);
+		TextInputEditText text = (TextInputEditText) ViewBindings.findChildViewById(v, 2131231017);
 		if (text != null) {
 			id = 2131231018;
 			// Views not passed to am0 only have to exist and are not kept.
-			if ((TextInputLayout) eg0.m(v, 2131231018) != null) {
+			if ((TextInputLayout) ViewBindings.findChildViewById(v, 2131231018) != null) {
 				id = 2131231027;
-				TextView view = (TextView) eg0.m(v, 2131231027);
+				TextView view = (TextView) ViewBindings.findChildViewById(v, 2131231027);
 				if (view != null) {
 					id = 2131231033;
-					if ((TextView) eg0.m(v, 2131231033) != null) {
+					if ((TextView) ViewBindings.findChildViewById(v, 2131231033) != null) {
 						id = 2131231035;
-						if ((TextView) eg0.m(v, 2131231035) != null) {
+						if ((TextView) ViewBindings.findChildViewById(v, 2131231035) != null) {
 							id = 2131231330;
-							TextInputEditText text2 = (TextInputEditText) eg0.m(v, 2131231330);
+							TextInputEditText text2 = (TextInputEditText) ViewBindings.findChildViewById(v, 2131231330);
 							if (text2 != null) {
 								id = 2131231333;
-								if ((TextInputLayout) eg0.m(v, 2131231333) != null) {
+								if ((TextInputLayout) ViewBindings.findChildViewById(v, 2131231333) != null) {
 									id = 2131231357;
-									ProgressBar progress = (ProgressBar) eg0.m(v, 2131231357);
+									ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(v, 2131231357);
 									if (progress != null) {
 										id = 2131231422;
-										Button button = (Button) eg0.m(v, 2131231422);
+										Button button = (Button) ViewBindings.findChildViewById(v, 2131231422);
 										if (button != null) {
 											this.binding = new LoginBinding((ConstraintLayout) v, text, view, text2, progress, button);
 

@@ -26,7 +26,7 @@ import unnamed.RegisterFragmentProvider;
 import unnamed.ErrorListener;
 import unnamed.am0;
 import unnamed.e51;
-import unnamed.eg0;
+import androidx.viewbinding.ViewBindings;
 import unnamed.eg1;
 import unnamed.iq0;
 import unnamed.kn0;
@@ -225,30 +225,30 @@ public final class RegisterFragment extends BaseFragment {
 		// id tracks the current lookup so the failure names the first missing view. View
 		// 2131231034 is required but not kept.
 		int id = 2131231017;
-		EditText text = (EditText) eg0.m(v, 2131231017);
+		EditText text = (EditText) ViewBindings.findChildViewById(v, 2131231017);
 		if (text != null) {
 			id = 2131231027;
-			TextView view = (TextView) eg0.m(v, 2131231027);
+			TextView view = (TextView) ViewBindings.findChildViewById(v, 2131231027);
 			if (view != null) {
 				id = 2131231034;
-				if ((TextView) eg0.m(v, 2131231034) != null) {
+				if ((TextView) ViewBindings.findChildViewById(v, 2131231034) != null) {
 					id = 2131231044;
-					EditText text2 = (EditText) eg0.m(v, 2131231044);
+					EditText text2 = (EditText) ViewBindings.findChildViewById(v, 2131231044);
 					if (text2 != null) {
 						id = 2131231116;
-						EditText text3 = (EditText) eg0.m(v, 2131231116);
+						EditText text3 = (EditText) ViewBindings.findChildViewById(v, 2131231116);
 						if (text3 != null) {
 							id = 2131231268;
-							EditText text4 = (EditText) eg0.m(v, 2131231268);
+							EditText text4 = (EditText) ViewBindings.findChildViewById(v, 2131231268);
 							if (text4 != null) {
 								id = 2131231321;
-								EditText text5 = (EditText) eg0.m(v, 2131231321);
+								EditText text5 = (EditText) ViewBindings.findChildViewById(v, 2131231321);
 								if (text5 != null) {
 									id = 2131231357;
-									ProgressBar progress = (ProgressBar) eg0.m(v, 2131231357);
+									ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(v, 2131231357);
 									if (progress != null) {
 										id = 2131231369;
-										Button button = (Button) eg0.m(v, 2131231369);
+										Button button = (Button) ViewBindings.findChildViewById(v, 2131231369);
 										if (button != null) {
 											this.binding = new RegisterBinding((ConstraintLayout) v, text, view, text2, text3, text4, text5, progress, button);
 											// Registered with the owner from q(), only once the

@@ -19,7 +19,7 @@ import unnamed.ServiceItem;
 import unnamed.ServiceType;
 import unnamed.UiActionHandler;
 import unnamed.cl;
-import unnamed.eg0;
+import androidx.viewbinding.ViewBindings;
 import unnamed.og0;
 import unnamed.MultiTypeAdapter;
 
@@ -68,7 +68,7 @@ public final class ServicesFragment extends BaseFragment {
 
         // Inflated with no parent and not attached. The fragment host attaches the returned root.
         View view = k().inflate(2131427407, null, false);
-        RecyclerView list = (RecyclerView) eg0.m(view, 2131231414);
+        RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(view, 2131231414);
         // If the list view is missing, control falls through to the failure message below.
         if (list != null) {
 

@@ -20,7 +20,7 @@ import unnamed.Logger3;
 import unnamed.MenuHandler;
 import unnamed.ToolbarHost;
 import unnamed.WebViewClientImpl;
-import unnamed.eg0;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ja1;
 import unnamed.og0;
 
@@ -151,13 +151,13 @@ public final class WebFragment extends BaseFragment {
 		// id always holds the view being looked up, so the failure message names the first one
 		// missing.
 		int id = 2131231027;
-		TextView errorText = (TextView) eg0.m(view, 2131231027);
+		TextView errorText = (TextView) ViewBindings.findChildViewById(view, 2131231027);
 		if (errorText != null) {
 			id = 2131231358;
-			ProgressBar progressBar = (ProgressBar) eg0.m(view, 2131231358);
+			ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, 2131231358);
 			if (progressBar != null) {
 				id = 2131231574;
-				WebView webView = (WebView) eg0.m(view, 2131231574);
+				WebView webView = (WebView) ViewBindings.findChildViewById(view, 2131231574);
 				if (webView != null) {
 					this.binding = new EmojiMetadataRepo((FrameLayout) view, errorText, progressBar, webView);
 					errorText.setOnClickListener(new ClickListener(this, (byte) 15));

@@ -28,7 +28,7 @@ import unnamed.ViewCompatCache;
 import unnamed.WindowInsetsConfig;
 import unnamed.am0;
 import unnamed.e51;
-import unnamed.eg0;
+import androidx.viewbinding.ViewBindings;
 import unnamed.iq0;
 import unnamed.ja1;
 import unnamed.jq1;
@@ -89,11 +89,11 @@ public final class SettingsActivity extends BaseActivity {
         // id always holds the view being looked up, so the failure message names the first one
         // missing.
         int id = 2131231238;
-        FragmentContainerView container = (FragmentContainerView) eg0.m(view, 2131231238);
+        FragmentContainerView container = (FragmentContainerView) ViewBindings.findChildViewById(view, 2131231238);
 
         if (container != null) {
             id = 2131231517;
-            Toolbar toolbar = (Toolbar) eg0.m(view, 2131231517);
+            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, 2131231517);
 
             if (toolbar != null) {
                 ConstraintLayout layout = (ConstraintLayout) view;

@@ -23,7 +23,7 @@ import unnamed.MediaBinding;
 import unnamed.SettingsSwitchListener;
 import unnamed.am0;
 import unnamed.e51;
-import unnamed.eg0;
+import androidx.viewbinding.ViewBindings;
 import unnamed.og0;
 import unnamed.ub1;
 import unnamed.yj;
@@ -91,46 +91,46 @@ public final class SettingsFragmentAdditional extends BaseFragment {
 		// missing.
 		int id = 2131230847;
 
-		EditText customValueInput = (EditText) eg0.m(view, 2131230847);
+		EditText customValueInput = (EditText) ViewBindings.findChildViewById(view, 2131230847);
 
 		if (customValueInput != null) {
 		    id = 2131230848;
-		    LinearLayout customValueLayout = (LinearLayout) eg0.m(view, 2131230848);
+		    LinearLayout customValueLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131230848);
 
 		    if (customValueLayout != null) {
 		        id = 2131230849;
 
 		        // These views only have to exist. They are not kept in the binding.
-		        if (((TextView) eg0.m(view, 2131230849)) != null) {
+		        if (((TextView) ViewBindings.findChildViewById(view, 2131230849)) != null) {
 		            id = 2131230850;
 
-		            if (((TextView) eg0.m(view, 2131230850)) != null) {
+		            if (((TextView) ViewBindings.findChildViewById(view, 2131230850)) != null) {
 		                id = 2131230851;
 
-		                if (((LinearLayout) eg0.m(view, 2131230851)) != null) {
+		                if (((LinearLayout) ViewBindings.findChildViewById(view, 2131230851)) != null) {
 		                    id = 2131230852;
-		                    SwitchCompat customValueSwitch = (SwitchCompat) eg0.m(view, 2131230852);
+		                    SwitchCompat customValueSwitch = (SwitchCompat) ViewBindings.findChildViewById(view, 2131230852);
 
 		                    if (customValueSwitch != null) {
 		                        id = 2131231062;
 
-		                        if (((TextView) eg0.m(view, 2131231062)) != null) {
+		                        if (((TextView) ViewBindings.findChildViewById(view, 2131231062)) != null) {
 		                            id = 2131231063;
 
-		                            if (((LinearLayout) eg0.m(view, 2131231063)) != null) {
+		                            if (((LinearLayout) ViewBindings.findChildViewById(view, 2131231063)) != null) {
 		                                id = 2131231064;
-		                                SwitchCompat extraSwitch = (SwitchCompat) eg0.m(view, 2131231064);
+		                                SwitchCompat extraSwitch = (SwitchCompat) ViewBindings.findChildViewById(view, 2131231064);
 
 		                                if (extraSwitch != null) {
 		                                    ScrollView root = (ScrollView) view;
 		                                    id = 2131231492;
 
-		                                    if (((TextView) eg0.m(view, 2131231492)) != null) {
+		                                    if (((TextView) ViewBindings.findChildViewById(view, 2131231492)) != null) {
 		                                        id = 2131231493;
 
-		                                        if (((LinearLayout) eg0.m(view, 2131231493)) != null) {
+		                                        if (((LinearLayout) ViewBindings.findChildViewById(view, 2131231493)) != null) {
 		                                            id = 2131231494;
-		                                            SwitchCompat testServerSwitch = (SwitchCompat) eg0.m(view, 2131231494);
+		                                            SwitchCompat testServerSwitch = (SwitchCompat) ViewBindings.findChildViewById(view, 2131231494);
 
 		                                            if (testServerSwitch != null) {
 		                                                // Built only after every lookup has succeeded. The
