@@ -171,7 +171,7 @@ public class LoginJobsTest extends AppTest {
         assertEquals(BackendServer.TEST_PHONE, CoreHelper.getCoreConfig().getAccountInfo().userName);
     }
 
-    /** Issue 5: the status call (GET /) that the main screen sends through TmsApiClient reaches the server, and its
+    /** The status call (GET /) that the main screen sends through TmsApiClient reaches the server, and its
      *  capabilities reach the app: registration takes no e-mail and the code page shows the registration code lifetime. */
     @Test
     public void statusReplyReachesTheApp() {
