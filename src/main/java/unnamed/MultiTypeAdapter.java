@@ -420,9 +420,9 @@ public final class MultiTypeAdapter extends CallListAdapter {
                 detailTextView2.setOnClickListener(new ClickListener(faqHolder, (byte)12));
                 List list4 = item4.actions;
                 Iterator iterator = list4.iterator();
-                faqHolder.detailOne.setVisibility(8);
-                faqHolder.detailTwo.setVisibility(8);
-                faqHolder.detailThree.setVisibility(8);
+                faqHolder.detailOne.setVisibility(View.GONE);
+                faqHolder.detailTwo.setVisibility(View.GONE);
+                faqHolder.detailThree.setVisibility(View.GONE);
                 int index2 = 0;
                 // This walk only ever makes action views visible. An action whose ordinal has no
                 // string leaves its view hidden.
@@ -455,7 +455,7 @@ public final class MultiTypeAdapter extends CallListAdapter {
 
                         if(resId != 0) {
                             detailTextView3.setText(context4.getString(resId));
-                            detailTextView3.setVisibility(0);
+                            detailTextView3.setVisibility(View.VISIBLE);
                             detailTextView3.setOnClickListener(new ItemClickListener(this, item5, (byte)10));
                         }
                     }
@@ -464,7 +464,7 @@ public final class MultiTypeAdapter extends CallListAdapter {
                 }
 
                 // An empty subtitle hides its view. The subtitle must not be null.
-                detailTextView1.setVisibility((subtitle.length() == 0 ? 8 : 0));
+                detailTextView1.setVisibility((subtitle.length() == 0 ? View.GONE : View.VISIBLE));
                 detailTextView1.setText(subtitle);
             }
     }
