@@ -29,7 +29,7 @@ import unnamed.am0;
 import unnamed.e51;
 import androidx.viewbinding.ViewBindings;
 import unnamed.ja1;
-import unnamed.jq1;
+import androidx.core.view.ViewCompat;
 import unnamed.og0;
 import unnamed.r00;
 
@@ -108,7 +108,7 @@ public final class AccountActivity extends BaseActivity {
         ConstraintLayout root = views.layout;
         Logger2 insetsListener = new Logger2((byte) 11);
         WeakHashMap cache = ViewCompatCache.cache;
-        jq1.c(root, insetsListener);
+        ViewCompat.setOnApplyWindowInsetsListener(root, insetsListener);
 
         LayoutViews toolbarViews = this.binding;
         if (toolbarViews == null) {

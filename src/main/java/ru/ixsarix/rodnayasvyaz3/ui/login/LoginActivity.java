@@ -26,7 +26,7 @@ import unnamed.e51;
 import androidx.viewbinding.ViewBindings;
 import unnamed.ei1;
 import unnamed.ja1;
-import unnamed.jq1;
+import androidx.core.view.ViewCompat;
 import unnamed.kr0;
 import unnamed.og0;
 import unnamed.qq1;
@@ -84,7 +84,7 @@ public final class LoginActivity extends BaseActivity {
 				ConstraintLayout root = binding.layout;
 				ExceptionHelpers listener = new ExceptionHelpers((byte) 24);
 				WeakHashMap tags2 = qq1.a;
-				jq1.c(root, listener);
+				ViewCompat.setOnApplyWindowInsetsListener(root, listener);
 
 				setNavHostId(2131231131);
 

@@ -31,7 +31,7 @@ import unnamed.e51;
 import androidx.viewbinding.ViewBindings;
 import unnamed.iq0;
 import unnamed.ja1;
-import unnamed.jq1;
+import androidx.core.view.ViewCompat;
 import unnamed.m2;
 import unnamed.og0;
 import unnamed.r00;
@@ -111,7 +111,7 @@ public final class SettingsActivity extends BaseActivity {
                 ConstraintLayout root = (ConstraintLayout) binding.root;
                 ErrorReporter insetsListener = new ErrorReporter((byte) 19);
                 WeakHashMap cache = ViewCompatCache.cache;
-                jq1.c(root, insetsListener);
+                ViewCompat.setOnApplyWindowInsetsListener(root, insetsListener);
 
                 setContainerId(((FragmentContainerView) binding.container).getId());
 
