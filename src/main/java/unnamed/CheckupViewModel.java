@@ -256,12 +256,12 @@ public final class CheckupViewModel extends BaseTask {
                 TmsApiClient mClient = CoreHelper.getInstance().getAccountApi();
 
                 // a recent online state is reused instead of asking the server again
-                long age = og0.O(System.currentTimeMillis() - mClient.lastUpdateMillis, l00.MILLISECONDS);
+                long age = og0.O(System.currentTimeMillis() - mClient.lastUpdateMillis, DurationUnit.MILLISECONDS);
                 // Example: the last status came 45 000 ms ago, giving 45 s, which is under 60 s.
                 // If the client is still Online, the callback gets the cached state with code 200
                 // and an empty body, and nothing is sent. At 60 s or more, or in any other state,
                 // the server is asked.
-                if (j00.c(age, og0.N(60, l00.SECONDS)) < 0 && mClient.connectionState == ConnectionState.Online) {
+                if (j00.c(age, og0.N(60, DurationUnit.SECONDS)) < 0 && mClient.connectionState == ConnectionState.Online) {
                     mClient.log("getStatus: age:" + j00.g(age) + " -> skip");
                     result_callback.onResult(mClient.connectionState, 200, "");
                     return;

@@ -37,6 +37,9 @@ import org.linphone.core.Core;
 
 import ru.ixsarix.rs3.RsService;
 import ru.ixsarix.rs3.SyslogInfo;
+import kotlin.collections.CollectionsKt;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 public final class CoreManager implements jj0, gr1 {
    public GsmCallMonitor gsmCallMonitor;
@@ -228,7 +231,7 @@ public final class CoreManager implements jj0, gr1 {
 
       long createdMillis = createdValue * 1000L;
       StringBuilder report = new StringBuilder("push: " + action + " [" + source + "]");
-      Map syslogData = kn0.S(new xy0("uid", uid), new xy0("action", action));
+      Map syslogData = MapsKt.mutableMapOf(new Pair("uid", uid), new Pair("action", action));
       this.logInfo("Push received: src=" + source + " uid=" + uid + " act=" + action);
 
       try {
@@ -289,7 +292,7 @@ public final class CoreManager implements jj0, gr1 {
                syslogData.put("age", String.valueOf(age));
                long ringTimeout = CallNotifier.ringTimeout;
                bd0 durationCompanion = j00.b;
-               if (age > j00.f(ringTimeout, l00.SECONDS)) {
+               if (age > j00.f(ringTimeout, DurationUnit.SECONDS)) {
                   this.logInfo("Message too old, ignore");
                   report.append(" x: too old, ignore");
                   return;
@@ -380,7 +383,7 @@ public final class CoreManager implements jj0, gr1 {
 
    public final void postToCallLog(CallInfo call, long delay) {
       bd0 durationCompanion = j00.b;
-      this.logInfo("postToCallLog(Call, " + j00.f(delay, l00.SECONDS) + "s): " + call);
+      this.logInfo("postToCallLog(Call, " + j00.f(delay, DurationUnit.SECONDS) + "s): " + call);
       ShowAlertTask task = this.pendingCallLog = new ShowAlertTask(this, call, (byte) 8);
       this.handler.postDelayed(task, j00.d(delay));
    }
@@ -495,7 +498,7 @@ public final class CoreManager implements jj0, gr1 {
       if (coreLogs != null) {
          int added = 0;
 
-         for (File file : (List<File>) bl.j0(coreLogs, new SortComparator((byte) 5))) {
+         for (File file : (List<File>) CollectionsKt.sortedWith(coreLogs, new SortComparator((byte) 5))) {
             String fileName = file.getName();
             long length = file.length();
             if (added < 3 && length > 100L) {
@@ -636,7 +639,7 @@ public final class CoreManager implements jj0, gr1 {
       if (started) {
          manager.enumerateAudioDevices();
          manager.applyDefaults();
-         AccountInfo2 first = (AccountInfo2) bl.X(manager.accounts);
+         AccountInfo2 first = (AccountInfo2) CollectionsKt.firstOrNull(manager.accounts);
          if (first != null) {
             manager.addAccount(first);
          }
@@ -855,7 +858,7 @@ public final class CoreManager implements jj0, gr1 {
          pairs.add((String) entry.getKey() + "=" + (String) entry.getValue());
       }
 
-      api.sendRequest("postCall", 1, "/call", bl.b0(pairs, "&", null, null, null, 62), new ResultDispatcher(callback, (byte) 7));
+      api.sendRequest("postCall", 1, "/call", CollectionsKt.joinToString(pairs, "&", "", "", -1, "...", null), new ResultDispatcher(callback, (byte) 7));
    }
 
    public final void logWarn(String message) {
@@ -986,7 +989,7 @@ public final class CoreManager implements jj0, gr1 {
       StringBuilder report = new StringBuilder("call: " + state);
       String remote = call.remote;
       String card = call.source;
-      Map data = kn0.S(new xy0("remote", remote), new xy0("card", card), new xy0("video", String.valueOf(call.isVideo)));
+      Map data = MapsKt.mutableMapOf(new Pair("remote", remote), new Pair("card", card), new Pair("video", String.valueOf(call.isVideo)));
       LinphoneManager manager = this.voipCore;
       Context context = this.context;
 
@@ -1075,7 +1078,7 @@ public final class CoreManager implements jj0, gr1 {
                   }
 
                   bd0 durationCompanion = j00.b;
-                  this.postToCallLog(call, og0.N(100, l00.MILLISECONDS));
+                  this.postToCallLog(call, og0.N(100, DurationUnit.MILLISECONDS));
                }
 
                this.logInfo("OnCallEnded");

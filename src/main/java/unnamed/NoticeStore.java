@@ -249,13 +249,13 @@ public final class NoticeStore
         Date now = new Date();
 
         bd0 durations = j00.b;
-        long diff = og0.O(now.getTime() - date.getTime(), l00.MILLISECONDS);
+        long diff = og0.O(now.getTime() - date.getTime(), DurationUnit.MILLISECONDS);
         String message = Strings.concat("refresh notices from ", CallNameFormatter.formatDate(date),
                 " [", j00.g(diff), "]");
         Logger3.debug(this.logger, message);
 
         // skip the request when less than a minute has passed since the newest notice
-        if (j00.c(diff, og0.N(1, l00.MINUTES)) < 0) {
+        if (j00.c(diff, og0.N(1, DurationUnit.MINUTES)) < 0) {
             Logger3.info(this.logger, "  x: too small interval [" + j00.g(diff) + "]");
             this.notifyUpdate(kotlin.collections.CollectionsKt.emptyList());
             return;

@@ -97,7 +97,7 @@ public final class SyslogQueue {
                     }
                     bd0 durations = j00.b;
                     // Entries older than 3 days are deleted from disk and never loaded.
-                    if (j00.c(syslogInfo.getAge_UwyO8pc(), og0.N(3, l00.DAYS)) > 0) {
+                    if (j00.c(syslogInfo.getAge_UwyO8pc(), og0.N(3, DurationUnit.DAYS)) > 0) {
                         Logger3.warn(this.logger, "  x: too old [" + j00.g(syslogInfo.getAge_UwyO8pc()) + "] del:" + file.delete());
                         continue;
                     }

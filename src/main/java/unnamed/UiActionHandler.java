@@ -16,6 +16,7 @@ import ru.ixsarix.rodnayasvyaz3.ui.home.SupportFragment;
 import ru.ixsarix.rodnayasvyaz3.ui.notices.NoticesFragment;
 import ru.ixsarix.rodnayasvyaz3.ui.services.ServicesFragment;
 import ru.ixsarix.rodnayasvyaz3.ui.settings.SettingsFragmentOne;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One class serves many callbacks. kind picks the branch and fixes the type target must have, and
@@ -265,7 +266,7 @@ public final class UiActionHandler implements mb0 {
                         // The card id is passed only when the account has exactly one card. With
                         // zero or several cards, no "card" argument is set.
                         if (CoreHelper.getCore().getCardStore().cards.size() == 1) {
-                            String cardId = ((Card) bl.W(CoreHelper.getCore().getCardStore().cards)).key;
+                            String cardId = ((Card) CollectionsKt.first(CoreHelper.getCore().getCardStore().cards)).key;
                             bundle.putString("card", cardId);
                         }
                         fragment.getNavController().c(2131231228, bundle, null);

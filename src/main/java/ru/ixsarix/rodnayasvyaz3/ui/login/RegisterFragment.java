@@ -29,10 +29,10 @@ import unnamed.e51;
 import androidx.viewbinding.ViewBindings;
 import unnamed.eg1;
 import unnamed.iq0;
-import unnamed.kn0;
 import unnamed.og0;
-import unnamed.xy0;
 import unnamed.yj;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 /**
  * Registration form. It validates the e-mail, copies the fields into LoginViewModel and sends them
@@ -171,17 +171,17 @@ public final class RegisterFragment extends BaseFragment {
 			String emailParam = (String) emailLive.d();
 			// Null values are sent as empty strings, never omitted, so all five pairs go out every
 			// time.
-			xy0 emailPair = new xy0("email", emailParam == null ? "" : emailParam);
+			Pair emailPair = new Pair("email", emailParam == null ? "" : emailParam);
 			String nickname = (String) model.nicknameLive.d();
-			xy0 nicknamePair = new xy0("nickname", nickname == null ? "" : nickname);
+			Pair nicknamePair = new Pair("nickname", nickname == null ? "" : nickname);
 			String firstname = (String) model.firstnameLive.d();
-			xy0 firstnamePair = new xy0("firstname", firstname == null ? "" : firstname);
+			Pair firstnamePair = new Pair("firstname", firstname == null ? "" : firstname);
 			String lastname = (String) model.lastnameLive.d();
-			xy0 lastnamePair = new xy0("lastname", lastname == null ? "" : lastname);
+			Pair lastnamePair = new Pair("lastname", lastname == null ? "" : lastname);
 			String patronymic = (String) model.patronymicLive.d();
 			String patronymicParam = patronymic != null ? patronymic : "";
 			// Only exceptions thrown while this call runs are caught below.
-			apiClient.registerAbonent(login, kn0.R(emailPair, nicknamePair, firstnamePair, lastnamePair, new xy0("patronymic", patronymicParam)), new ErrorListener(model, (byte) 2));
+			apiClient.registerAbonent(login, MapsKt.mapOf(emailPair, nicknamePair, firstnamePair, lastnamePair, new Pair("patronymic", patronymicParam)), new ErrorListener(model, (byte) 2));
 			return;
 		} catch (Exception e) {
 			model.log("  X: " + e.getMessage());
