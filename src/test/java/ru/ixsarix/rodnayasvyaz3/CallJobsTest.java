@@ -30,6 +30,8 @@ import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
+import java.util.stream.Collectors;
 import java.util.Map;
 import org.junit.Test;
 import org.linphone.core.AudioDevice;
@@ -102,8 +104,8 @@ public class CallJobsTest extends AppTest {
         return null;
     }
 
-    private static long timers() {
-        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.isAlive() && t.getName().equals("timeoutTimer")).count();
+    private static Set<Thread> timers() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.isAlive() && t.getName().equals("timeoutTimer")).collect(Collectors.toSet());
     }
 
     private static void later(int seconds) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds)); }
@@ -213,11 +215,11 @@ public class CallJobsTest extends AppTest {
         Robolectric.setupService(RsFirebasePushService.class).onMessageReceived(new RemoteMessage(Map.of("key_uid", "p1",
                 "key_action", "incoming_call", "key_remote_address", "79005550000", "key_card", "5001")));
         later(1);
-        long timers = timers();
+        Set<Thread> timers = timers();
         CallActivity activity = openCall(shadowOf(notification("Incoming call").fullScreenIntent).getSavedIntent()).get();
         assertTrue(screen(activity) instanceof WaitFragment);
         // created and resumed: one countdown runs
-        assertTrue(waitFor(() -> timers() == timers + 1));
+        assertTrue(waitFor(() -> { Set<Thread> started = timers(); started.removeAll(timers); return started.size() == 1; }));
         assertTrue(texts(screen(activity).requireView()).contains("79005550000"));
         engine.core.receiveCall("sip:79005550000@sip.test", false, Map.of("X-SRC", "5001"));
         idle();
