@@ -1,8 +1,7 @@
 package unnamed;
 
+import android.net.Uri;
 import java.io.File;
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -138,13 +137,13 @@ public final class SyslogQueue {
             ArrayList<String> params = CollectionBuilders.arrayListOf(new String[]{
                     "os=android",
                     "app=" + appVersion,
-                    StringHelpers.concat("time=", formEncode(entry.getTimeStringUTC())),
-                    StringHelpers.concat("module=", formEncode(entry.getModule())),
-                    StringHelpers.concat("event=", formEncode(entry.getEvent())),
-                    StringHelpers.concat("msg=", formEncode(entry.getMsg()))
+                    StringHelpers.concat("time=", Uri.encode(entry.getTimeStringUTC())),
+                    StringHelpers.concat("module=", Uri.encode(entry.getModule())),
+                    StringHelpers.concat("event=", Uri.encode(entry.getEvent())),
+                    StringHelpers.concat("msg=", Uri.encode(entry.getMsg()))
             });
             for (Map.Entry<String, String> dataEntry : entry.getData().entrySet()) {
-                params.add(formEncode(dataEntry.getKey()) + "=" + formEncode(dataEntry.getValue()));
+                params.add(Uri.encode(dataEntry.getKey()) + "=" + Uri.encode(dataEntry.getValue()));
             }
 
             // an entry already on its way is not sent twice (postNext after another entry's answer)
@@ -161,14 +160,6 @@ public final class SyslogQueue {
         // Without a version name nothing is sent and the call fails instead of returning.
         og0.M("appVersionName");
         throw null;
-    }
-
-    private static String formEncode(String value) {
-        try {
-            return URLEncoder.encode(String.valueOf(value), "UTF-8");
-        } catch (UnsupportedEncodingException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     /**
