@@ -85,7 +85,7 @@ public final class ChannelSegment extends LinkedSegment
                 {
                     if(obj == ChannelSymbols.RESUMING_BY_EB || obj == ChannelSymbols.RESUMING_BY_RCV)
                         continue;
-                    if(obj != ChannelSymbols.POISONED && obj != ChannelSymbols.DONE_RCV && obj != ChannelSymbols.CHANNEL_CLOSED)
+                    if(obj != ChannelSymbols.POISONED && obj != ChannelSymbols.DONE_RCV && obj != ChannelSymbols.BUFFERED && obj != ChannelSymbols.CHANNEL_CLOSED)
                     {
                         StateErrors.unexpected(obj, "unexpected state: ");
                         return;
