@@ -1,7 +1,6 @@
 package unnamed;
 
 import java.util.concurrent.atomic.AtomicBoolean;
-import kotlin.Unit;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
@@ -43,16 +42,8 @@ public final class SingleShotObserver implements Observer, Disposable {
 
     @Override
     public final void onError(Throwable throwable) {
-        // An error reaches downstream as onNext with Unit. The throwable itself is not handed to
-        // downstream here.
         if (this.done.compareAndSet(false, true)) {
-            Unit unit = Unit.INSTANCE;
-            Observer observer = this.downstream;
-            observer.onNext(unit);
-            Throwable exceptionOrNull = Results.exceptionOrNull(unit);
-            if (exceptionOrNull != null) {
-                observer.onError(exceptionOrNull);
-            }
+            this.downstream.onError(throwable);
         }
     }
 }
