@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.GeneratedAdapter;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 import java.lang.reflect.AccessibleObject;
@@ -23,10 +24,9 @@ public abstract class LifecycleAdapterRegistry {
     /**
      * Reflection failures are rethrown unchecked, wrapped in RuntimeException.
      */
-    public static void instantiateAdapter(Constructor constructor, LifecycleObserver observer) {
+    public static GeneratedAdapter instantiateAdapter(Constructor constructor, LifecycleObserver observer) {
         try {
-            constructor.newInstance(observer).getClass();
-            throw new ClassCastException();
+            return (GeneratedAdapter) constructor.newInstance(observer);
         } catch (IllegalAccessException e) {
             throw new RuntimeException(e);
         } catch (InstantiationException e2) {
