@@ -10,8 +10,7 @@ first = set(subprocess.run(["git", "ls-tree", "-r", "--name-only", subprocess.ru
     ["git", "rev-list", "--max-parents=0", "HEAD"], capture_output=True, text=True).stdout.split()[-1], "src/main/java"],
     capture_output=True, text=True).stdout.split())
 first = {p[len("src/main/java/"):] for p in first}
-# a second copy of a class (A.2.java beside A.java) stays out for good: one class can be built once
-excluded = {p for p in first if re.search(r"\.\d+\.(java|kt)$", p)}
+excluded = set()
 waiting = set()
 err = re.compile(r"^\[ERROR\] .*?/target/compile-src/(\S+?\.(?:java|kt))[:\s]")
 while True:
