@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.database.Cursor;
+import android.database.sqlite.SQLiteCursor;
 
 /** A statement that may return rows; the first step runs the query, every step moves to the next row. */
 public final class QueryStatement extends ClosableStatement {
@@ -19,7 +20,20 @@ public final class QueryStatement extends ClosableStatement {
     public boolean step() {
         checkNotClosed();
         if (cursor == null) {
-            cursor = connection.database.rawQuery(sql, stringBindings);
+            // Argument i + 1 is bound as bindingTypes[i] says (a Cursor.FIELD_TYPE_* value), from the
+            // array of that type at index i.
+            cursor = connection.database.rawQueryWithFactory((db, driver, table, query) -> {
+                for (int i = 0; i < bindingTypes.length; i++) {
+                    switch (bindingTypes[i]) {
+                        case Cursor.FIELD_TYPE_INTEGER: query.bindLong(i + 1, longBindings[i]); break;
+                        case Cursor.FIELD_TYPE_FLOAT: query.bindDouble(i + 1, doubleBindings[i]); break;
+                        case Cursor.FIELD_TYPE_STRING: query.bindString(i + 1, stringBindings[i]); break;
+                        case Cursor.FIELD_TYPE_BLOB: query.bindBlob(i + 1, blobBindings[i]); break;
+                        default: query.bindNull(i + 1);
+                    }
+                }
+                return new SQLiteCursor(driver, table, query);
+            }, sql, null, null);
         }
         return cursor.moveToNext();
     }
